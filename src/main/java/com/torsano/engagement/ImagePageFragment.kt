@@ -86,10 +86,10 @@ class ImagePageFragment : Fragment() {
     /**
      * Scoped to the parent fragment, so sibling pages share this instance.
      */
-    internal val storyViewModelLazy = viewModels<StoryViewModel>(ownerProducer = ParentFragmentLambda2(this))
-    internal val storyIdLazy = lazy(StoryIdArgument2(this))
+    internal val storyViewModelLazy = viewModels<StoryViewModel>(ownerProducer = ImagePageParentFragmentLambda(this))
+    internal val storyIdLazy = lazy(ImagePageStoryIdArgument(this))
     internal val pageIdLazy = lazy(PageIdArgument(this))
-    internal val scopeLazy = lazy(ScopeIdArgumentLambda2(this))
+    internal val scopeLazy = lazy(ImagePageScopeIdArgumentLambda(this))
     /** The component of this page's scope, opened through the scopes' repository. */
     internal val componentLazy = lazy { datasourceManager.open(scopeLazy.value) }
     internal val dataSourceLazy = lazy { (componentLazy.value as AppComponent2).dataSource.get() }
@@ -193,7 +193,7 @@ class ImagePageFragment : Fragment() {
      * instance yet.
      */
     val videoViewModel: VideoViewModel by viewModels(
-            ownerProducer = ParentFragmentLambda2(this),
+            ownerProducer = ImagePageParentFragmentLambda(this),
             factoryProducer = VideoViewModelFactoryLambda(this)
     )
 

@@ -45,10 +45,10 @@ class QuizFragment : Fragment() {
     @Inject lateinit var loadingManager: ImagePreloader
     
     private val storyId: String by lazy(StoryIdArgument(this))
-    private val pageId: String by lazy(PageIdArgument2(this))
-    private val playbackMode: PlaybackMode by lazy(PlaybackModeArgument2(this))
+    private val pageId: String by lazy(QuizPageIdArgument(this))
+    private val playbackMode: PlaybackMode by lazy(QuizPlaybackModeArgument(this))
 
-    private val scopeId by lazy(ScopeIdArgument2(this))
+    private val scopeId by lazy(QuizScopeIdArgument(this))
     
     internal val storyViewModel: StoryViewModel by viewModels(ownerProducer = ParentFragmentProviderLambda(this))
     

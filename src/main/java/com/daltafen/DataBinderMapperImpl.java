@@ -181,7 +181,7 @@ import app.databinding.ArrowTextBinding;
 import app.databinding.ActionButtonsBinding2;
 import app.databinding.ActionButtonsBindingImpl;
 import app.databinding.SponsorInfoBindingImpl;
-import app.databinding.ActionButtonBinding2;
+import app.databinding.ActionButtonBindingImpl;
 import app.databinding.SponsoredImageBindingImpl;
 import app.databinding.ScaleImageBinding;
 import app.databinding.PickupOrderBinding;
@@ -2131,7 +2131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTINFO: {
           if ("layout/item_contact_info_0".equals(tag)) {
-            return new ActionButtonBinding2(component, view);
+            return new ActionButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_info is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * bit 0x2 a full invalidate. Nothing is observed, so a new label shows only after setViewModel or
  * invalidateAll.
  */
-public class ActionButtonBinding2 extends ActionButtonBinding {
+public class ActionButtonBindingImpl extends ActionButtonBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,11 +25,11 @@ public class ActionButtonBinding2 extends ActionButtonBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActionButtonBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActionButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root LinearLayout at 0 and the button at 1. There are no ids or includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActionButtonBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActionButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero observable fields, so onFieldChange has no cases and always returns
         // false.
         super(bindingComponent, root, 0

@@ -178,7 +178,7 @@ import app.databinding.ChipGroupBinding2;
 import app.databinding.CalendarScreenBinding2;
 import app.databinding.ArticleElementsBinding;
 import app.databinding.ArrowTextBinding;
-import app.databinding.ActionButtonsBinding2;
+import app.databinding.ButtonBarBindingImpl;
 import app.databinding.ActionButtonsBindingImpl;
 import app.databinding.SponsorInfoBindingImpl;
 import app.databinding.ActionButtonBindingImpl;
@@ -1836,7 +1836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSENDFEEDBACKACCESS: {
           if ("layout/fragment_send_feedback_access_0".equals(tag)) {
-            return new ActionButtonsBinding2(component, view);
+            return new ButtonBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_send_feedback_access is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import app.ui.inject.ItemViewModel;
  * Concrete binding for a three-button bar. Clicks reach the model through onClick with a source
  * id, and taps while no model is set are ignored.
  */
-public class ActionButtonsBinding2 extends ButtonBarBinding implements ClickHandler.Listener {
+public class ButtonBarBindingImpl extends ButtonBarBinding implements ClickHandler.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -46,12 +46,12 @@ public class ActionButtonsBinding2 extends ButtonBarBinding implements ClickHand
   // bit 0x1: model changed, bit 0x2: listeners need to be (re)attached
   private long dirtyFlags = -1;
 
-  public ActionButtonsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ButtonBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Four slots: index 0 is the root layout, and indexes 1 to 3 are the buttons.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
   }
 
-  private ActionButtonsBinding2(DataBindingComponent bindingComponent, View root,
+  private ButtonBarBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[2]

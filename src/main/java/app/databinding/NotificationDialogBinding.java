@@ -17,7 +17,7 @@ import com.belravel.nba.warriors.R;
  * Binds dialog_notifications_game_mode. The views are only looked up by id; the dialog sets their
  * clicks, so no variable or expression is bound.
  */
-public class NotificationDialogBinding extends ActionRowBinding2 {
+public class NotificationDialogBinding extends NotificationDialogBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableMap
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.data3.booleanOrFalse
-import app.databinding.ActionRowBinding2
+import app.databinding.NotificationDialogBindingBase
 import app.di5.ViewModelFactory
 import app.viewmodel.SettingsViewModel
 import app.data3.stringOrEmpty
@@ -123,7 +123,7 @@ class GameModeNotificationDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<ActionRowBinding2>(
+        val binding = DataBindingUtil.inflate<NotificationDialogBindingBase>(
             inflater,
             R.layout.dialog_notifications_game_mode,
             container,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with three views and no layout variables.
  */
-public abstract class ActionRowBinding2 extends ViewDataBinding {
+public abstract class NotificationDialogBindingBase extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton button;
@@ -26,7 +26,7 @@ public abstract class ActionRowBinding2 extends ViewDataBinding {
      * _localFieldCount is the observable slot count passed to ViewDataBinding. Views arrive as button,
      * container, label.
      */
-    protected ActionRowBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton button, LinearLayout container, AppCompatTextView label) {
+    protected NotificationDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton button, LinearLayout container, AppCompatTextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.container = container;

@@ -34,7 +34,7 @@ import java.util.List;
  * 0x1 loader screen, 0x2 categories, 0x4 show-all flag, 0x8 interests LiveData, 0x10 item, 0x20
  * state, 0x40 full invalidate.
  */
-public class ManageInterestsBinding extends ButtonListBinding2 implements ClickHandler.Listener {
+public class ManageInterestsBinding extends ManageInterestsBindingBase implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback1;

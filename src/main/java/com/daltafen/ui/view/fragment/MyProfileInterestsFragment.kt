@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import app.ui.adapter.InterestsAdapter
-import app.databinding.ButtonListBinding2
+import app.databinding.ManageInterestsBindingBase
 import dagger.android.support.AndroidSupportInjection
 import com.daltafen.remote.utils.orFalse
 import app.di5.ViewModelFactory
@@ -99,7 +99,7 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), ProfileEditHandler {
         savedInstanceState: Bundle?
     ): View? {
 
-        val binding = DataBindingUtil.inflate<ButtonListBinding2>(
+        val binding = DataBindingUtil.inflate<ManageInterestsBindingBase>(
             inflater, R.layout.fragment_my_profile_interests,
             container, false
         )

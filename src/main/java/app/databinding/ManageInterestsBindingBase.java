@@ -18,7 +18,7 @@ import app.viewmodel.InterestsViewModel;
  * Abstract holder for a titled list with an action button. View fields are final, non-null and
  * assigned once in the constructor.
  */
-public abstract class ButtonListBinding2 extends ViewDataBinding {
+public abstract class ManageInterestsBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -60,7 +60,7 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
     return item;
   }
 
-  protected ButtonListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ManageInterestsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, MaterialButton actionButton, LoadingBinding listView,
       ConstraintLayout contentLayout, RecyclerView interestsList, View divider) {
     super(_bindingComponent, _root, _localFieldCount);

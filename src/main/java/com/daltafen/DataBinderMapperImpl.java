@@ -175,7 +175,7 @@ import app.databinding.FoodOrdersBinding2;
 import app.databinding.FeedbackPagerBinding;
 import app.databinding.ContentLoaderBinding2;
 import app.databinding.ChipGroupBinding2;
-import app.databinding.CalendarScreenBinding2;
+import app.databinding.CalendarHeaderBindingImpl;
 import app.databinding.ArticleElementsBinding;
 import app.databinding.ArrowTextBinding;
 import app.databinding.ButtonBarBindingImpl;
@@ -1475,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITYEVENTS: {
           if ("layout/fragment_explore_thrive_city_events_0".equals(tag)) {
-            return new CalendarScreenBinding2(component, view);
+            return new CalendarHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city_events is invalid. Received: " + tag);
         }

@@ -33,7 +33,7 @@ import kotlin.Unit;
  * Shows the calendar list, a loader and an error row. The loader and overlay depend on four
  * LiveData sources together.
  */
-public class CalendarScreenBinding2 extends CalendarHeaderBinding {
+public class CalendarHeaderBindingImpl extends CalendarHeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
@@ -65,11 +65,11 @@ public class CalendarScreenBinding2 extends CalendarHeaderBinding {
     @NonNull
     private final View loadingOverlay;
 
-    public CalendarScreenBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CalendarHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, sViewsWithIds));
     }
 
-    private CalendarScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CalendarHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed LiveData slots, numbered 0 to 4 as passed to updateLiveDataRegistration in
         // executeBindings.
         super(bindingComponent, root, 5

@@ -74,7 +74,7 @@ import app.databinding.GameHeaderBinding2;
 import app.databinding.GameCardBinding4;
 import app.databinding.GameCardBinding3;
 import app.databinding.GameCardBinding;
-import app.databinding.CalendarScreenBinding3;
+import app.databinding.CalendarScreenBindingH600dpImpl;
 import app.databinding.WatchAndListenBinding2;
 import app.databinding.UtilityTrayBinding2;
 import app.databinding.SearchResultsBinding2;
@@ -1807,7 +1807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The platform inflates that file on such screens, and the tag is the only record of
           // which file was used.
           if ("layout-h600dp/fragment_schedule_0".equals(tag)) {
-            return new CalendarScreenBinding3(component, view);
+            return new CalendarScreenBindingH600dpImpl(component, view);
           }
           // The default-folder variant, inflated when the h600dp file is not selected.
           if ("layout/fragment_schedule_0".equals(tag)) {

@@ -27,7 +27,7 @@ import kotlin.Unit;
  * sources (local field ids 0–7), 0x100 the view model and 0x200 full refresh; higher bits exist
  * only inside executeBindings.
  */
-public class CalendarScreenBinding3 extends CalendarScreenBinding {
+public class CalendarScreenBindingH600dpImpl extends CalendarScreenBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,11 +67,11 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
         sViewsWithIds.put(R.id.watchFrameLayout, 16);
         sViewsWithIds.put(R.id.watchControl, 17);
     }
-    public CalendarScreenBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, 
+    public CalendarScreenBindingH600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, 
                                   @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private CalendarScreenBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, 
+    private CalendarScreenBindingH600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, 
         Object[] bindings) {
         // The 8 sizes the observer slots; ids 0–7 must stay in step with onFieldChange and the
         // updateLiveDataRegistration calls.

@@ -165,7 +165,7 @@ import app.databinding.LiveGameBinding2;
 import app.databinding.ItemTeamHeaderBinding;
 import app.databinding.ItemSeparatorBinding;
 import app.databinding.InterestsBinding;
-import app.databinding.ImageTextBinding5;
+import app.databinding.ItemArticleModuleMinimizedBindingImpl;
 import app.databinding.GameInfoBinding;
 import app.databinding.GameDetailCardBinding;
 import app.databinding.FoodOrdersBinding8;
@@ -2077,7 +2077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEMODULEMINIMIZED: {
           if ("layout/item_article_module_minimized_0".equals(tag)) {
-            return new ImageTextBinding5(component, view);
+            return new ItemArticleModuleMinimizedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_module_minimized is invalid. Received: " + tag);
         }

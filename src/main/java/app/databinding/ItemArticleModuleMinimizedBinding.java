@@ -15,7 +15,7 @@ import app.viewmodel.HeaderModuleViewModel;
 /**
  * Holds the views of a card with icon, divider and two text lines, bound to one data model.
  */
-public abstract class CardBinding2 extends ViewDataBinding {
+public abstract class ItemArticleModuleMinimizedBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -43,7 +43,7 @@ public abstract class CardBinding2 extends ViewDataBinding {
    * Views are stored in argument order; the two text views share a type and can be swapped without
    * a compile error.
    */
-  protected CardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemArticleModuleMinimizedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, ImageView icon, View divider, TextView titleText,
       TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -23,7 +23,7 @@ import app.viewmodel.HeaderModuleViewModel;
  * 0x2 invalidate all. No fields are observed, so changes inside the model show only after setData
  * or invalidateAll.
  */
-public class ImageTextBinding5 extends CardBinding2  {
+public class ItemArticleModuleMinimizedBindingImpl extends ItemArticleModuleMinimizedBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,13 +42,13 @@ public class ImageTextBinding5 extends CardBinding2  {
     // list of changed fields
     private long dirtyFlags = -1;
 
-    public ImageTextBinding5(@Nullable final DataBindingComponent bindingComponent,
+    public ItemArticleModuleMinimizedBindingImpl(@Nullable final DataBindingComponent bindingComponent,
                              @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 sIncludes, sViewsWithIds));
     }
 
-    private ImageTextBinding5(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ItemArticleModuleMinimizedBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // 0 observed local fields. That is why onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]

@@ -14,7 +14,7 @@ import com.belravel.nba.warriors.R;
  * Binds an ArenaMenuField to a menu row: icon, title, subtitle, divider and row background. Bit
  * 0x1 marks a new field object and 0x2 a full rebind.
  */
-public class IconItemBinding extends CardBinding3 {
+public class IconItemBinding extends IconItemBindingBase {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -2,14 +2,14 @@ package app.ui.holders
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.CardBinding3
+import app.databinding.IconItemBindingBase
 import app.model.ArenaMenuFields
 
 class OfferHolder(private val view: View,
                   private val actionCode: (String, String) -> Unit): BaseBindingViewHolder<ArenaMenuFields.ArenaMenuField>(view) {
 
     override fun bind(item: ArenaMenuFields.ArenaMenuField) {
-        DataBindingUtil.bind<CardBinding3>(view)?.run {
+        DataBindingUtil.bind<IconItemBindingBase>(view)?.run {
             setViewModel(item)
         }
 

@@ -16,7 +16,7 @@ import app.model.ArenaMenuFields;
 /**
  * Card binding whose variable, named viewModel, is a single arena menu field.
  */
-public abstract class CardBinding3 extends ViewDataBinding {
+public abstract class IconItemBindingBase extends ViewDataBinding {
 
     @NonNull
     public final ImageView image;
@@ -42,7 +42,7 @@ public abstract class CardBinding3 extends ViewDataBinding {
      * View arguments must follow the field order, including the Guideline, which only positions
      * the other views.
      */
-    protected CardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected IconItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                            ImageView image, Guideline guideline, CardView card,
                            LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);

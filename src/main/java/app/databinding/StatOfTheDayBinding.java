@@ -17,7 +17,7 @@ import app.viewmodel.PlayerSpotlightViewModel;
  * Binds a PlayerSpotlightViewModel to the stat card. Flag bits: 0x1 included sponsor layout, 0x2
  * view model replaced, 0x4 full rebind. Mask 0x6 covers both sources of new card data.
  */
-public class StatOfTheDayBinding extends app.databinding.CardItemBinding2 {
+public class StatOfTheDayBinding extends app.databinding.StatOfTheDayBindingBase {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -3,7 +3,7 @@ package app.ui.holders
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.callback.HomeEventListener
-import app.databinding.CardItemBinding2
+import app.databinding.StatOfTheDayBindingBase
 import app.model.TeamRosterObject
 import app.viewmodel.PlayerSpotlightViewModel
 
@@ -11,7 +11,7 @@ class ItemClickViewHolder(private val view: View, private val moduleCallBacker: 
 
     override fun bind(item: PlayerSpotlightViewModel) {
         // The !! makes bind throw if the view has no data binding.
-        val binding: CardItemBinding2 = DataBindingUtil.bind(view)!!
+        val binding: StatOfTheDayBindingBase = DataBindingUtil.bind(view)!!
         binding.setCardState(item)
         binding.cardButton.setOnClickListener {
             // Card data is read when the button is tapped, not when the row is bound. The player

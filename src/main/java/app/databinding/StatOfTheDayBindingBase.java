@@ -17,7 +17,7 @@ import app.viewmodel.PlayerSpotlightViewModel;
  * Holds the card item's views and cardState, which stays null until set. View fields are final and
  * set once.
  */
-public abstract class CardItemBinding2 extends ViewDataBinding {
+public abstract class StatOfTheDayBindingBase extends ViewDataBinding {
   @NonNull
   public final View cardDivider;
 
@@ -63,7 +63,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
    * cardDivider and cardFooter are both plain Views, and four TextViews sit among the arguments.
    * Order alone decides which view lands in which field.
    */
-  protected CardItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected StatOfTheDayBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       View cardDivider, ImageView cardIcon, FlagLabelBinding includedToolbar, TextView cardTitle,
       CardView cardView, TextView cardSubtitle, AppCompatButton cardButton, TextView cardLabel,
       TextView cardValue, View cardFooter) {

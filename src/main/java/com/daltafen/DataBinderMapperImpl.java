@@ -119,7 +119,7 @@ import app.databinding.LineDividerListBinding;
 import app.databinding.ItemHmUpcomingEventsBinding;
 import app.databinding.HomePreGameBinding;
 import app.databinding.ExperienceBannerBinding;
-import app.databinding.CardItemBinding3;
+import app.databinding.SummaryCardBindingImpl;
 import app.databinding.LoaderVideoBinding;
 import app.databinding.VideoModuleBinding;
 import app.databinding.VideoModuleBinding2;
@@ -2788,7 +2788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSTREAMINGOPTION: {
           if ("layout/item_streaming_option_0".equals(tag)) {
-            return new CardItemBinding3(component, view);
+            return new SummaryCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_streaming_option is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import app.model.StreamingOptionsObject.StreamingOption.AppStreamingOption;
  * Binds one AppStreamingOption to an image and two text views. Bit 0x1 means the mSummary was
  * replaced and bit 0x2 means everything must be rebound; the 0x3 check reacts to either.
  */
-public class CardItemBinding3 extends SummaryCardBinding {
+public class SummaryCardBindingImpl extends SummaryCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -44,7 +44,7 @@ public class CardItemBinding3 extends SummaryCardBinding {
     }
 
 
-    public CardItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SummaryCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
 
@@ -109,7 +109,7 @@ public class CardItemBinding3 extends SummaryCardBinding {
         requestRebind();
     }
 
-    private CardItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SummaryCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (androidx.cardview.widget.CardView) bindings[4]

@@ -1385,7 +1385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHASEINFO: {
           if ("layout/fragment_chase_info_0".equals(tag)) {
-            return new app.databinding.ChaseInfoBinding3(component, view);
+            return new app.databinding.FragmentChaseInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chase_info is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.ChaseInfoBinding2
+import app.databinding.FragmentChaseInfoBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.TravelInfoAdapter
 import app.ui.inject.HeaderState
@@ -59,7 +59,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
         savedInstanceState: Bundle?
     ): View? {
         // If inflation yields no binding, onCreateView returns null and the fragment has no view.
-        val binding: ChaseInfoBinding2? = DataBindingUtil.inflate(
+        val binding: FragmentChaseInfoBinding? = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_chase_info,
             container,

@@ -17,7 +17,7 @@ import com.belravel.nba.warriors.R;
  * Binds the transports list and the transit info of the view model to the screen. Two clicks are
  * routed to the header state through ClickHandler source ids 1 and 2.
  */
-public class ChaseInfoBinding3 extends ChaseInfoBinding2 implements ClickHandler.Listener {
+public class FragmentChaseInfoBindingImpl extends FragmentChaseInfoBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,10 +58,10 @@ public class ChaseInfoBinding3 extends ChaseInfoBinding2 implements ClickHandler
     @Nullable
     private final android.view.View.OnClickListener onBackClickListener;
 
-    public ChaseInfoBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentChaseInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private ChaseInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentChaseInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed local fields: 0 is the transports LiveData and 1 is the
         // transit info LiveData.
         super(bindingComponent, root, 2

@@ -20,7 +20,7 @@ import com.daltafen.ui.viewmodel.ChaseInfoViewModel;
  * Binding for a layout with views plus two bindable inputs: a HeaderState and a
  * ChaseInfoViewModel. Each input has its own setter.
  */
-public abstract class ChaseInfoBinding2 extends ViewDataBinding {
+public abstract class FragmentChaseInfoBinding extends ViewDataBinding {
 
     @Bindable
     protected HeaderState mHeaderState;
@@ -72,7 +72,7 @@ public abstract class ChaseInfoBinding2 extends ViewDataBinding {
      * so swapping two of them still compiles but wires the wrong view. Every field is final and
      * set only here.
      */
-    protected ChaseInfoBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, Guideline startGuideline, Guideline endGuideline, TextView titleText, ImageView logoImage, TextView subtitleText, ImageView iconImage, ImageView arrowImage, RecyclerView itemList, AppCompatTextView actionText, TextView footerText, View divider1, View divider2, View divider3, View divider4) {
+    protected FragmentChaseInfoBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, Guideline startGuideline, Guideline endGuideline, TextView titleText, ImageView logoImage, TextView subtitleText, ImageView iconImage, ImageView arrowImage, RecyclerView itemList, AppCompatTextView actionText, TextView footerText, View divider1, View divider2, View divider3, View divider4) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.startGuideline = startGuideline;

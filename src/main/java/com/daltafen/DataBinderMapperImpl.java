@@ -1645,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIVELIKECHAT: {
           if ("layout/fragment_live_like_chat_0".equals(tag)) {
-            return new app.databinding.ChatBinding2(component, view);
+            return new app.databinding.ChatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_like_chat is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import com.belravel.nba.warriors.R;
  * Binds a layout holding a chat view. It has no variables and no observed data, so a rebind only
  * clears the pending mark.
  */
-public class ChatBinding2 extends ChatBinding {
+public class ChatBindingImpl extends ChatBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -34,11 +34,11 @@ public class ChatBinding2 extends ChatBinding {
 
     private long mDirtyFlags = -1;
 
-    public ChatBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, sViewsWithIds));
     }
 
-    private ChatBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, matching onFieldChange, which never reports a change.
         super(bindingComponent, root, 0
             , (com.melmetix.engagementsdk.chat.ChatView) bindings[1]

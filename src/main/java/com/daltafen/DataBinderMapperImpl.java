@@ -209,7 +209,7 @@ import app.databinding.GameBroadcastBinding;
 import app.databinding.FieldLayoutBinding;
 import app.databinding.DividerBinding;
 import app.databinding.DetailBinding;
-import app.databinding.CheckableCardBinding2;
+import app.databinding.CheckableCardBindingImpl;
 import app.databinding.BannerBinding;
 import app.databinding.ArticleQuoteBinding;
 import app.databinding.PlayByPlayBinding;
@@ -2396,7 +2396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMARCHCAUSE: {
           if ("layout/item_march_cause_0".equals(tag)) {
-            return new CheckableCardBinding2(component, view);
+            return new CheckableCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_march_cause is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import com.belravel.nba.warriors.R;
  * Binds a MarchCauses.Cause to the card's icon and title. Dirty bit 0x1 marks a new item and 0x2 a
  * full rebind.
  */
-public class CheckableCardBinding2 extends CheckableCardBinding {
+public class CheckableCardBindingImpl extends CheckableCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,7 +35,7 @@ public class CheckableCardBinding2 extends CheckableCardBinding {
     @NonNull
     private final TextView titleText;
     private long mDirtyFlags = -1;
-    public CheckableCardBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public CheckableCardBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
     @Override
@@ -86,7 +86,7 @@ public class CheckableCardBinding2 extends CheckableCardBinding {
         }
         requestRebind();
     }
-    private CheckableCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckableCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (CheckBox) bindings[3]

@@ -174,7 +174,7 @@ import app.databinding.RestaurantDetailsBinding5;
 import app.databinding.FoodOrdersBinding2;
 import app.databinding.FeedbackPagerBinding;
 import app.databinding.ContentLoaderBinding2;
-import app.databinding.ChipGroupBinding2;
+import app.databinding.ChipGroupBindingImpl;
 import app.databinding.CalendarHeaderBindingImpl;
 import app.databinding.ArticleElementsBinding;
 import app.databinding.ArrowTextBinding;
@@ -2420,7 +2420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMYPROFILEINTERESTS: {
           if ("layout/item_my_profile_interests_0".equals(tag)) {
-            return new ChipGroupBinding2(component, view);
+            return new ChipGroupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_profile_interests is invalid. Received: " + tag);
         }

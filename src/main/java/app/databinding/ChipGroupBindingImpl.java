@@ -18,7 +18,7 @@ import java.util.List;
  * Binds an InterestCategoryViewModel to a title and a chip group, with chip selection flowing both
  * ways. Dirty bits follow the flag mapping at the end of the class.
  */
-public class ChipGroupBinding2 extends ChipGroupBinding  {
+public class ChipGroupBindingImpl extends ChipGroupBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,7 +35,7 @@ public class ChipGroupBinding2 extends ChipGroupBinding  {
             filterDataItems = ChipBindingAdapters.getSelectedChips(chipGroup);
             boolean filterDataItemsJavaLangObjectNull = false;
             androidx.databinding.ObservableField<java.util.List<java.lang.String>> filterDataItems1 = null;
-            app.viewmodel.InterestCategoryViewModel filterData = ChipGroupBinding2.this.filterData;
+            app.viewmodel.InterestCategoryViewModel filterData = ChipGroupBindingImpl.this.filterData;
             boolean filterDataJavaLangObjectNull = false;
 
             // If filterData or its selected field is null, the chips read from the group are
@@ -61,12 +61,12 @@ public class ChipGroupBinding2 extends ChipGroupBinding  {
     private long dirtyFlags = -1;
 
 
-    public ChipGroupBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChipGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of view slots. Slot 0 is the root layout, 1 the title and 2 the chip
         // group.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ChipGroupBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChipGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This 3 is the number of observable slots (0 to 2) that updateRegistration fills in
         // executeBindings.
         super(bindingComponent, root, 3

@@ -90,7 +90,7 @@ import app.databinding.EventDetailsBinding;
 import app.databinding.ContentScreenBinding;
 import app.databinding.ContentLoaderBinding;
 import app.databinding.ContentBinding3;
-import app.databinding.ChipGroupBinding4;
+import app.databinding.ItemOnboardingInterestsBindingImpl;
 import app.databinding.ChatSupportBinding;
 import app.databinding.ArticleModuleBinding;
 import app.databinding.ArtChatBindingImpl;
@@ -2438,7 +2438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMONBOARDINGINTERESTS: {
           if ("layout/item_onboarding_interests_0".equals(tag)) {
-            return new ChipGroupBinding4(component, view);
+            return new ItemOnboardingInterestsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_onboarding_interests is invalid. Received: " + tag);
         }

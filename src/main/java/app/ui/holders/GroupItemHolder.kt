@@ -2,12 +2,12 @@ package app.ui.holders
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.ChipGroupBinding3
+import app.databinding.ItemOnboardingInterestsBinding
 import app.viewmodel.ItemPickerViewModel
 
 class GroupItemHolder(private val rootView: View) : BaseBindingViewHolder<ItemPickerViewModel>(rootView) {
 
-    private var binding: ChipGroupBinding3? = null
+    private var binding: ItemOnboardingInterestsBinding? = null
 
     override fun bind(item: ItemPickerViewModel) {
         // Null when the view has no data binding; chipModel then stays unset.

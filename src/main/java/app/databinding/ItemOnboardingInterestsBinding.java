@@ -16,7 +16,7 @@ import com.daltafen.ui.view.custom.GSWChipGroup;
  * Binding for a GSWChipGroup with a text label. chipModel is an ItemPickerViewModel and may be
  * null.
  */
-public abstract class ChipGroupBinding3 extends ViewDataBinding {
+public abstract class ItemOnboardingInterestsBinding extends ViewDataBinding {
 
     @NonNull
     public final GSWChipGroup chipGroup;
@@ -32,7 +32,7 @@ public abstract class ChipGroupBinding3 extends ViewDataBinding {
       return chipModel;
     }
 
-    protected ChipGroupBinding3(@NonNull
+    protected ItemOnboardingInterestsBinding(@NonNull
     Object _bindingComponent, @NonNull
     View _root, int _localFieldCount, @NonNull
     GSWChipGroup chipGroup, @NonNull

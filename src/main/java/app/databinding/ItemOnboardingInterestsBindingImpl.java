@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
  * changes flow back through chipsListener, and model changes come in through the observable
  * fields.
  */
-public class ChipGroupBinding4 extends ChipGroupBinding3  {
+public class ItemOnboardingInterestsBindingImpl extends ItemOnboardingInterestsBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,7 +32,7 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
             java.util.List<java.lang.String> selectedChips = app.binding.ChipBindingAdapters.getSelectedChips(chipGroup);
             // localize variables for thread safety
             // chipModel
-            app.viewmodel.ItemPickerViewModel chipModel = ChipGroupBinding4.this.chipModel;
+            app.viewmodel.ItemPickerViewModel chipModel = ItemOnboardingInterestsBindingImpl.this.chipModel;
             // chipModel.selected
             androidx.databinding.ObservableField<java.util.List<java.lang.String>> chipModelSelectedData = null;
 
@@ -50,12 +50,12 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
     // Estimated long of field flags.
     private long mDirtyFlags = -1L;
 
-    public ChipGroupBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemOnboardingInterestsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root layout, 1 the label and 2 the chip group. No view is looked
         // up by id, hence the null table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ChipGroupBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemOnboardingInterestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observable fields watched, matching the cases in onFieldChange.
         super(bindingComponent, root, 3
             , (com.daltafen.ui.view.custom.GSWChipGroup) bindings[2]

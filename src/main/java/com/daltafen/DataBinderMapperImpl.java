@@ -1487,7 +1487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITEPLAYER: {
           if ("layout/fragment_favorite_player_0".equals(tag)) {
-            return new app.databinding.CompleteSignUpBinding3(component, view);
+            return new app.databinding.FragmentFavoritePlayerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favorite_player is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.belravel.nba.warriors.R
-import app.databinding.CompleteSignUpBinding2
+import app.databinding.FragmentFavoritePlayerBinding
 import app.di5.ViewModelFactory
 import app.ui.inject.CompleteSignUpState
 import dagger.android.support.AndroidSupportInjection
@@ -37,12 +37,12 @@ class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
         ViewModelProvider(requireActivity(), viewModelFactory)[CompleteSignUpViewModel::class.java]
     }
 
-    private fun onSkipConfirmed(binding: CompleteSignUpBinding2, dialog: DialogInterface, i: Int) {
+    private fun onSkipConfirmed(binding: FragmentFavoritePlayerBinding, dialog: DialogInterface, i: Int) {
         dialog.dismiss()
         viewModel.updateFavoritePlayers(binding.chipGroup.getPlayersItemsMapped())
     }
 
-    private fun onDoneClicked(binding: CompleteSignUpBinding2, view: View) {
+    private fun onDoneClicked(binding: FragmentFavoritePlayerBinding, view: View) {
         analytics.trackButtonClick("done")
 
         // Only a non-empty saved interest list leads to saving favorite players; otherwise the
@@ -107,7 +107,7 @@ class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: CompleteSignUpBinding2 = DataBindingUtil.inflate<CompleteSignUpBinding2>(
+        val binding: FragmentFavoritePlayerBinding = DataBindingUtil.inflate<FragmentFavoritePlayerBinding>(
             inflater, R.layout.fragment_favorite_player, container,
             false
         ) ?: return null

@@ -34,7 +34,7 @@ import java.util.List;
  * which steps executeBindings runs. The chip selection flows both ways: data goes to the chips,
  * and tagsListener copies the user's choices back into viewModel.getSavedInterests().
  */
-public class CompleteSignUpBinding3 extends CompleteSignUpBinding2 implements ClickHandler.Listener {
+public class FragmentFavoritePlayerBindingImpl extends FragmentFavoritePlayerBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,7 +70,7 @@ public class CompleteSignUpBinding3 extends CompleteSignUpBinding2 implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            CompleteSignUpViewModel viewModel = CompleteSignUpBinding3.this.viewModel;
+            CompleteSignUpViewModel viewModel = FragmentFavoritePlayerBindingImpl.this.viewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -94,12 +94,12 @@ public class CompleteSignUpBinding3 extends CompleteSignUpBinding2 implements Cl
         }
     };
 
-    public CompleteSignUpBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFavoritePlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the slot count, indexes 0 to 8, and covers every index cast in the private
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private CompleteSignUpBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFavoritePlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed slots. It must match the cases 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2
             , (TextView) bindings[8]

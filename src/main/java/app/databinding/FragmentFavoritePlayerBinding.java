@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Base for the complete-sign-up layout. It holds eight view references and two bindable variables
  * that subclasses set through setState and setViewModel.
  */
-public abstract class CompleteSignUpBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentFavoritePlayerBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.TextView titleView;
@@ -36,7 +36,7 @@ public abstract class CompleteSignUpBinding2 extends androidx.databinding.ViewDa
     @androidx.databinding.Bindable
     protected com.daltafen.ui.viewmodel.CompleteSignUpViewModel viewModel;
 
-  protected CompleteSignUpBinding2(Object _bindingComponent, View _root, int _localFieldCount
+  protected FragmentFavoritePlayerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView  titleView
         , com.daltafen.ui.view.custom.GSWChipGroup  chipGroup
         , android.view.View  dividerView

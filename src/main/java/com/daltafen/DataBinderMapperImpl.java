@@ -95,7 +95,7 @@ import app.databinding.ChatSupportBinding;
 import app.databinding.ArticleModuleBinding;
 import app.databinding.ArtChatBindingImpl;
 import app.databinding.SignUpFormBinding2;
-import app.databinding.CompleteSignUpBinding5;
+import app.databinding.FragmentSetInterestsBindingImpl;
 import app.databinding.VideoListBinding3;
 import app.databinding.SeatSectionBinding;
 import app.databinding.RecyclerSectionBinding;
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETINTERESTS: {
           if ("layout/fragment_set_interests_0".equals(tag)) {
-            return new CompleteSignUpBinding5(component, view);
+            return new FragmentSetInterestsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_set_interests is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.CompleteSignUpBinding4
+import app.databinding.FragmentSetInterestsBinding
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.isLoggedIn
@@ -87,7 +87,7 @@ class SetInterestsFragment : BaseFragment(), SignUpUiState {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val vBinding : CompleteSignUpBinding4? =
+        val vBinding : FragmentSetInterestsBinding? =
             DataBindingUtil.inflate(inflater, R.layout.fragment_set_interests, container, false)
 
         vBinding?.apply {

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the view references and two bindable variables for this layout. A subclass supplies the
  * setters and the binding logic.
  */
-public abstract class CompleteSignUpBinding4 extends ViewDataBinding {
+public abstract class FragmentSetInterestsBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleText;
@@ -48,7 +48,7 @@ public abstract class CompleteSignUpBinding4 extends ViewDataBinding {
     @Bindable
     protected CompleteSignUpViewModel viewModel;
 
-    protected CompleteSignUpBinding4(
+    protected FragmentSetInterestsBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,

@@ -29,7 +29,7 @@ import java.util.List;
  * Binds the sign-up completion layout: an interest list from the view model, and two buttons that
  * forward clicks to the UI state.
  */
-public class CompleteSignUpBinding5 extends CompleteSignUpBinding4 implements ClickHandler.Listener {
+public class FragmentSetInterestsBindingImpl extends FragmentSetInterestsBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,12 +56,12 @@ public class CompleteSignUpBinding5 extends CompleteSignUpBinding4 implements Cl
     // pending-change bits; bit 3 (0x8) requests a full rebind
     private long mDirtyFlags = -1L;
 
-    public CompleteSignUpBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSetInterestsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array, one slot for each index 0 to 7 used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private CompleteSignUpBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSetInterestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[3], (MaterialButton) bindings[2]
                 , (FrameLayout) bindings[4], (ConstraintLayout) bindings[7]

@@ -18,7 +18,7 @@ import com.belravel.nba.warriors.R;
  * Binds dialog_login_game_mode. The views are only looked up by id; the dialog sets their clicks,
  * so no variable or expression is bound.
  */
-public class DialogLoginGameModeBinding extends ContentBinding2 {
+public class DialogLoginGameModeBinding extends DialogLoginGameModeBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.databinding.ContentBinding2
+import app.databinding.DialogLoginGameModeBindingBase
 import com.daltafen.ui.view.fragment.GameModeFragment
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class GameModeLoginDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<ContentBinding2>(
+        val binding = DataBindingUtil.inflate<DialogLoginGameModeBindingBase>(
             inflater,
             R.layout.dialog_login_game_mode,
             container,

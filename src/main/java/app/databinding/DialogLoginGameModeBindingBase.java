@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Base for a layout with six view references and no bindable variables. The subclass's count of
  * observable slots is handed to ViewDataBinding unchanged.
  */
-public abstract class ContentBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class DialogLoginGameModeBindingBase extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView logoImage;
@@ -23,7 +23,7 @@ public abstract class ContentBinding2 extends androidx.databinding.ViewDataBindi
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView footerView;
 
-  protected ContentBinding2(Object _bindingComponent, View _root, int _localFieldCount
+  protected DialogLoginGameModeBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageView  logoImage
         , androidx.appcompat.widget.AppCompatTextView  titleView
         , androidx.appcompat.widget.AppCompatTextView  subtitleView

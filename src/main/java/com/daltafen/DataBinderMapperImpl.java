@@ -89,7 +89,7 @@ import app.databinding.HeaderContentBinding;
 import app.databinding.EventDetailsBinding;
 import app.databinding.ContentScreenBinding;
 import app.databinding.ContentLoaderBinding;
-import app.databinding.ContentBinding3;
+import app.databinding.FeaturedContentBindingImpl;
 import app.databinding.ItemOnboardingInterestsBindingImpl;
 import app.databinding.ChatSupportBinding;
 import app.databinding.ArticleModuleBinding;
@@ -1415,7 +1415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGDININGARENA: {
           if ("layout/fragment_dialog_dining_arena_0".equals(tag)) {
-            return new ContentBinding3(component, view);
+            return new FeaturedContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_dining_arena is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a scroll view with two lists, an image and four texts. Four of these views pass clicks to
  * the content view model through numbered callbacks 1 to 4.
  */
-public class ContentBinding3 extends FeaturedContentBinding implements app.callback.ClickHandler.Listener {
+public class FeaturedContentBindingImpl extends FeaturedContentBinding implements app.callback.ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -46,12 +46,12 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
     @Nullable
     private final android.view.View.OnClickListener clickListener1;
 
-    public ContentBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FeaturedContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count, covering slots 0 to 10, the highest index the private constructor
         // reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIds));
     }
-    private ContentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeaturedContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 3 observed local fields. Ids 0, 1 and 2 in onFieldChange must match the ids
         // passed to updateLiveDataRegistration.
         super(bindingComponent, root, 3

@@ -30,7 +30,7 @@ import java.util.List;
  * and spacer. Otherwise it shows the empty-state region mboundView6. Taps on topRow and icon both
  * call item.toggle().
  */
-public class DonationTrayBinding extends ContentBinding4 implements ClickHandler.Listener {
+public class DonationTrayBinding extends DonationTrayBindingBase implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

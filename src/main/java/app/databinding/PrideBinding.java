@@ -54,7 +54,7 @@ public class PrideBinding extends TabbedContentBinding {
             , (android.view.View) bindings[5]
             , (com.daltafen.ui.view.custom.GSWContentViewPager) bindings[7]
             , (com.google.android.material.tabs.TabLayout) bindings[6]
-            , (ContentBinding4) bindings[4]
+            , (DonationTrayBindingBase) bindings[4]
             , (android.view.View) bindings[3]
             , (android.widget.FrameLayout) bindings[2]
             );
@@ -116,11 +116,11 @@ public class PrideBinding extends TabbedContentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTrayChanged((ContentBinding4) object, fieldId);
+                return onTrayChanged((DonationTrayBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean onTrayChanged(ContentBinding4 TabPanel, int fieldId) {
+    private boolean onTrayChanged(DonationTrayBindingBase TabPanel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x1 appears in no mask in executeBindings. The child's own changes run

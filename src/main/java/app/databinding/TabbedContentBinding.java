@@ -31,7 +31,7 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
    * tabPanel is an included layout's binding, not a View.
    */
   @NonNull
-  public final ContentBinding4 tabPanel;
+  public final DonationTrayBindingBase tabPanel;
 
   @NonNull
   public final View contentDivider;
@@ -59,7 +59,7 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
   }
 
   protected TabbedContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View tabDivider, GSWContentViewPager viewPager, TabLayout tabLayout, ContentBinding4 tabPanel,
+      View tabDivider, GSWContentViewPager viewPager, TabLayout tabLayout, DonationTrayBindingBase tabPanel,
       View contentDivider, FrameLayout contentFrame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabDivider = tabDivider;

@@ -19,7 +19,7 @@ import app.viewmodel.PrideStepsViewModel;
  * Binding with two separate variables: a steps view model and a bottom-sheet toggler item. The
  * views are fixed at construction, and the subclass decides how each variable drives them.
  */
-public abstract class ContentBinding4 extends ViewDataBinding {
+public abstract class DonationTrayBindingBase extends ViewDataBinding {
 
     @Bindable
     protected PrideStepsViewModel viewModel;
@@ -80,7 +80,7 @@ public abstract class ContentBinding4 extends ViewDataBinding {
     /**
      * View arguments must follow the field order above. Each is stored once and never reassigned.
      */
-    protected ContentBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DonationTrayBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView icon, ConstraintLayout topRow, TextView titleText, ImageView arrowIcon,
         ConstraintLayout headerLayout, ConstraintLayout bodyLayout, RecyclerView itemList,
         View spacer, Button actionButton, TextView subtitleText, ConstraintLayout footerLayout,

@@ -173,7 +173,7 @@ import app.databinding.FragmentVenueOverviewBinding;
 import app.databinding.RestaurantDetailsBinding5;
 import app.databinding.FoodOrdersBinding2;
 import app.databinding.FeedbackPagerBinding;
-import app.databinding.ContentLoaderBinding2;
+import app.databinding.SectionListBindingImpl;
 import app.databinding.ChipGroupBindingImpl;
 import app.databinding.CalendarHeaderBindingImpl;
 import app.databinding.ArticleElementsBinding;
@@ -1921,7 +1921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTERMSOFSERVICE: {
           if ("layout/fragment_terms_of_service_0".equals(tag)) {
-            return new ContentLoaderBinding2(component, view);
+            return new SectionListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_terms_of_service is invalid. Received: " + tag);
         }

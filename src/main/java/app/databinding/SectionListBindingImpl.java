@@ -33,7 +33,7 @@ import app.viewmodel.TermsViewModel;
  * screen. Dirty bits: 0x1 title field, 0x2 terms field, 0x4 terms state, 0x8 last-updated field,
  * 0x10 the item itself, 0x20 invalidate all.
  */
-public class ContentLoaderBinding2 extends SectionListBinding  {
+public class SectionListBindingImpl extends SectionListBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,13 +62,13 @@ public class ContentLoaderBinding2 extends SectionListBinding  {
     // list of changed fields
     private long dirtyFlags = -1;
 
-    public ContentLoaderBinding2(@Nullable final DataBindingComponent bindingComponent,
+    public SectionListBindingImpl(@Nullable final DataBindingComponent bindingComponent,
                                  @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 sIncludes, sViewsWithIds));
     }
 
-    private ContentLoaderBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private SectionListBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // 4 is the number of observed local fields, ids 0 to 3, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 4

@@ -100,7 +100,7 @@ import app.databinding.VideoListBinding3;
 import app.databinding.SeatSectionBinding;
 import app.databinding.RecyclerSectionBinding;
 import app.databinding.ImageFullscreenBindingImpl;
-import app.databinding.DividerBinding2;
+import app.databinding.VisitorInfoRowBindingImpl;
 import app.databinding.CouponItemBinding;
 import app.databinding.VideoListBinding6;
 import app.databinding.ProgressStepsBinding;
@@ -3106,7 +3106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VISITORINFOROW: {
           if ("layout/visitor_info_row_0".equals(tag)) {
-            return new DividerBinding2(component, view);
+            return new VisitorInfoRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for visitor_info_row is invalid. Received: " + tag);
         }

@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.ItemTextBinding2
+import app.databinding.VisitorInfoRowBinding
 import app.model.ContentModule
 import app.viewmodel.LineViewModel
 
@@ -11,7 +11,7 @@ import app.viewmodel.LineViewModel
  * ContentItem.
  */
 class CallbackItemViewHolder(private val view: View, private val callBackDetails: (ContentModule.ContentItem) -> Unit) : BaseBindingViewHolder<LineViewModel>(view) {
-    private var binding: ItemTextBinding2? = null
+    private var binding: VisitorInfoRowBinding? = null
     override fun bind(item: LineViewModel) {
         binding = DataBindingUtil.bind(view)
         binding?.viewModel = item

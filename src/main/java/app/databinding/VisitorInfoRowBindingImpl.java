@@ -18,7 +18,7 @@ import app.viewmodel.LineViewModel;
 /**
  * Binds a title row with a divider. Bits: 1 view model, 2 full refresh; mask 3 covers both.
  */
-public class DividerBinding2 extends ItemTextBinding2 {
+public class VisitorInfoRowBindingImpl extends VisitorInfoRowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
@@ -34,11 +34,11 @@ public class DividerBinding2 extends ItemTextBinding2 {
         sViewsWithIds = null;
     }
 
-    public DividerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public VisitorInfoRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludedLayouts, sViewsWithIds));
     }
 
-    private DividerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VisitorInfoRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.root.setTag(null);

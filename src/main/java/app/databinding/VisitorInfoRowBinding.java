@@ -14,7 +14,7 @@ import app.viewmodel.LineViewModel;
  * Abstract base holding the root layout, its text view and a bindable LineViewModel. Subclasses
  * supply setViewModel and pass their own observable field count up.
  */
-public abstract class ItemTextBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class VisitorInfoRowBinding extends androidx.databinding.ViewDataBinding {
 
 
     // views
@@ -34,7 +34,7 @@ public abstract class ItemTextBinding2 extends androidx.databinding.ViewDataBind
     public final TextView textView;
 
 
-    protected ItemTextBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, TextView textView) {
+    protected VisitorInfoRowBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.textView = textView;

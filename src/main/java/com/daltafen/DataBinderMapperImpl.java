@@ -171,7 +171,7 @@ import app.databinding.GameDetailCardBinding;
 import app.databinding.FoodOrdersBinding8;
 import app.databinding.FragmentVenueOverviewBinding;
 import app.databinding.RestaurantDetailsBinding5;
-import app.databinding.FoodOrdersBinding2;
+import app.databinding.FoodOrdersBindingImpl;
 import app.databinding.FeedbackPagerBinding;
 import app.databinding.SectionListBindingImpl;
 import app.databinding.ChipGroupBindingImpl;
@@ -1498,7 +1498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_featured_events is invalid. Received: " + tag);
         }
         // fragment_food builds FoodOrdersBinding6. fragment_food_in_person_ordering and
-        // fragment_food_mobile_ordering build FoodOrdersBinding8 and FoodOrdersBinding2. The three
+        // fragment_food_mobile_ordering build FoodOrdersBinding8 and FoodOrdersBindingImpl. The three
         // names differ only in the trailing digit, so a mix-up here is easy to miss.
         case  LAYOUT_FRAGMENTFOOD: {
           if ("layout/fragment_food_0".equals(tag)) {
@@ -1522,10 +1522,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_food_in_person_ordering is invalid. Received: " + tag);
         }
-        // FoodOrdersBinding2 belongs to mobile ordering.
+        // FoodOrdersBindingImpl belongs to mobile ordering.
         case  LAYOUT_FRAGMENTFOODMOBILEORDERING: {
           if ("layout/fragment_food_mobile_ordering_0".equals(tag)) {
-            return new FoodOrdersBinding2(component, view);
+            return new FoodOrdersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_mobile_ordering is invalid. Received: " + tag);
         }

@@ -33,7 +33,7 @@ import kotlin.Unit;
  * Binds the food orders screen: the restaurant list, a loader driven by the action state, and a
  * failure view shown when either the action or the orders request fails.
  */
-public class FoodOrdersBinding2 extends FoodOrdersBinding  {
+public class FoodOrdersBindingImpl extends FoodOrdersBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -163,10 +163,10 @@ public class FoodOrdersBinding2 extends FoodOrdersBinding  {
         return false;
     }
 
-    public FoodOrdersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FoodOrdersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, sparseViewIds));
     }
-    private FoodOrdersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FoodOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of LiveData registration slots this binding uses.
         super(bindingComponent, root, 3, (RecyclerView) bindings[1]
         );

@@ -24,7 +24,7 @@ import java.util.List;
  * details, 0x10 view model replaced, 0x20 full rebind. 0x40 and 0x80 are set only inside
  * executeBindings, to record whether the list is non-empty or empty.
  */
-public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
+public class FoodOrdersFragmentBinding extends FoodOrdersFragmentBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -25,7 +25,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseProgressStepsBinding
 import app.databinding.DateTimeSelectorBinding
-import app.databinding.FoodOrdersBinding3
+import app.databinding.FoodOrdersFragmentBindingBase
 import app.databinding.PaymentDetailsBinding
 import app.databinding.PickupOrderBinding
 import app.databinding.RestaurantDetailsBinding2
@@ -245,7 +245,7 @@ class ArenaJobsTest {
         assertNotNull(text("Beef taco"))
         assertNotNull(text("Discount applied: FAN10"))
         assertBelowTopBar(all(screen().requireView()).first { it is RecyclerView })
-        val sheet = binding<FoodOrdersBinding3>(screen()).container
+        val sheet = binding<FoodOrdersFragmentBindingBase>(screen()).container
         assertBelowTopBar(sheet)
         // A touch on the sheet's text over the earlier order's receipt button stays on the sheet.
         val receipt = all(screen().requireView()).filter { it.id == R.id.ivReceipt }[1]

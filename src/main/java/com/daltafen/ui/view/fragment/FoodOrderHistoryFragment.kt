@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.FoodOrdersBinding3
+import app.databinding.FoodOrdersFragmentBindingBase
 import app.di5.ViewModelFactory
 import app.ui.adapter.FoodListAdapter
 import app.ui.adapter.PurchaseMenuAdapter
@@ -48,7 +48,7 @@ class FoodOrderHistoryFragment : BaseTopBarFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<FoodOrdersBinding3>(inflater,
+        val binding = DataBindingUtil.inflate<FoodOrdersFragmentBindingBase>(inflater,
                                                                  R.layout.fragment_food_order_history,
                                                                  container,
                                                                  false) ?: return null

@@ -12,7 +12,7 @@ import com.daltafen.ui.viewmodel.FoodOrdersViewModel;
  * Base for the food orders screen. It holds a FoodOrdersViewModel with the list, its empty view, a
  * divider and a loader include.
  */
-public abstract class FoodOrdersBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class FoodOrdersFragmentBindingBase extends androidx.databinding.ViewDataBinding {
 
     @Bindable
     protected FoodOrdersViewModel mViewModel;
@@ -39,7 +39,7 @@ public abstract class FoodOrdersBinding3 extends androidx.databinding.ViewDataBi
     @NonNull
     public final app.databinding.FoodDetailsBinding loaderInclude;
 
-    protected FoodOrdersBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected FoodOrdersFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View divider
         , android.widget.FrameLayout container
         , androidx.recyclerview.widget.RecyclerView recyclerView

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of FoodOrdersBinding4: the views that FoodOrdersBinding4 binds, and its variables.
+ * Base of FoodDetailsBindingImpl: the views that FoodDetailsBindingImpl binds, and its variables.
  */
 public abstract class FoodDetailsBinding extends ViewDataBinding {
 

@@ -51,7 +51,7 @@ import app.databinding.PaymentMethodsBinding;
 import app.databinding.PaymentBindingImpl;
 import app.databinding.GetHereBindingImpl;
 import app.databinding.FoodOrdersFragmentBinding;
-import app.databinding.FoodOrdersBinding4;
+import app.databinding.FoodDetailsBindingImpl;
 import app.databinding.DonationBinding;
 import app.databinding.DateTimeSelectorBinding;
 import app.databinding.ChaseInfoBindingImpl;
@@ -1975,7 +1975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUTILITYTRAYFOODDETAILS: {
           if ("layout/fragment_utility_tray_food_details_0".equals(tag)) {
-            return new FoodOrdersBinding4(component, view);
+            return new FoodDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_utility_tray_food_details is invalid. Received: " + tag);
         }

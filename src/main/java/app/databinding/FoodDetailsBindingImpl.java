@@ -23,7 +23,7 @@ import java.util.List;
  * has a local id from 0 to 9 and a dirty bit equal to 1 << id. Bit 0x400 marks a new view model
  * and bit 0x800 marks a full invalidate.
  */
-public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandler.Listener {
+public class FoodDetailsBindingImpl extends FoodDetailsBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,12 +69,12 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public FoodOrdersBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FoodDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 31 must exceed the highest slot index. Slots 0 to 14 hold views with
         // expressions and slots 15 to 30 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
-    private FoodOrdersBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FoodDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of observable local fields and must match ids 0 to 9 in
         // onFieldChange and updateLiveDataRegistration. The casts must follow the superclass
         // constructor's parameter order, or a view lands in the wrong field or fails its cast.

@@ -107,7 +107,7 @@ import app.databinding.ProgressStepsBinding;
 import app.databinding.LiveGameCardBinding2;
 import app.databinding.ImageFullscreenBinding;
 import app.databinding.GameModeBindingImpl;
-import app.databinding.FoodOrdersBinding6;
+import app.databinding.FragmentFoodBindingImpl;
 import app.databinding.TeamSelectionBinding;
 import app.databinding.RoomDetailsBinding;
 import app.databinding.RestaurantDetailsBinding;
@@ -1497,12 +1497,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_featured_events is invalid. Received: " + tag);
         }
-        // fragment_food builds FoodOrdersBinding6. fragment_food_in_person_ordering and
+        // fragment_food builds FragmentFoodBindingImpl. fragment_food_in_person_ordering and
         // fragment_food_mobile_ordering build FoodOrdersBinding8 and FoodOrdersBindingImpl. The three
         // names differ only in the trailing digit, so a mix-up here is easy to miss.
         case  LAYOUT_FRAGMENTFOOD: {
           if ("layout/fragment_food_0".equals(tag)) {
-            return new FoodOrdersBinding6(component, view);
+            return new FragmentFoodBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food is invalid. Received: " + tag);
         }

@@ -22,7 +22,7 @@ import com.daltafen.ui.viewmodel.FoodOrdersViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
-import app.databinding.FoodOrdersBinding5
+import app.databinding.FragmentFoodBinding
 import app.di5.ViewModelFactory
 import javax.inject.Inject
 import prefs.PrefsCache
@@ -199,7 +199,7 @@ class FoodFragment : BaseTopBarFragment() {
     }
 
     // Rotates the arrow icon while the orders sheet slides
-    class ArrowRotationCallback(private val binding: FoodOrdersBinding5) :
+    class ArrowRotationCallback(private val binding: FragmentFoodBinding) :
         BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
         }
@@ -221,7 +221,7 @@ class FoodFragment : BaseTopBarFragment() {
             getString(R.string.food_mobile_ordering),
             getString(R.string.food_in_person_ordering)
         )
-        return DataBindingUtil.inflate<FoodOrdersBinding5>(
+        return DataBindingUtil.inflate<FragmentFoodBinding>(
             inflater,
             R.layout.fragment_food, container, false
         )?.apply {

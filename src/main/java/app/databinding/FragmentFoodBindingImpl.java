@@ -34,7 +34,7 @@ import java.util.List;
  * Shows the order list, its count and three visibilities from one orders LiveData. It also passes
  * the view model to an included summary binding and routes two clicks to the view model.
  */
-public class FoodOrdersBinding6 extends FoodOrdersBinding5 implements ClickHandler.Listener {
+public class FragmentFoodBindingImpl extends FragmentFoodBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -57,12 +57,12 @@ public class FoodOrdersBinding6 extends FoodOrdersBinding5 implements ClickHandl
     // Each bit marks one observed field (0x1, 0x2) or the view model (0x4) as changed; 0x8 forces a full rebind.
     private long pendingFlags;
 
-    public FoodOrdersBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFoodBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots, the highest index used being 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includedLayouts, vids));
     }
 
-    private FoodOrdersBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFoodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 is the orders LiveData, 1 is the included summary binding.
         super(bindingComponent, root, 2, (ConstraintLayout) bindings[4], (TabLayout) bindings[12], (AppBarLayout) bindings[11], (View) bindings[9], (ImageView) bindings[6], (FrameLayout) bindings[8], (ViewPager) bindings[13], (RecyclerView) bindings[7], (View) bindings[2], (TextView) bindings[14], (TextView) bindings[5], (FrameLayout) bindings[3], (FoodDetailsBinding) bindings[10]);
         this.pendingFlags = -1L;

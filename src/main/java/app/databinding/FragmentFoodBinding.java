@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * reach them without lookups. Every field is final and non-null, so a concrete subclass must
  * supply each one.
  */
-public abstract class FoodOrdersBinding5 extends ViewDataBinding {
+public abstract class FragmentFoodBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -77,7 +77,7 @@ public abstract class FoodOrdersBinding5 extends ViewDataBinding {
    * Arguments after the root count are stored in the order given. Two views of the same type can
    * be swapped without a compile error, which would wire the wrong view.
    */
-  protected FoodOrdersBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentFoodBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TabLayout tabLayout, AppBarLayout appBarLayout,
       View headerDivider, ImageView emptyIcon, FrameLayout contentFrame, ViewPager pager,
       RecyclerView orderList, View dividerLine, TextView emptyTitle, TextView emptyMessage,

@@ -168,7 +168,7 @@ import app.databinding.InterestsBinding;
 import app.databinding.ItemArticleModuleMinimizedBindingImpl;
 import app.databinding.GameInfoBinding;
 import app.databinding.GameDetailCardBinding;
-import app.databinding.FoodOrdersBinding8;
+import app.databinding.FragmentFoodInPersonOrderingBindingImpl;
 import app.databinding.FragmentVenueOverviewBinding;
 import app.databinding.RestaurantDetailsBinding5;
 import app.databinding.FoodOrdersBindingImpl;
@@ -1498,7 +1498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_featured_events is invalid. Received: " + tag);
         }
         // fragment_food builds FragmentFoodBindingImpl. fragment_food_in_person_ordering and
-        // fragment_food_mobile_ordering build FoodOrdersBinding8 and FoodOrdersBindingImpl. The three
+        // fragment_food_mobile_ordering build FragmentFoodInPersonOrderingBindingImpl and FoodOrdersBindingImpl. The three
         // names differ only in the trailing digit, so a mix-up here is easy to miss.
         case  LAYOUT_FRAGMENTFOOD: {
           if ("layout/fragment_food_0".equals(tag)) {
@@ -1514,11 +1514,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_food_beverage_summary is invalid. Received: " + tag);
         }
-        // FoodOrdersBinding8 belongs to in-person ordering. The same prefix with 6 and 2 belongs
+        // FragmentFoodInPersonOrderingBindingImpl belongs to in-person ordering. The same prefix with 6 and 2 belongs
         // to the other two food layouts.
         case  LAYOUT_FRAGMENTFOODINPERSONORDERING: {
           if ("layout/fragment_food_in_person_ordering_0".equals(tag)) {
-            return new FoodOrdersBinding8(component, view);
+            return new FragmentFoodInPersonOrderingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_in_person_ordering is invalid. Received: " + tag);
         }

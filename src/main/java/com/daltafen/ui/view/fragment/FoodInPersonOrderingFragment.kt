@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FoodOrdersBinding7
+import app.databinding.FragmentFoodInPersonOrderingBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.RestaurantAdapter
 import app.viewmodel.FoodBeverageViewModel
@@ -114,7 +114,7 @@ class FoodInPersonOrderingFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = DataBindingUtil.inflate<FoodOrdersBinding7>(
+        val view = DataBindingUtil.inflate<FragmentFoodInPersonOrderingBinding>(
             inflater,
             R.layout.fragment_food_in_person_ordering,
             container,

@@ -32,7 +32,7 @@ import model.ListItem;
  * orderStatusModel, 0x20 ordersModel, 0x40 invalidateAll. 0x80 and 0x100 exist only inside
  * executeBindings.
  */
-public class FoodOrdersBinding8 extends FoodOrdersBinding7 {
+public class FragmentFoodInPersonOrderingBindingImpl extends FragmentFoodInPersonOrderingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,7 +59,7 @@ public class FoodOrdersBinding8 extends FoodOrdersBinding7 {
     private final SelectableRowBinding mboundView3;
     private long mDirtyFlags = -1L;
 
-    public FoodOrdersBinding8(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFoodInPersonOrderingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -296,7 +296,7 @@ public class FoodOrdersBinding8 extends FoodOrdersBinding7 {
             return variableSet;
     }
 
-    private FoodOrdersBinding8(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFoodInPersonOrderingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observable slots, ids 0 to 2.
         super(bindingComponent, root, 3
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]

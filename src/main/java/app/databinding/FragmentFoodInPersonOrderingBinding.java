@@ -17,7 +17,7 @@ import app.viewmodel.RestaurantFilterViewModel;
  * This abstract base holds one RecyclerView and three bindable models, each set through its own
  * abstract setter.
  */
-public abstract class FoodOrdersBinding7 extends ViewDataBinding {
+public abstract class FragmentFoodInPersonOrderingBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView ordersList;
@@ -50,7 +50,7 @@ public abstract class FoodOrdersBinding7 extends ViewDataBinding {
      * localFieldCount comes from the concrete subclass, because this base registers no observables
      * itself.
      */
-    protected FoodOrdersBinding7(Object bindingComponent,
+    protected FragmentFoodInPersonOrderingBinding(Object bindingComponent,
                                  View root,
                                  int localFieldCount,
                                  RecyclerView ordersList) {

@@ -252,7 +252,7 @@ import app.databinding.VideoMediaBinding;
 import app.databinding.LoaderScreenBinding;
 import app.databinding.ConstraintCardBindingImpl;
 import app.databinding.FoodTrayItemBindingImpl;
-import app.databinding.GameCardBinding2Impl;
+import app.databinding.ItemNewsArticleBindingImpl;
 import app.databinding.InfoRowBindingImpl;
 import app.databinding.ItemCardBinding;
 import app.databinding.PriceBinding;
@@ -2432,7 +2432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNEWSARTICLE: {
           if ("layout/item_news_article_0".equals(tag)) {
-            return new GameCardBinding2Impl(component, view);
+            return new ItemNewsArticleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_news_article is invalid. Received: " + tag);
         }

@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.GameCardBinding2
+import app.databinding.ItemNewsArticleBinding
 import app.ui.inject.GameSelectionViewModel
 import app.model.ArticleContent
 
@@ -12,7 +12,7 @@ class ClickableItemHolder(private val view: View,
 
     override fun bind(item: ArticleContent) {
         // bind the data
-        val binding = DataBindingUtil.bind<GameCardBinding2?>(view)
+        val binding = DataBindingUtil.bind<ItemNewsArticleBinding?>(view)
         binding?.setGameData(item)
         // Only the container handles clicks; it selects the game by item.eventId from this bind.
         binding?.root?.setOnClickListener {

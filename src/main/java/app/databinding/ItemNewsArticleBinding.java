@@ -17,7 +17,7 @@ import app.model.ArticleContent;
  * Holds the views of a game card bound to an ArticleContent. The concrete subclass implements
  * setGameData.
  */
-public abstract class GameCardBinding2 extends ViewDataBinding {
+public abstract class ItemNewsArticleBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -44,7 +44,7 @@ public abstract class GameCardBinding2 extends ViewDataBinding {
     return gameData;
   }
 
-  protected GameCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemNewsArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, CardView cardView, ImageView logo, TextView homeName,
       TextView awayName, TextView scoreText) {
     // Each view is assigned once into a final field and never replaced.

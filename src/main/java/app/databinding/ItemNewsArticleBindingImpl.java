@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
  * Binds item_news_article, one news article row: the hero image, the title, the subtitle and the
  * formatted date of the article.
  */
-public class GameCardBinding2Impl extends GameCardBinding2  {
+public class ItemNewsArticleBindingImpl extends ItemNewsArticleBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public GameCardBinding2Impl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemNewsArticleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private GameCardBinding2Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemNewsArticleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.cardview.widget.CardView) bindings[1]

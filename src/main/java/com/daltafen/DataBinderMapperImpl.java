@@ -72,7 +72,7 @@ import app.databinding.GameRecapBinding;
 import app.databinding.GameModeBinding6;
 import app.databinding.GameHeaderBinding2;
 import app.databinding.GameCardBinding4;
-import app.databinding.GameCardBinding3;
+import app.databinding.GameCardBaseBindingImpl;
 import app.databinding.GameCardBinding;
 import app.databinding.CalendarScreenBindingH600dpImpl;
 import app.databinding.WatchAndListenBinding2;
@@ -161,7 +161,7 @@ import app.databinding.MediaPlayerBinding4;
 import app.databinding.MediaPlayerBinding2;
 import app.databinding.MatchInfoBinding;
 import app.databinding.ManageInterestsBinding;
-import app.databinding.LiveGameBinding2;
+import app.databinding.GameCardBaseBindingH600dpImpl;
 import app.databinding.ItemTeamHeaderBinding;
 import app.databinding.ItemSeparatorBinding;
 import app.databinding.InterestsBinding;
@@ -2675,10 +2675,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same two-variant pattern as the future-game row, again with the default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMENOW: {
           if ("layout/item_row_scheduled_game_now_0".equals(tag)) {
-            return new GameCardBinding3(component, view);
+            return new GameCardBaseBindingImpl(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_now_0".equals(tag)) {
-            return new LiveGameBinding2(component, view);
+            return new GameCardBaseBindingH600dpImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_now is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import com.belravel.nba.warriors.R;
  * Fills a game card from an event button view model: team logos, records, scores, labels and
  * button visibility. Nothing is observed, so updates need setItem or invalidateAll.
  */
-public class GameCardBinding3 extends GameCardBaseBinding  {
+public class GameCardBaseBindingImpl extends GameCardBaseBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,11 +36,11 @@ public class GameCardBinding3 extends GameCardBaseBinding  {
     // Estimated long of field flags.
     private long mDirtyFlags = -1L;
 
-    public GameCardBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public GameCardBaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 slots, 0 to 19. The highest index used is 19, so the count must stay one above it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private GameCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GameCardBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so each cast
         // must stay paired with its slot.
         super(bindingComponent, root, 0

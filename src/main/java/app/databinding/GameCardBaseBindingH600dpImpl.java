@@ -25,7 +25,7 @@ import com.belravel.nba.warriors.R;
  * Binds one EventButtonViewModel (variable "mItem") to a game card: team icons, records, scores,
  * quarter, a name and a home/visitor label, plus the visibility of the name and both buttons.
  */
-public class LiveGameBinding2 extends GameCardBaseBinding {
+public class GameCardBaseBindingH600dpImpl extends GameCardBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,14 +53,14 @@ public class LiveGameBinding2 extends GameCardBaseBinding {
     @NonNull
     private final LinearLayout mRootView;
 
-    public LiveGameBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GameCardBaseBindingH600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the slot count: the root is at 0, tagged bound views at 1 to 11, and id-only views
         // at 12 to 19.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20,
                 sIncludes, sViewsWithIds));
     }
 
-    private LiveGameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GameCardBaseBindingH600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. The 0 means no
         // observable fields, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0

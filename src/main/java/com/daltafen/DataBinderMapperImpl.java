@@ -71,7 +71,7 @@ import app.databinding.GameStatisticsBinding;
 import app.databinding.GameRecapBinding;
 import app.databinding.GameModeBinding6;
 import app.databinding.GameHeaderBinding2;
-import app.databinding.GameCardBinding4;
+import app.databinding.ItemRowMenuItemSummaryBindingImpl;
 import app.databinding.GameCardBaseBindingImpl;
 import app.databinding.GameCardBinding;
 import app.databinding.CalendarScreenBindingH600dpImpl;
@@ -2546,7 +2546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEMSUMMARY: {
           if ("layout/item_row_menu_item_summary_0".equals(tag)) {
-            return new GameCardBinding4(component, view);
+            return new ItemRowMenuItemSummaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_summary is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PlayerCardBinding2
+import app.databinding.ItemRowMenuItemSummaryBinding
 import app.menu.MenuItemViewModel
 import app.ui.DiffCallback
 import app.ui.holders.BaseBindingViewHolder
@@ -56,7 +56,7 @@ class MenuItemSummaryAdapter : RecyclerView.Adapter<MenuItemSummaryAdapter.MenuI
 
     class MenuItemSummaryViewHolder(view: View) : BaseBindingViewHolder<MenuItemViewModel>(view) {
         override fun bind(item: MenuItemViewModel) {
-            DataBindingUtil.bind<PlayerCardBinding2>(itemView)?.item = item
+            DataBindingUtil.bind<ItemRowMenuItemSummaryBinding>(itemView)?.item = item
         }
     }
 }

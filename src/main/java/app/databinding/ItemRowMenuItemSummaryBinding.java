@@ -16,7 +16,7 @@ import app.menu.MenuItemViewModel;
  * Base for a card bound to a MenuItemViewModel. A generated subclass supplies the views and
  * implements setItem.
  */
-public abstract class PlayerCardBinding2 extends ViewDataBinding {
+public abstract class ItemRowMenuItemSummaryBinding extends ViewDataBinding {
 
     @Bindable
     protected MenuItemViewModel mItem;
@@ -40,7 +40,7 @@ public abstract class PlayerCardBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView extraText;
 
-    protected PlayerCardBinding2(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView,
+    protected ItemRowMenuItemSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView,
             ImageView imageView, TextView titleText, TextView subtitleText, TextView statText, TextView labelText,
             TextView extraText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -28,7 +28,7 @@ import app.ui.StringResource;
  * Binds one menu mItem card. Dirty bits: 1 count field, 2 badge text field, 4 badge visible field,
  * 8 mItem variable, 16 full refresh from invalidateAll.
  */
-public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler.Listener {
+public class ItemRowMenuItemSummaryBindingImpl extends ItemRowMenuItemSummaryBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
@@ -51,11 +51,11 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
         sViewsWithIds.put(R.id.cardViewLayout, 8);
     }
 
-    public GameCardBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemRowMenuItemSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludedLayouts, sViewsWithIds));
     }
 
-    private GameCardBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRowMenuItemSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (CardView) bindings[8], (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
         this.imageView.setTag(null);

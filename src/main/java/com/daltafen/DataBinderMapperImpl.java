@@ -70,7 +70,7 @@ import app.databinding.GameTrackerBindingImpl;
 import app.databinding.GameStatisticsBinding;
 import app.databinding.GameRecapBinding;
 import app.databinding.GameModeBinding6;
-import app.databinding.GameHeaderBinding2;
+import app.databinding.FragmentPlayerDetailsNewsBindingImpl;
 import app.databinding.ItemRowMenuItemSummaryBindingImpl;
 import app.databinding.GameCardBaseBindingImpl;
 import app.databinding.GameCardBinding;
@@ -1723,7 +1723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILSNEWS: {
           if ("layout/fragment_player_details_news_0".equals(tag)) {
-            return new GameHeaderBinding2(component, view);
+            return new FragmentPlayerDetailsNewsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_details_news is invalid. Received: " + tag);
         }

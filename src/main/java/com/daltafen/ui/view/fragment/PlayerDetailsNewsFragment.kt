@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.MediaPlayerBinding6
+import app.databinding.FragmentPlayerDetailsNewsBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.NewsAdapter
 import app.ui.inject.GameSelectionViewModel
@@ -54,7 +54,7 @@ class PlayerDetailsNewsFragment : BaseFragment(), GameSelectionViewModel {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<MediaPlayerBinding6>(inflater, R.layout.fragment_player_details_news, container, false)
+        val binding = DataBindingUtil.inflate<FragmentPlayerDetailsNewsBinding>(inflater, R.layout.fragment_player_details_news, container, false)
         binding?.lifecycleOwner = this
         binding?.setMediaViewModel(this)
         binding?.setMediaData(bioViewModel)

@@ -24,7 +24,7 @@ import java.util.List;
  * list and a sponsor include. Each dirty bit marks one input, and executeBindings refreshes only
  * the views that bit feeds.
  */
-public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHandler.Listener {
+public class FragmentPlayerDetailsNewsBindingImpl extends FragmentPlayerDetailsNewsBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,11 +53,11 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
             new int[] {R.layout.layout_sponsored_by});
         sViewsWithIds = null;
     }
-    public GameHeaderBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, 
+    public FragmentPlayerDetailsNewsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, 
                               @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private GameHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, 
+    private FragmentPlayerDetailsNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, 
         Object[] bindings) {
         // The 4 is the number of observable local fields; ids 0–3 must stay in step with the cases
         // in onFieldChange and the updateLiveDataRegistration calls.

@@ -18,7 +18,7 @@ import com.daltafen.ui.view.custom.GSWMediaPlayer;
  * View references for a media player card, fed by two independent bindable variables. Either
  * variable can be null when bound.
  */
-public abstract class MediaPlayerBinding6 extends ViewDataBinding {
+public abstract class FragmentPlayerDetailsNewsBinding extends ViewDataBinding {
 
     @Bindable
     protected GameSelectionViewModel mediaViewModel;
@@ -62,7 +62,7 @@ public abstract class MediaPlayerBinding6 extends ViewDataBinding {
      * Several parameters share a type, so a swapped argument still compiles; the order must match
      * the field assignments.
      */
-    protected MediaPlayerBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentPlayerDetailsNewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FlagLabelBinding sponsor, CardView cardView, GSWMediaPlayer mediaPlayer, RecyclerView recyclerView,
             TextView titleText, TextView subtitleText, TextView descriptionText, View topDivider, View bottomDivider) {
         super(_bindingComponent, _root, _localFieldCount);

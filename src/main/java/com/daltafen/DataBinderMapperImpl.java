@@ -186,7 +186,7 @@ import app.databinding.SponsoredImageBindingImpl;
 import app.databinding.ScaleImageBinding;
 import app.databinding.PickupOrderBinding;
 import app.databinding.LeadersSectionBindingImpl;
-import app.databinding.GameHeaderBinding3;
+import app.databinding.ItemLiveGameBindingImpl;
 import app.databinding.ContentListBinding;
 import app.databinding.WelcomeBinding;
 import app.databinding.TitleBinding2;
@@ -2384,7 +2384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIVEGAME: {
           if ("layout/item_live_game_0".equals(tag)) {
-            return new GameHeaderBinding3(component, view);
+            return new ItemLiveGameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_live_game is invalid. Received: " + tag);
         }

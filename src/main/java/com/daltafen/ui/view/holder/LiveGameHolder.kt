@@ -5,14 +5,14 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.callback.HomeEventListener
 import app.ui.adapter.HighlightsPagerAdapter2
-import app.databinding.PagerIndicatorBinding4
+import app.databinding.ItemLiveGameBinding
 import app.ui.holders.BaseBindingViewHolder
 import app.viewmodel.GameBookmarkViewModel
 
 class LiveGameHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) :
     BaseBindingViewHolder<GameBookmarkViewModel>(view) {
     override fun bind(item: GameBookmarkViewModel) {
-        DataBindingUtil.bind<PagerIndicatorBinding4>(view)?.apply {
+        DataBindingUtil.bind<ItemLiveGameBinding>(view)?.apply {
             pagerState = item
             // Without carousel content, nothing beyond pagerState is bound.
             item.game.carousel?.content?.let { content ->

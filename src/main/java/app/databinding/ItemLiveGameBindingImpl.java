@@ -17,7 +17,7 @@ import app.viewmodel.GameBookmarkViewModel;
  * Binds a GameBookmarkViewModel to the header. Flag bits: 0x1 included sponsor layout, 0x2 receipt
  * LiveData, 0x4 view model replaced, 0x8 full rebind. Mask 0xe adds the LiveData bit to 0xc.
  */
-public class GameHeaderBinding3 extends app.databinding.PagerIndicatorBinding4 {
+public class ItemLiveGameBindingImpl extends app.databinding.ItemLiveGameBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,10 +36,10 @@ public class GameHeaderBinding3 extends app.databinding.PagerIndicatorBinding4 {
         sViewsWithIds.put(com.belravel.nba.warriors.R.id.indicator, 6);
     }
 
-    public GameHeaderBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemLiveGameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private GameHeaderBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLiveGameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observable slots: local id 0 is the sponsor include and local id 1 is the
         // receipt LiveData.
         super(bindingComponent, root, 2

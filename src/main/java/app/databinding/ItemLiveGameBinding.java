@@ -17,7 +17,7 @@ import com.viewpagerindicator.UnderlinePageIndicator;
  * Holds the pager screen's views and pagerState, which stays null until set. View fields are final
  * and assigned once.
  */
-public abstract class PagerIndicatorBinding4 extends ViewDataBinding {
+public abstract class ItemLiveGameBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -54,7 +54,7 @@ public abstract class PagerIndicatorBinding4 extends ViewDataBinding {
    * titleText and subtitleText share a type, as do leftPanel and rightPanel. Swapping either pair
    * compiles but wires the wrong view.
    */
-  protected PagerIndicatorBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemLiveGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, FlagLabelBinding includedToolbar,
       UnderlinePageIndicator pageIndicator, GSWContentViewPager contentPager,
       ConstraintLayout leftPanel, ConstraintLayout rightPanel) {

@@ -1547,11 +1547,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
         }
-        // fragment_game_mode builds GameModeBinding3. fragment_game_mode_box_score_second builds
+        // fragment_game_mode builds FragmentGameModeBindingImpl. fragment_game_mode_box_score_second builds
         // GameModeBinding6. These are two different classes with the same prefix.
         case  LAYOUT_FRAGMENTGAMEMODE: {
           if ("layout/fragment_game_mode_0".equals(tag)) {
-            return new app.databinding.GameModeBinding3(component, view);
+            return new app.databinding.FragmentGameModeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode is invalid. Received: " + tag);
         }

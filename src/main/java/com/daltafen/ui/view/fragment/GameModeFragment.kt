@@ -49,7 +49,7 @@ import com.melmetix.engagementsdk.widget.widgetModel.TextAskWidgetModel
 import com.melmetix.engagementsdk.widget.widgetModel.VideoAlertWidgetModel
 import com.belravel.nba.warriors.R
 import app.data2.Resource
-import app.databinding.GameModeBinding2
+import app.databinding.FragmentGameModeBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
@@ -392,7 +392,7 @@ class GameModeFragment:
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    return DataBindingUtil.inflate<GameModeBinding2>(inflater, R.layout.fragment_game_mode, container, false)?.apply {
+    return DataBindingUtil.inflate<FragmentGameModeBinding>(inflater, R.layout.fragment_game_mode, container, false)?.apply {
       lifecycleOwner = this@GameModeFragment
       gameModeViewModel = this@GameModeFragment.gameModeViewModel
       cardInputListener = this@GameModeFragment
@@ -482,7 +482,7 @@ class GameModeFragment:
   /**
    * Keeps pageIndicator in step with the ViewPager2 position.
    */
-  class TabPageChangeListener(private val binding: GameModeBinding2): ViewPager2.OnPageChangeCallback() {
+  class TabPageChangeListener(private val binding: FragmentGameModeBinding): ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
       super.onPageSelected(position)
       binding.pageIndicator.setSelection(position)

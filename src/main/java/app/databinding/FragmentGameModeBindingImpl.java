@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.Listener {
+public class FragmentGameModeBindingImpl extends FragmentGameModeBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -70,10 +70,10 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
     @Nullable
     private final android.view.View.OnClickListener secondClickListener;
 
-    public GameModeBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentGameModeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, includedLayouts, viewIdsByIndex));
     }
-    private GameModeBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentGameModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 9
             , (com.google.android.material.appbar.AppBarLayout) bindings[14]
             , (android.widget.ImageView) bindings[20]

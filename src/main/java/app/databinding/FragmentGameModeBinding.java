@@ -25,7 +25,7 @@ import com.rd.PageIndicatorView;
  * sponsoredSection and loaderSection are bindings of included layouts, not plain views. Their own
  * variables are set on those bindings.
  */
-public abstract class GameModeBinding2 extends ViewDataBinding {
+public abstract class FragmentGameModeBinding extends ViewDataBinding {
 
     @NonNull
     public final AppBarLayout appBar;
@@ -94,7 +94,7 @@ public abstract class GameModeBinding2 extends ViewDataBinding {
      * views. The nested FlagLabelBinding and LoadingBinding must be the bindings of the included
      * layouts.
      */
-    protected GameModeBinding2(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, ImageView backgroundImage, ViewPager2 contentPager, PageIndicatorView pageIndicator, LinearLayout headerLayout, ImageView shareIcon, View headerDivider, TextView titleText, FlagLabelBinding sponsoredSection, ImageView menuIcon, LoadingBinding loaderSection, ViewPager legacyPager, TextView statusText, ConstraintLayout contentLayout, TabLayout tabLayout, View bottomDivider, ImageView bottomIcon, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, LinearLayout footerLayout, WidgetView liveWidget) {
+    protected FragmentGameModeBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, ImageView backgroundImage, ViewPager2 contentPager, PageIndicatorView pageIndicator, LinearLayout headerLayout, ImageView shareIcon, View headerDivider, TextView titleText, FlagLabelBinding sponsoredSection, ImageView menuIcon, LoadingBinding loaderSection, ViewPager legacyPager, TextView statusText, ConstraintLayout contentLayout, TabLayout tabLayout, View bottomDivider, ImageView bottomIcon, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, LinearLayout footerLayout, WidgetView liveWidget) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.backgroundImage = backgroundImage;

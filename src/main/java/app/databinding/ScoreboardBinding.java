@@ -32,7 +32,7 @@ import kotlin.Pair;
  * observed LiveData, under local field id 0. Views are taken by index from the array that
  * mapBindings fills.
  */
-public class ScoreboardBinding extends GameModeBinding4  {
+public class ScoreboardBinding extends ScoreboardBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.GameModeBinding4
+import app.databinding.ScoreboardBindingBase
 import app.di5.ViewModelFactory
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.GameModeViewModel
@@ -39,7 +39,7 @@ class GameModeBoxScoreMainFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: GameModeBinding4 = DataBindingUtil.inflate(
+        val binding: ScoreboardBindingBase = DataBindingUtil.inflate(
             inflater, R.layout.fragment_game_mode_box_score_main, container, false
         )
         binding.gameModeViewModel = gameModeViewModel

@@ -16,7 +16,7 @@ import com.daltafen.ui.viewmodel.GameModeViewModel;
  * Binding for a game-mode layout with one nullable variable. Every view is final, so adding or
  * removing a view in the layout needs a matching constructor change.
  */
-public abstract class GameModeBinding4 extends ViewDataBinding {
+public abstract class ScoreboardBindingBase extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout container;
@@ -66,7 +66,7 @@ public abstract class GameModeBinding4 extends ViewDataBinding {
      * The arguments are positional. textA to textF and the three panels share types, so mixing up
      * their order still compiles but binds the wrong views.
      */
-    protected GameModeBinding4(@NonNull
+    protected ScoreboardBindingBase(@NonNull
     Object _bindingComponent, @NonNull
     View _root, int _localFieldCount, @NonNull
     LinearLayout container, @NonNull

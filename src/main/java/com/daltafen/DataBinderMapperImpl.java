@@ -69,7 +69,7 @@ import app.databinding.PlayerDetailBinding;
 import app.databinding.GameTrackerBindingImpl;
 import app.databinding.GameStatisticsBinding;
 import app.databinding.GameRecapBinding;
-import app.databinding.GameModeBinding6;
+import app.databinding.FragmentGameModeBoxScoreSecondBindingImpl;
 import app.databinding.FragmentPlayerDetailsNewsBindingImpl;
 import app.databinding.ItemRowMenuItemSummaryBindingImpl;
 import app.databinding.GameCardBaseBindingImpl;
@@ -1548,7 +1548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
         }
         // fragment_game_mode builds FragmentGameModeBindingImpl. fragment_game_mode_box_score_second builds
-        // GameModeBinding6. These are two different classes with the same prefix.
+        // FragmentGameModeBoxScoreSecondBindingImpl. These are two different classes with the same prefix.
         case  LAYOUT_FRAGMENTGAMEMODE: {
           if ("layout/fragment_game_mode_0".equals(tag)) {
             return new app.databinding.FragmentGameModeBindingImpl(component, view);
@@ -1561,11 +1561,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_main is invalid. Received: " + tag);
         }
-        // The box score second page binds through GameModeBinding6, not through ScoreboardBinding,
+        // The box score second page binds through FragmentGameModeBoxScoreSecondBindingImpl, not through ScoreboardBinding,
         // which the main page uses.
         case  LAYOUT_FRAGMENTGAMEMODEBOXSCORESECOND: {
           if ("layout/fragment_game_mode_box_score_second_0".equals(tag)) {
-            return new GameModeBinding6(component, view);
+            return new FragmentGameModeBoxScoreSecondBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_second is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.GameModeBinding5
+import app.databinding.FragmentGameModeBoxScoreSecondBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.DnpAdapter
 import app.ui.adapter.StatsTableAdapter3
@@ -55,7 +55,7 @@ class GameModeBoxScoreSecondFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: GameModeBinding5 =
+        val binding: FragmentGameModeBoxScoreSecondBinding =
             DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_game_mode_box_score_second,
@@ -107,7 +107,7 @@ class GameModeBoxScoreSecondFragment : BaseFragment() {
 
     private fun onRadioChecked(
         fragment: GameModeBoxScoreSecondFragment,
-        binding: GameModeBinding5,
+        binding: FragmentGameModeBoxScoreSecondBinding,
         group: RadioGroup?,
         checkedId: Int
     ){

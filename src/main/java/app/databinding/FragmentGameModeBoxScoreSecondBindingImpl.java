@@ -38,7 +38,7 @@ import kotlin.Pair;
  * Binds the box-score screen. The two team radio buttons come from the game-mode view model; the
  * lists, visibilities and counts come from the box-score data.
  */
-public class GameModeBinding6 extends GameModeBinding5 {
+public class FragmentGameModeBoxScoreSecondBindingImpl extends FragmentGameModeBoxScoreSecondBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -60,11 +60,11 @@ public class GameModeBinding6 extends GameModeBinding5 {
 
     private long mDirtyFlags = -1;
 
-    public GameModeBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentGameModeBoxScoreSecondBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, sViewsWithIds));
     }
 
-    private GameModeBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentGameModeBoxScoreSecondBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nine observed LiveData slots, 0 to 8.
         super(bindingComponent, root, 9
             , (RadioButton) bindings[1]

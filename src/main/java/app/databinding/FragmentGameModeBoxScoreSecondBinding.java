@@ -19,7 +19,7 @@ import com.daltafen.ui.viewmodel.GameModeViewModel;
  * View references for a game mode screen with two team lists, a bench list and a radio toggle. Two
  * separate bindable variables feed it.
  */
-public abstract class GameModeBinding5 extends ViewDataBinding {
+public abstract class FragmentGameModeBoxScoreSecondBinding extends ViewDataBinding {
 
     @Bindable
     protected GameModeViewModel gameModeViewModel;
@@ -58,7 +58,7 @@ public abstract class GameModeBinding5 extends ViewDataBinding {
     @NonNull
     public final View tableView;
 
-    protected GameModeBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentGameModeBoxScoreSecondBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RadioButton leftRadio, ConstraintLayout container, RadioButton rightRadio, RecyclerView leftList,
             RecyclerView rightList, RecyclerView benchList, RadioGroup teamToggle, TextView emptyText, View tableView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1597,7 +1597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGUESTSIGNUP: {
           if ("layout/fragment_guest_signup_0".equals(tag)) {
-            return new app.databinding.GuestSignUpBinding2(component, view);
+            return new app.databinding.GuestSignUpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_guest_signup is invalid. Received: " + tag);
         }

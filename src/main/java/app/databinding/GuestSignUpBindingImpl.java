@@ -20,7 +20,7 @@ import com.belravel.nba.warriors.R;
  * Observes no fields: the base gets 0 field slots and onFieldChange always returns false. The only
  * binding work is wiring the sign-up button to the fragment.
  */
-public class GuestSignUpBinding2 extends GuestSignUpBinding implements ClickHandler.Listener {
+public class GuestSignUpBindingImpl extends GuestSignUpBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -40,12 +40,12 @@ public class GuestSignUpBinding2 extends GuestSignUpBinding implements ClickHand
     // Bit 0x1 marks the fragment as changed; 0x2 forces a full rebind.
     private long pendingFlags;
 
-    public GuestSignUpBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GuestSignUpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots, the highest index used being 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, vids));
     }
 
-    private GuestSignUpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GuestSignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (AppCompatTextView) bindings[4], (View) bindings[2]);
         this.pendingFlags = -1L;
 

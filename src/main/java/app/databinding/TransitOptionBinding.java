@@ -22,7 +22,7 @@ import app.model.TransportationList;
  * Binds an ItemDetailViewModel's transportation item to an icon and a title. It has no observable
  * fields, so it rebinds only on setGuidelineData or invalidateAll.
  */
-public class TransitOptionBinding extends GuidelineBinding2  {
+public class TransitOptionBinding extends TransitOptionBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

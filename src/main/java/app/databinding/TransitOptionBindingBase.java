@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base of TransitOptionBinding: the views that TransitOptionBinding binds, and its variables.
  */
-public abstract class GuidelineBinding2 extends ViewDataBinding {
+public abstract class TransitOptionBindingBase extends ViewDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.Guideline guideline4;
@@ -27,7 +27,7 @@ public abstract class GuidelineBinding2 extends ViewDataBinding {
       return guidelineData;
     }
 
-    protected GuidelineBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TransitOptionBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.constraintlayout.widget.Guideline guideline4,
         android.widget.TextView titleText,
         android.view.View viewContainerTransitOption) {

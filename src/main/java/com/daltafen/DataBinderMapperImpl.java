@@ -12,7 +12,7 @@ import app.databinding.TextPairBinding3Impl;
 import app.databinding.PromoHeaderBinding;
 import app.databinding.AbstractArticleListBindingImpl;
 import app.databinding.ListBinding2Impl;
-import app.databinding.GuidelinesBinding2;
+import app.databinding.GuidelinesBindingImpl;
 import app.databinding.GuidelineBindingImpl;
 import app.databinding.ImageTextHeaderBindingImpl;
 import app.databinding.VisibilityTextBinding;
@@ -2119,7 +2119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGSHEADER: {
           if ("layout/item_conference_standings_header_0".equals(tag)) {
-            return new GuidelinesBinding2(component, view);
+            return new GuidelinesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_conference_standings_header is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.belravel.nba.warriors.R;
 /**
  * Layout with three guidelines and no variables. There is nothing to bind.
  */
-public class GuidelinesBinding2 extends GuidelinesBinding {
+public class GuidelinesBindingImpl extends GuidelinesBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,11 +33,11 @@ public class GuidelinesBinding2 extends GuidelinesBinding {
         sViewsWithIds.put(R.id.guideline_1, 3);
     }
 
-    public GuidelinesBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public GuidelinesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private GuidelinesBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GuidelinesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (androidx.constraintlayout.widget.Guideline) bindings[2]

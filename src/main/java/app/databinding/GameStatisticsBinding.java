@@ -51,21 +51,21 @@ public class GameStatisticsBinding extends GridSectionBinding {
      */
     private long dirtyFlags = -1L;
     @Nullable
-    private final HeaderTextBinding2 pointsRow;
+    private final ItemRowStatisticsBindingBase pointsRow;
     @Nullable
-    private final HeaderTextBinding2 fieldGoalRow;
+    private final ItemRowStatisticsBindingBase fieldGoalRow;
     @Nullable
-    private final HeaderTextBinding2 threePointersRow;
+    private final ItemRowStatisticsBindingBase threePointersRow;
     @Nullable
-    private final HeaderTextBinding2 freeThrowRow;
+    private final ItemRowStatisticsBindingBase freeThrowRow;
     @Nullable
-    private final HeaderTextBinding2 reboundsRow;
+    private final ItemRowStatisticsBindingBase reboundsRow;
     @Nullable
-    private final HeaderTextBinding2 assistsRow;
+    private final ItemRowStatisticsBindingBase assistsRow;
     @Nullable
-    private final HeaderTextBinding2 stealsRow;
+    private final ItemRowStatisticsBindingBase stealsRow;
     @Nullable
-    private final HeaderTextBinding2 blocksRow;
+    private final ItemRowStatisticsBindingBase blocksRow;
 
     public GameStatisticsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 20 slots. Each index cast in the next constructor must match the slot numbers
@@ -88,21 +88,21 @@ public class GameStatisticsBinding extends GridSectionBinding {
         this.setContainedBinding(this.loadContentFailed);
         this.loaderScreen = (LoadingBinding)bindings[18];
         this.setContainedBinding(this.loaderScreen);
-        this.pointsRow = (HeaderTextBinding2)bindings[10];
+        this.pointsRow = (ItemRowStatisticsBindingBase)bindings[10];
         this.setContainedBinding(this.pointsRow);
-        this.fieldGoalRow = (HeaderTextBinding2)bindings[11];
+        this.fieldGoalRow = (ItemRowStatisticsBindingBase)bindings[11];
         this.setContainedBinding(this.fieldGoalRow);
-        this.threePointersRow = (HeaderTextBinding2)bindings[12];
+        this.threePointersRow = (ItemRowStatisticsBindingBase)bindings[12];
         this.setContainedBinding(this.threePointersRow);
-        this.freeThrowRow = (HeaderTextBinding2)bindings[13];
+        this.freeThrowRow = (ItemRowStatisticsBindingBase)bindings[13];
         this.setContainedBinding(this.freeThrowRow);
-        this.reboundsRow = (HeaderTextBinding2)bindings[14];
+        this.reboundsRow = (ItemRowStatisticsBindingBase)bindings[14];
         this.setContainedBinding(this.reboundsRow);
-        this.assistsRow = (HeaderTextBinding2)bindings[15];
+        this.assistsRow = (ItemRowStatisticsBindingBase)bindings[15];
         this.setContainedBinding(this.assistsRow);
-        this.stealsRow = (HeaderTextBinding2)bindings[16];
+        this.stealsRow = (ItemRowStatisticsBindingBase)bindings[16];
         this.setContainedBinding(this.stealsRow);
-        this.blocksRow = (HeaderTextBinding2)bindings[17];
+        this.blocksRow = (ItemRowStatisticsBindingBase)bindings[17];
         this.setContainedBinding(this.blocksRow);
         this.footerView = (View)bindings[7];
         this.footerView.setTag(null);

@@ -20,7 +20,7 @@ import com.belravel.nba.warriors.R;
  * (secondary text); a highlighted row gets the stats cell background, the others the primary colour,
  * each with its words in the other's colour.
  */
-public class ItemRowStatisticsBinding extends HeaderTextBinding2 {
+public class ItemRowStatisticsBinding extends ItemRowStatisticsBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class HeaderTextBinding2 extends ViewDataBinding {
+public abstract class ItemRowStatisticsBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class HeaderTextBinding2 extends ViewDataBinding {
     /**
      * Each view is fixed at construction and never reassigned.
      */
-    protected HeaderTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemRowStatisticsBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView, TextView subtitleView, TextView valueView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;

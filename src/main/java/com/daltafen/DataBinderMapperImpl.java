@@ -38,7 +38,7 @@ import app.databinding.ImageFrameBindingImpl;
 import app.databinding.ImageIncludeBindingImpl;
 import app.databinding.ImageTextIncludeBindingImpl;
 import app.databinding.LayoutSponsoredByWhiteBinding;
-import app.databinding.HomeBinding2;
+import app.databinding.HomeBindingImpl;
 import app.databinding.MediaPlayerBindingImpl2;
 import app.databinding.ModelBinding2Impl;
 import app.databinding.StorytellerClipsBindingImpl;
@@ -1603,7 +1603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeBinding2(component, view);
+            return new HomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import prefs.PrefsCache
 import javax.inject.Inject
 
 /**
- * The Home tab (fragment_home, HomeBinding2): the header, the button bar and the home feed
+ * The Home tab (fragment_home, HomeBindingImpl): the header, the button bar and the home feed
  * (HomeModuleFragment) in its content frame. It is the destination of the splash, sign-in and
  * nav-bar "home" actions. Its view models are the activity's, which GSWActivity's factory makes.
  */

@@ -29,7 +29,7 @@ import kotlin.Pair;
  * attending, 0x8 liveVisible, 0x10 viewModel.loading, 0x20 moduleViewModel, 0x40 signUpState, 0x80
  * viewModel, 0x100 invalidateAll. Bits above 0x100 exist only inside executeBindings.
  */
-public class HomeBinding2 extends HomeBinding implements ClickHandler.Listener {
+public class HomeBindingImpl extends HomeBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class HomeBinding2 extends HomeBinding implements ClickHandler.Listener {
         sViewsWithIds.put(R.id.watchControl, 15);
     }
 
-    public HomeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 view slots, indices 0 to 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
@@ -356,7 +356,7 @@ public class HomeBinding2 extends HomeBinding implements ClickHandler.Listener {
             return variableSet;
     }
 
-    private HomeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observable slots. bindings[0] is the coordinator at the layout root, so mRoot
         // (bindings[2]) is a nested ConstraintLayout, and hiding it does not hide the whole
         // screen.

@@ -135,7 +135,7 @@ import app.databinding.SignUpMarketingBinding;
 import app.databinding.ShopDistrictBinding2;
 import app.databinding.RestaurantDetailsItemBinding;
 import app.databinding.RestaurantDetailsBinding4;
-import app.databinding.HomeModuleBinding2;
+import app.databinding.HomeModuleBindingImpl;
 import app.databinding.DailyStepsBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.TicketMasterQuestionnaireBinding;
@@ -1609,7 +1609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOMEMODULE: {
           if ("layout/fragment_home_module_0".equals(tag)) {
-            return new HomeModuleBinding2(component, view);
+            return new HomeModuleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_module is invalid. Received: " + tag);
         }

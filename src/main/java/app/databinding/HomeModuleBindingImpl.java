@@ -21,7 +21,7 @@ import com.belravel.nba.warriors.R;
  * Binds the home module layout. It has no binding expressions, so both variables are only stored
  * for the superclass's users.
  */
-public class HomeModuleBinding2 extends HomeModuleBinding  {
+public class HomeModuleBindingImpl extends HomeModuleBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -74,10 +74,10 @@ public class HomeModuleBinding2 extends HomeModuleBinding  {
             return variableSet;
     }
 
-    public HomeModuleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeModuleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, sparseViewIds));
     }
-    private HomeModuleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeModuleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 registration slots, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0, (FrameLayout) bindings[2]
                 , (AppBarLayout) bindings[1]

@@ -43,7 +43,7 @@ import com.belravel.nba.warriors.R;
 
 import kotlin.Pair;
 
-public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickHandler.Listener {
+public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;

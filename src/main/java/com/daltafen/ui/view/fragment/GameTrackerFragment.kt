@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belravel.nba.warriors.R
 import app.data2.Resource
-import app.databinding.HomeModuleBinding3
+import app.databinding.GameTrackerBinding
 import app.databinding.StatLabelBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
@@ -131,7 +131,7 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
         savedInstanceState: Bundle?
     ): View {
 
-        val binding: HomeModuleBinding3 = DataBindingUtil.inflate(
+        val binding: GameTrackerBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_game_tracker, container, false
         )
         binding.lifecycleOwner = this

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Base for the home module layout. It holds five nested StatLabelBinding instances, one
  * nested FlagLabelBinding, the layout's own views and three bindable variables.
  */
-public abstract class HomeModuleBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class GameTrackerBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Included layouts are held as their own bindings rather than as views, so their inner views
@@ -119,7 +119,7 @@ public abstract class HomeModuleBinding3 extends androidx.databinding.ViewDataBi
    * Arguments are positional, and many share a type: fifteen TextView, five ImageView and several
    * View parameters. A swapped pair still compiles and stores the wrong view in a field.
    */
-  protected HomeModuleBinding3(Object _bindingComponent, View _root, int _localFieldCount
+  protected GameTrackerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , app.databinding.StatLabelBinding  toolbarOne
         , app.databinding.StatLabelBinding  toolbarTwo
         , app.databinding.StatLabelBinding  toolbarThree

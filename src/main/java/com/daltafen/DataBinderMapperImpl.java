@@ -201,7 +201,7 @@ import app.databinding.ItemRowBinding;
 import app.databinding.ImageTextBinding3;
 import app.databinding.ListScreenBindingImpl;
 import app.databinding.PromoBindingImpl;
-import app.databinding.ImageBinding2;
+import app.databinding.ImageBindingImpl;
 import app.databinding.IconItemBinding;
 import app.databinding.HighlightsCardBinding;
 import app.databinding.GameCardBindingImpl;
@@ -2492,7 +2492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWDIALOGCAUSE: {
           if ("layout/item_row_dialog_cause_0".equals(tag)) {
-            return new ImageBinding2(component, view);
+            return new ImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_dialog_cause is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import app.model.MarchCauses;
 /**
  * Loads a MarchCauses.Cause's android cause URL into the image view.
  */
-public class ImageBinding2 extends ImageBinding  {
+public class ImageBindingImpl extends ImageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,11 +28,11 @@ public class ImageBinding2 extends ImageBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     private long dirtyFlags = -1;
-    public ImageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root and the image view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewIds));
     }
-    private ImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );

@@ -33,7 +33,7 @@ import app.databinding.ActionRowBindingImpl;
 import app.databinding.AccountManagerSceneBindingImpl;
 import app.databinding.BarChartBindingImpl;
 import app.databinding.CtaLoaderBinding;
-import app.databinding.ImageBinding3Impl;
+import app.databinding.ItemImageLinkOutModuleMinimizedBindingImpl;
 import app.databinding.ImageFrameBindingImpl;
 import app.databinding.ImageIncludeBindingImpl;
 import app.databinding.ImageTextIncludeBindingImpl;
@@ -2354,7 +2354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMAGELINKOUTMODULEMINIMIZED: {
           if ("layout/item_image_link_out_module_minimized_0".equals(tag)) {
-            return new ImageBinding3Impl(component, view);
+            return new ItemImageLinkOutModuleMinimizedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_image_link_out_module_minimized is invalid. Received: " + tag);
         }

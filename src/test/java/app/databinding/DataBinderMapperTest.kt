@@ -54,7 +54,7 @@ class DataBinderMapperTest {
             R.layout.item_gallery_module_minimized to ImageTextHeaderBinding::class.java,
             R.layout.item_hm_image_link_out_module to ImageIncludeBinding::class.java,
             R.layout.item_image_module_minimized to ImageTextIncludeBinding::class.java,
-            R.layout.item_image_link_out_module_minimized to ImageBinding3::class.java,
+            R.layout.item_image_link_out_module_minimized to ItemImageLinkOutModuleMinimizedBinding::class.java,
             R.layout.item_upcoming_game_module to HomePreGameBinding::class.java,
             R.layout.item_hm_live_event to LiveEventBinding2::class.java,
         )

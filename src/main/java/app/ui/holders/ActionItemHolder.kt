@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.ImageBinding3
+import app.databinding.ItemImageLinkOutModuleMinimizedBinding
 import app.viewmodel.TicketListItemViewModel
 import app.callback.HomeEventListener
 
@@ -12,7 +12,7 @@ class ActionItemHolder(
 ) : BaseBindingViewHolder<TicketListItemViewModel>(rootView) {
 
     override fun bind(item: TicketListItemViewModel) {
-        val imageBinding: ImageBinding3 = DataBindingUtil.bind(rootView)!!
+        val imageBinding: ItemImageLinkOutModuleMinimizedBinding = DataBindingUtil.bind(rootView)!!
         imageBinding.imageData = item
         // Unlike ModuleActionHolder, there is no login or schedule check: every click opens the
         // URL, passed twice.

@@ -14,7 +14,7 @@ import app.viewmodel.TicketListItemViewModel;
  * Holds an image and an included footer. The concrete subclass implements setImageData and decides
  * how the TicketListItemViewModel fills them.
  */
-public abstract class ImageBinding3 extends ViewDataBinding {
+public abstract class ItemImageLinkOutModuleMinimizedBinding extends ViewDataBinding {
   @NonNull
   public final ImageView image;
 
@@ -29,7 +29,7 @@ public abstract class ImageBinding3 extends ViewDataBinding {
     return imageData;
   }
 
-  protected ImageBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemImageLinkOutModuleMinimizedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, CheckedLabelBinding footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;

@@ -13,7 +13,7 @@ import com.belravel.nba.warriors.R;
  * Binds item_image_link_out_module_minimized: the compact link-out image and, above it, the included
  * sponsored-by header, shown when the module has a sponsorship logo.
  */
-public class ImageBinding3Impl extends ImageBinding3  {
+public class ItemImageLinkOutModuleMinimizedBindingImpl extends ItemImageLinkOutModuleMinimizedBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,10 +31,10 @@ public class ImageBinding3Impl extends ImageBinding3  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ImageBinding3Impl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemImageLinkOutModuleMinimizedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImageBinding3Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemImageLinkOutModuleMinimizedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one local field is the included header, observed as field 0.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]

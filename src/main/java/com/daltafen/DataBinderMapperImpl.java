@@ -247,7 +247,7 @@ import app.databinding.ManageTicketsBinding;
 import app.databinding.EventsTabBinding;
 import app.databinding.CardDialogBinding;
 import app.databinding.LottieAnimationBinding;
-import app.databinding.ImageBinding4;
+import app.databinding.SingleImageBindingImpl;
 import app.databinding.VideoMediaBinding;
 import app.databinding.LoaderScreenBinding;
 import app.databinding.ConstraintCardBindingImpl;
@@ -2197,7 +2197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEMODEMODULE: {
           if ("layout/item_game_mode_module_0".equals(tag)) {
-            return new ImageBinding4(component, view);
+            return new SingleImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_mode_module is invalid. Received: " + tag);
         }

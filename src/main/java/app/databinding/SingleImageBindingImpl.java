@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The root is a single ImageView with no variables and no bindings.
  */
-public class ImageBinding4 extends SingleImageBinding {
+public class SingleImageBindingImpl extends SingleImageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,12 +23,12 @@ public class ImageBinding4 extends SingleImageBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ImageBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SingleImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A single slot: the root ImageView itself is slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ImageBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[0]
             );

@@ -13,7 +13,7 @@ import app.databinding2.GSWBindingAdapters;
  * Shows the image of a PromotionImageViewModel's data. Bit 0x1 marks a new model and 0x2 a full
  * rebind. With no observable fields, either bit refreshes the single image.
  */
-public class BannerBinding extends ImageBinding5 {
+public class BannerBinding extends BannerBindingBase {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.ImageBinding5
+import app.databinding.BannerBindingBase
 import app.viewmodel.PromotionImageViewModel
 import app.callback.HomeEventListener
 
@@ -13,7 +13,7 @@ class CallbackItemHolder(
     override fun bind(item: PromotionImageViewModel) {
         // The !! throws when the root view carries no data binding; a null callback turns clicks
         // into no-ops.
-        val imageBinding: ImageBinding5 = DataBindingUtil.bind(rootView)!!
+        val imageBinding: BannerBindingBase = DataBindingUtil.bind(rootView)!!
         imageBinding.setViewModel(item)
         imageBinding.image.setOnClickListener { view ->
             moduleCallBacker?.showPromotion(item.data)

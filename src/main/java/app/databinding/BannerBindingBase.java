@@ -13,7 +13,7 @@ import app.viewmodel.PromotionImageViewModel;
 /**
  * Binding holding a single image view. The subclass binds it to the promotion image view model.
  */
-public abstract class ImageBinding5 extends ViewDataBinding {
+public abstract class BannerBindingBase extends ViewDataBinding {
 
     @NonNull
     public final ImageView image;
@@ -26,7 +26,7 @@ public abstract class ImageBinding5 extends ViewDataBinding {
       return viewModel;
     }
 
-    protected ImageBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+    protected BannerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                             ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;

@@ -12,7 +12,7 @@ import app.databinding2.GSWBindingAdapters;
 /**
  * Binding of layout_sponsored_by_white, the sponsor logo that the article and sponsored image
  * layouts include: checked shows the logo (otherwise it keeps its space, invisible), label is the
- * logo's image URL. The white twin of ImageTextBinding3, which binds layout_sponsored_by.
+ * logo's image URL. The white twin of FlagLabelBindingImpl, which binds layout_sponsored_by.
  */
 public class LayoutSponsoredByWhiteBinding extends CheckedLabelBinding {
 

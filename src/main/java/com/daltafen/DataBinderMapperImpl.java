@@ -198,7 +198,7 @@ import app.databinding.NotAvailableBinding;
 import app.databinding.MainActivityBindingImpl;
 import app.databinding.ItemTransitSectionBinding;
 import app.databinding.ItemRowBinding;
-import app.databinding.ImageTextBinding3;
+import app.databinding.FlagLabelBindingImpl;
 import app.databinding.ListScreenBindingImpl;
 import app.databinding.PromoBindingImpl;
 import app.databinding.ImageBindingImpl;
@@ -2926,7 +2926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSPONSOREDBY: {
           if ("layout/layout_sponsored_by_0".equals(tag)) {
-            return new ImageTextBinding3(component, view);
+            return new FlagLabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_sponsored_by is invalid. Received: " + tag);
         }

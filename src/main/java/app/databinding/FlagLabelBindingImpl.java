@@ -13,7 +13,7 @@ import app.databinding2.GSWBindingAdapters;
  * Binds a Boolean flag to the visibility of a single ImageView root, and a String label to the
  * image it loads.
  */
-public class ImageTextBinding3 extends FlagLabelBinding {
+public class FlagLabelBindingImpl extends FlagLabelBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds = null;
@@ -22,11 +22,11 @@ public class ImageTextBinding3 extends FlagLabelBinding {
 
     private long dirtyFlags = -1;
 
-    public ImageTextBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FlagLabelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
     }
 
-    private ImageTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FlagLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.imageView = (android.widget.ImageView) bindings[0];
         this.imageView.setTag(null);

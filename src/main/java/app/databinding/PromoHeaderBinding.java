@@ -22,7 +22,7 @@ import com.belravel.nba.warriors.R;
  * Dirty bits: 1 is a change in the included footer, 2 is the imageState variable, and 4 is full
  * invalidation.
  */
-public class PromoHeaderBinding extends ImageTextBinding4 {
+public class PromoHeaderBinding extends PromoHeaderBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -47,7 +47,7 @@ class DataBinderMapperTest {
         // The layouts that ModuleHolderFactory maps to holders which bind them through DataBindingUtil.
         val expected = mapOf(
             R.layout.item_article_by_line to TextPairBinding3::class.java,
-            R.layout.item_article_header_and_title to ImageTextBinding4::class.java,
+            R.layout.item_article_header_and_title to PromoHeaderBindingBase::class.java,
             R.layout.item_collections_news to AbstractArticleListBinding::class.java,
             R.layout.item_conference_standings to ListBinding2::class.java,
             R.layout.item_conference_standings_row to GuidelineBinding::class.java,

@@ -15,7 +15,7 @@ import app.viewmodel.LinkModuleViewModel;
  * Holds an image, an included layout's binding and three text views, all assigned once. imageState
  * stays null until its setter runs.
  */
-public abstract class ImageTextBinding4 extends ViewDataBinding {
+public abstract class PromoHeaderBindingBase extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
 
@@ -43,7 +43,7 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
    * titleText, subtitleText and detailText share a type, so only their position matches each one
    * to its field.
    */
-  protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PromoHeaderBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, FlagLabelBinding includedToolbar, TextView titleText, TextView subtitleText,
       TextView detailText) {
     super(_bindingComponent, _root, _localFieldCount);

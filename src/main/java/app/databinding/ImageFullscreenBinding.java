@@ -13,7 +13,7 @@ import com.belravel.nba.warriors.R;
  * Shows the selected ImageModule2 of a ListSelectionViewModel: the image, a caption, a photo
  * credit, and a share control driven through ibZoomOut.
  */
-public class ImageFullscreenBinding extends ImageViewerBinding2  {
+public class ImageFullscreenBinding extends ImageFullscreenBindingBase  {
 
     @Nullable
         private static final ViewDataBinding.IncludedLayouts includes = null;

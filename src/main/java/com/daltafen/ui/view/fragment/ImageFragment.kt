@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
-import app.databinding.ImageViewerBinding2
+import app.databinding.ImageFullscreenBindingBase
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -96,7 +96,7 @@ class ImageFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: ImageViewerBinding2? = DataBindingUtil.inflate(
+        val binding: ImageFullscreenBindingBase? = DataBindingUtil.inflate(
             inflater, R.layout.fragment_image, container, false
         )
         return binding?.let {

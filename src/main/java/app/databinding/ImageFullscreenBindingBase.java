@@ -18,7 +18,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  * Abstract binding for an image viewer: two zoom buttons, a SubsamplingScaleImageView and their
  * containers. Its single bindable variable is a ListSelectionViewModel.
  */
-public abstract class ImageViewerBinding2 extends ViewDataBinding {
+public abstract class ImageFullscreenBindingBase extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageButton zoomInButton;
@@ -42,7 +42,7 @@ public abstract class ImageViewerBinding2 extends ViewDataBinding {
      * zoomInButton and zoomOutButton share a type and are stored by position. Swapping them
      * compiles, but it reverses the two buttons.
      */
-    protected ImageViewerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ImageFullscreenBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                   AppCompatImageButton zoomInButton, AppCompatImageButton zoomOutButton,
                                   SubsamplingScaleImageView imageView, LinearLayout controlsLayout,
                                   ConstraintLayout rootLayout) {

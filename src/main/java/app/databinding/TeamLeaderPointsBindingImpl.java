@@ -17,7 +17,7 @@ import app.databinding2.GSWBindingAdapters;
  * Dirty bits: 0x1 highlighted, 0x2 click listener, 0x4 stats, 0x8 full rebind. With no observable
  * slots, only the setters and invalidateAll cause a rebind.
  */
-public class TeamLeaderPointsBindingImpl extends ItemDetailBinding2  {
+public class TeamLeaderPointsBindingImpl extends TeamLeaderPointsBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import app.model.StatLeaders;
  * Abstract holder for the detail row's six views and its bindable variables. A subclass supplies
  * the binding logic.
  */
-public abstract class ItemDetailBinding2 extends ViewDataBinding {
+public abstract class TeamLeaderPointsBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView title;
@@ -62,7 +62,7 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
       return mClickListener;
     }
 
-    protected ItemDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView title, ImageView icon, TextView subtitle, TextView label, View divider, TextView detail) {
+    protected TeamLeaderPointsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, ImageView icon, TextView subtitle, TextView label, View divider, TextView detail) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
         this.icon = icon;

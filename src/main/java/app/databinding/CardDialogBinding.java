@@ -8,9 +8,9 @@ import androidx.media.R;
 
 /**
  * Binding for a layout with no variables and no observed values. It only maps four views by id and
- * passes them to ItemRowBinding2.
+ * passes them to CardDialogBindingBase.
  */
-public class CardDialogBinding extends ItemRowBinding2 {
+public class CardDialogBinding extends CardDialogBindingBase {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

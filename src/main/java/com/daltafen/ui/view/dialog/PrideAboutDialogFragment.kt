@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.databinding.ItemRowBinding2
+import app.databinding.CardDialogBindingBase
 import com.daltafen.ui.utils.dpToPx
 import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
@@ -39,7 +39,7 @@ class PrideAboutDialogFragment(context: FragmentActivity) : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<ItemRowBinding2>(inflater, R.layout.fragment_pride_toolbar_dialog, container, false)
+        val binding = DataBindingUtil.inflate<CardDialogBindingBase>(inflater, R.layout.fragment_pride_toolbar_dialog, container, false)
         binding?.lifecycleOwner = this
         return binding?.root
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the two text views and two icons of a row. It has no bound variable, so callers fill the
  * views directly.
  */
-public abstract class ItemRowBinding2 extends ViewDataBinding {
+public abstract class CardDialogBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -27,7 +27,7 @@ public abstract class ItemRowBinding2 extends ViewDataBinding {
   /**
    * Views are stored in argument order; the two icons share a type and can be swapped silently.
    */
-  protected ItemRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CardDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ImageView leftIcon, ImageView rightIcon, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

@@ -14,7 +14,7 @@ import com.belravel.nba.warriors.R;
  * Binds a ChaseEventItemViewModel to a row: ticket image, time, event subtitle, event title, and a
  * divider shown once the event has started. Bit 0x1 marks a new model and 0x2 a full rebind.
  */
-public class RightContainerBinding extends ItemRowBinding3 {
+public class RightContainerBinding extends RightContainerBindingBase {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.ItemRowBinding3
+import app.databinding.RightContainerBindingBase
 import app.model.ChaseEventObject
 import app.model.Event2
 import app.ui.TimeProvider
@@ -18,7 +18,7 @@ class EventViewHolder(
 
     override fun bind(item: ChaseEventItemViewModel) {
 
-        val binding = DataBindingUtil.bind<ItemRowBinding3>(view)
+        val binding = DataBindingUtil.bind<RightContainerBindingBase>(view)
         val currentTime = dateProvider.now
 
 

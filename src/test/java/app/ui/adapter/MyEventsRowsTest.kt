@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.ItemRowBinding3
+import app.databinding.RightContainerBindingBase
 import app.databinding.PlayerStatsBinding
 import com.belravel.nba.warriors.R
 import org.junit.Assert.assertTrue
@@ -23,8 +23,8 @@ class MyEventsRowsTest {
 
     @Test
     fun gameRowBindsTheGameCardAndEventRowTheEventRow() {
-        // EventCardViewHolder binds PlayerStatsBinding, EventViewHolder binds ItemRowBinding3.
+        // EventCardViewHolder binds PlayerStatsBinding, EventViewHolder binds RightContainerBindingBase.
         assertTrue(inflate(R.layout.item_row_my_events_game) is PlayerStatsBinding)
-        assertTrue(inflate(R.layout.item_row_my_events_event) is ItemRowBinding3)
+        assertTrue(inflate(R.layout.item_row_my_events_event) is RightContainerBindingBase)
     }
 }

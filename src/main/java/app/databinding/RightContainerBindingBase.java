@@ -15,7 +15,7 @@ import app.viewmodel.ChaseEventItemViewModel;
  * Event item row binding: an icon between two dividers plus three texts, fed from one event item
  * view model by the subclass.
  */
-public abstract class ItemRowBinding3 extends ViewDataBinding {
+public abstract class RightContainerBindingBase extends ViewDataBinding {
 
     @NonNull
     public final View leftDivider;
@@ -46,7 +46,7 @@ public abstract class ItemRowBinding3 extends ViewDataBinding {
     /**
      * View arguments must follow the field order. Each is stored once and never reassigned.
      */
-    protected ItemRowBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected RightContainerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                               View leftDivider, ImageView icon, View rightDivider, TextView titleText,
                               TextView valueText, TextView captionText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1498,8 +1498,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_featured_events is invalid. Received: " + tag);
         }
         // fragment_food builds FragmentFoodBindingImpl. fragment_food_in_person_ordering and
-        // fragment_food_mobile_ordering build FragmentFoodInPersonOrderingBindingImpl and FoodOrdersBindingImpl. The three
-        // names differ only in the trailing digit, so a mix-up here is easy to miss.
+        // fragment_food_mobile_ordering build FragmentFoodInPersonOrderingBindingImpl and
+        // FoodOrdersBindingImpl.
         case  LAYOUT_FRAGMENTFOOD: {
           if ("layout/fragment_food_0".equals(tag)) {
             return new FragmentFoodBindingImpl(component, view);
@@ -1514,8 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_food_beverage_summary is invalid. Received: " + tag);
         }
-        // FragmentFoodInPersonOrderingBindingImpl belongs to in-person ordering. The same prefix with 6 and 2 belongs
-        // to the other two food layouts.
+        // FragmentFoodInPersonOrderingBindingImpl belongs to in-person ordering.
         case  LAYOUT_FRAGMENTFOODINPERSONORDERING: {
           if ("layout/fragment_food_in_person_ordering_0".equals(tag)) {
             return new FragmentFoodInPersonOrderingBindingImpl(component, view);

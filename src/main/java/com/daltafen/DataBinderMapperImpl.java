@@ -12,7 +12,7 @@ import app.databinding.TextPairBinding3Impl;
 import app.databinding.PromoHeaderBinding;
 import app.databinding.AbstractArticleListBindingImpl;
 import app.databinding.ListBinding2Impl;
-import app.databinding.GuidelinesBinding2;
+import app.databinding.GuidelinesBindingImpl;
 import app.databinding.GuidelineBindingImpl;
 import app.databinding.ImageTextHeaderBindingImpl;
 import app.databinding.VisibilityTextBinding;
@@ -33,12 +33,12 @@ import app.databinding.ActionRowBindingImpl;
 import app.databinding.AccountManagerSceneBindingImpl;
 import app.databinding.BarChartBindingImpl;
 import app.databinding.CtaLoaderBinding;
-import app.databinding.ImageBinding3Impl;
+import app.databinding.ItemImageLinkOutModuleMinimizedBindingImpl;
 import app.databinding.ImageFrameBindingImpl;
 import app.databinding.ImageIncludeBindingImpl;
 import app.databinding.ImageTextIncludeBindingImpl;
 import app.databinding.LayoutSponsoredByWhiteBinding;
-import app.databinding.HomeBinding2;
+import app.databinding.HomeBindingImpl;
 import app.databinding.MediaPlayerBindingImpl2;
 import app.databinding.ModelBinding2Impl;
 import app.databinding.StorytellerClipsBindingImpl;
@@ -51,7 +51,7 @@ import app.databinding.PaymentMethodsBinding;
 import app.databinding.PaymentBindingImpl;
 import app.databinding.GetHereBindingImpl;
 import app.databinding.FoodOrdersFragmentBinding;
-import app.databinding.FoodOrdersBinding4;
+import app.databinding.FoodDetailsBindingImpl;
 import app.databinding.DonationBinding;
 import app.databinding.DateTimeSelectorBinding;
 import app.databinding.ChaseInfoBindingImpl;
@@ -69,12 +69,12 @@ import app.databinding.PlayerDetailBinding;
 import app.databinding.GameTrackerBindingImpl;
 import app.databinding.GameStatisticsBinding;
 import app.databinding.GameRecapBinding;
-import app.databinding.GameModeBinding6;
-import app.databinding.GameHeaderBinding2;
-import app.databinding.GameCardBinding4;
-import app.databinding.GameCardBinding3;
+import app.databinding.FragmentGameModeBoxScoreSecondBindingImpl;
+import app.databinding.FragmentPlayerDetailsNewsBindingImpl;
+import app.databinding.ItemRowMenuItemSummaryBindingImpl;
+import app.databinding.GameCardBaseBindingImpl;
 import app.databinding.GameCardBinding;
-import app.databinding.CalendarScreenBinding3;
+import app.databinding.CalendarScreenBindingH600dpImpl;
 import app.databinding.WatchAndListenBinding2;
 import app.databinding.UtilityTrayBinding2;
 import app.databinding.SearchResultsBinding2;
@@ -89,25 +89,25 @@ import app.databinding.HeaderContentBinding;
 import app.databinding.EventDetailsBinding;
 import app.databinding.ContentScreenBinding;
 import app.databinding.ContentLoaderBinding;
-import app.databinding.ContentBinding3;
-import app.databinding.ChipGroupBinding4;
+import app.databinding.FeaturedContentBindingImpl;
+import app.databinding.ItemOnboardingInterestsBindingImpl;
 import app.databinding.ChatSupportBinding;
 import app.databinding.ArticleModuleBinding;
 import app.databinding.ArtChatBindingImpl;
 import app.databinding.SignUpFormBinding2;
-import app.databinding.CompleteSignUpBinding5;
+import app.databinding.FragmentSetInterestsBindingImpl;
 import app.databinding.VideoListBinding3;
 import app.databinding.SeatSectionBinding;
 import app.databinding.RecyclerSectionBinding;
 import app.databinding.ImageFullscreenBindingImpl;
-import app.databinding.DividerBinding2;
+import app.databinding.VisitorInfoRowBindingImpl;
 import app.databinding.CouponItemBinding;
 import app.databinding.VideoListBinding6;
 import app.databinding.ProgressStepsBinding;
 import app.databinding.LiveGameCardBinding2;
 import app.databinding.ImageFullscreenBinding;
 import app.databinding.GameModeBindingImpl;
-import app.databinding.FoodOrdersBinding6;
+import app.databinding.FragmentFoodBindingImpl;
 import app.databinding.TeamSelectionBinding;
 import app.databinding.RoomDetailsBinding;
 import app.databinding.RestaurantDetailsBinding;
@@ -119,7 +119,7 @@ import app.databinding.LineDividerListBinding;
 import app.databinding.ItemHmUpcomingEventsBinding;
 import app.databinding.HomePreGameBinding;
 import app.databinding.ExperienceBannerBinding;
-import app.databinding.CardItemBinding3;
+import app.databinding.SummaryCardBindingImpl;
 import app.databinding.LoaderVideoBinding;
 import app.databinding.VideoModuleBinding;
 import app.databinding.VideoModuleBinding2;
@@ -135,7 +135,7 @@ import app.databinding.SignUpMarketingBinding;
 import app.databinding.ShopDistrictBinding2;
 import app.databinding.RestaurantDetailsItemBinding;
 import app.databinding.RestaurantDetailsBinding4;
-import app.databinding.HomeModuleBinding2;
+import app.databinding.HomeModuleBindingImpl;
 import app.databinding.DailyStepsBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.TicketMasterQuestionnaireBinding;
@@ -161,32 +161,32 @@ import app.databinding.MediaPlayerBinding4;
 import app.databinding.MediaPlayerBinding2;
 import app.databinding.MatchInfoBinding;
 import app.databinding.ManageInterestsBinding;
-import app.databinding.LiveGameBinding2;
+import app.databinding.GameCardBaseBindingH600dpImpl;
 import app.databinding.ItemTeamHeaderBinding;
 import app.databinding.ItemSeparatorBinding;
 import app.databinding.InterestsBinding;
-import app.databinding.ImageTextBinding5;
+import app.databinding.ItemArticleModuleMinimizedBindingImpl;
 import app.databinding.GameInfoBinding;
 import app.databinding.GameDetailCardBinding;
-import app.databinding.FoodOrdersBinding8;
+import app.databinding.FragmentFoodInPersonOrderingBindingImpl;
 import app.databinding.FragmentVenueOverviewBinding;
 import app.databinding.RestaurantDetailsBinding5;
-import app.databinding.FoodOrdersBinding2;
+import app.databinding.FoodOrdersBindingImpl;
 import app.databinding.FeedbackPagerBinding;
-import app.databinding.ContentLoaderBinding2;
-import app.databinding.ChipGroupBinding2;
-import app.databinding.CalendarScreenBinding2;
+import app.databinding.SectionListBindingImpl;
+import app.databinding.ChipGroupBindingImpl;
+import app.databinding.CalendarHeaderBindingImpl;
 import app.databinding.ArticleElementsBinding;
 import app.databinding.ArrowTextBinding;
-import app.databinding.ActionButtonsBinding2;
+import app.databinding.ButtonBarBindingImpl;
 import app.databinding.ActionButtonsBindingImpl;
 import app.databinding.SponsorInfoBindingImpl;
-import app.databinding.ActionButtonBinding2;
+import app.databinding.ActionButtonBindingImpl;
 import app.databinding.SponsoredImageBindingImpl;
 import app.databinding.ScaleImageBinding;
 import app.databinding.PickupOrderBinding;
 import app.databinding.LeadersSectionBindingImpl;
-import app.databinding.GameHeaderBinding3;
+import app.databinding.ItemLiveGameBindingImpl;
 import app.databinding.ContentListBinding;
 import app.databinding.WelcomeBinding;
 import app.databinding.TitleBinding2;
@@ -198,10 +198,10 @@ import app.databinding.NotAvailableBinding;
 import app.databinding.MainActivityBindingImpl;
 import app.databinding.ItemTransitSectionBinding;
 import app.databinding.ItemRowBinding;
-import app.databinding.ImageTextBinding3;
+import app.databinding.FlagLabelBindingImpl;
 import app.databinding.ListScreenBindingImpl;
 import app.databinding.PromoBindingImpl;
-import app.databinding.ImageBinding2;
+import app.databinding.ImageBindingImpl;
 import app.databinding.IconItemBinding;
 import app.databinding.HighlightsCardBinding;
 import app.databinding.GameCardBindingImpl;
@@ -209,7 +209,7 @@ import app.databinding.GameBroadcastBinding;
 import app.databinding.FieldLayoutBinding;
 import app.databinding.DividerBinding;
 import app.databinding.DetailBinding;
-import app.databinding.CheckableCardBinding2;
+import app.databinding.CheckableCardBindingImpl;
 import app.databinding.BannerBinding;
 import app.databinding.ArticleQuoteBinding;
 import app.databinding.PlayByPlayBinding;
@@ -247,12 +247,12 @@ import app.databinding.ManageTicketsBinding;
 import app.databinding.EventsTabBinding;
 import app.databinding.CardDialogBinding;
 import app.databinding.LottieAnimationBinding;
-import app.databinding.ImageBinding4;
+import app.databinding.SingleImageBindingImpl;
 import app.databinding.VideoMediaBinding;
 import app.databinding.LoaderScreenBinding;
 import app.databinding.ConstraintCardBindingImpl;
 import app.databinding.FoodTrayItemBindingImpl;
-import app.databinding.GameCardBinding2Impl;
+import app.databinding.ItemNewsArticleBindingImpl;
 import app.databinding.InfoRowBindingImpl;
 import app.databinding.ItemCardBinding;
 import app.databinding.PriceBinding;
@@ -1385,7 +1385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHASEINFO: {
           if ("layout/fragment_chase_info_0".equals(tag)) {
-            return new app.databinding.ChaseInfoBinding3(component, view);
+            return new app.databinding.FragmentChaseInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chase_info is invalid. Received: " + tag);
         }
@@ -1415,7 +1415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGDININGARENA: {
           if ("layout/fragment_dialog_dining_arena_0".equals(tag)) {
-            return new ContentBinding3(component, view);
+            return new FeaturedContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_dining_arena is invalid. Received: " + tag);
         }
@@ -1475,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITYEVENTS: {
           if ("layout/fragment_explore_thrive_city_events_0".equals(tag)) {
-            return new CalendarScreenBinding2(component, view);
+            return new CalendarHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city_events is invalid. Received: " + tag);
         }
@@ -1487,7 +1487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITEPLAYER: {
           if ("layout/fragment_favorite_player_0".equals(tag)) {
-            return new app.databinding.CompleteSignUpBinding3(component, view);
+            return new app.databinding.FragmentFavoritePlayerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favorite_player is invalid. Received: " + tag);
         }
@@ -1497,12 +1497,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_featured_events is invalid. Received: " + tag);
         }
-        // fragment_food builds FoodOrdersBinding6. fragment_food_in_person_ordering and
-        // fragment_food_mobile_ordering build FoodOrdersBinding8 and FoodOrdersBinding2. The three
-        // names differ only in the trailing digit, so a mix-up here is easy to miss.
+        // fragment_food builds FragmentFoodBindingImpl. fragment_food_in_person_ordering and
+        // fragment_food_mobile_ordering build FragmentFoodInPersonOrderingBindingImpl and
+        // FoodOrdersBindingImpl.
         case  LAYOUT_FRAGMENTFOOD: {
           if ("layout/fragment_food_0".equals(tag)) {
-            return new FoodOrdersBinding6(component, view);
+            return new FragmentFoodBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food is invalid. Received: " + tag);
         }
@@ -1514,18 +1514,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_food_beverage_summary is invalid. Received: " + tag);
         }
-        // FoodOrdersBinding8 belongs to in-person ordering. The same prefix with 6 and 2 belongs
-        // to the other two food layouts.
+        // FragmentFoodInPersonOrderingBindingImpl belongs to in-person ordering.
         case  LAYOUT_FRAGMENTFOODINPERSONORDERING: {
           if ("layout/fragment_food_in_person_ordering_0".equals(tag)) {
-            return new FoodOrdersBinding8(component, view);
+            return new FragmentFoodInPersonOrderingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_in_person_ordering is invalid. Received: " + tag);
         }
-        // FoodOrdersBinding2 belongs to mobile ordering.
+        // FoodOrdersBindingImpl belongs to mobile ordering.
         case  LAYOUT_FRAGMENTFOODMOBILEORDERING: {
           if ("layout/fragment_food_mobile_ordering_0".equals(tag)) {
-            return new FoodOrdersBinding2(component, view);
+            return new FoodOrdersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_mobile_ordering is invalid. Received: " + tag);
         }
@@ -1547,11 +1546,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
         }
-        // fragment_game_mode builds GameModeBinding3. fragment_game_mode_box_score_second builds
-        // GameModeBinding6. These are two different classes with the same prefix.
+        // fragment_game_mode builds FragmentGameModeBindingImpl. fragment_game_mode_box_score_second builds
+        // FragmentGameModeBoxScoreSecondBindingImpl. These are two different classes with the same prefix.
         case  LAYOUT_FRAGMENTGAMEMODE: {
           if ("layout/fragment_game_mode_0".equals(tag)) {
-            return new app.databinding.GameModeBinding3(component, view);
+            return new app.databinding.FragmentGameModeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode is invalid. Received: " + tag);
         }
@@ -1561,11 +1560,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_main is invalid. Received: " + tag);
         }
-        // The box score second page binds through GameModeBinding6, not through ScoreboardBinding,
+        // The box score second page binds through FragmentGameModeBoxScoreSecondBindingImpl, not through ScoreboardBinding,
         // which the main page uses.
         case  LAYOUT_FRAGMENTGAMEMODEBOXSCORESECOND: {
           if ("layout/fragment_game_mode_box_score_second_0".equals(tag)) {
-            return new GameModeBinding6(component, view);
+            return new FragmentGameModeBoxScoreSecondBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_second is invalid. Received: " + tag);
         }
@@ -1597,19 +1596,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGUESTSIGNUP: {
           if ("layout/fragment_guest_signup_0".equals(tag)) {
-            return new app.databinding.GuestSignUpBinding2(component, view);
+            return new app.databinding.GuestSignUpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_guest_signup is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeBinding2(component, view);
+            return new HomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEMODULE: {
           if ("layout/fragment_home_module_0".equals(tag)) {
-            return new HomeModuleBinding2(component, view);
+            return new HomeModuleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_module is invalid. Received: " + tag);
         }
@@ -1645,7 +1644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIVELIKECHAT: {
           if ("layout/fragment_live_like_chat_0".equals(tag)) {
-            return new app.databinding.ChatBinding2(component, view);
+            return new app.databinding.ChatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_like_chat is invalid. Received: " + tag);
         }
@@ -1723,7 +1722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILSNEWS: {
           if ("layout/fragment_player_details_news_0".equals(tag)) {
-            return new GameHeaderBinding2(component, view);
+            return new FragmentPlayerDetailsNewsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_details_news is invalid. Received: " + tag);
         }
@@ -1807,7 +1806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The platform inflates that file on such screens, and the tag is the only record of
           // which file was used.
           if ("layout-h600dp/fragment_schedule_0".equals(tag)) {
-            return new CalendarScreenBinding3(component, view);
+            return new CalendarScreenBindingH600dpImpl(component, view);
           }
           // The default-folder variant, inflated when the h600dp file is not selected.
           if ("layout/fragment_schedule_0".equals(tag)) {
@@ -1836,13 +1835,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSENDFEEDBACKACCESS: {
           if ("layout/fragment_send_feedback_access_0".equals(tag)) {
-            return new ActionButtonsBinding2(component, view);
+            return new ButtonBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_send_feedback_access is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETINTERESTS: {
           if ("layout/fragment_set_interests_0".equals(tag)) {
-            return new CompleteSignUpBinding5(component, view);
+            return new FragmentSetInterestsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_set_interests is invalid. Received: " + tag);
         }
@@ -1921,7 +1920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTERMSOFSERVICE: {
           if ("layout/fragment_terms_of_service_0".equals(tag)) {
-            return new ContentLoaderBinding2(component, view);
+            return new SectionListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_terms_of_service is invalid. Received: " + tag);
         }
@@ -1975,7 +1974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUTILITYTRAYFOODDETAILS: {
           if ("layout/fragment_utility_tray_food_details_0".equals(tag)) {
-            return new FoodOrdersBinding4(component, view);
+            return new FoodDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_utility_tray_food_details is invalid. Received: " + tag);
         }
@@ -2077,7 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEMODULEMINIMIZED: {
           if ("layout/item_article_module_minimized_0".equals(tag)) {
-            return new ImageTextBinding5(component, view);
+            return new ItemArticleModuleMinimizedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_module_minimized is invalid. Received: " + tag);
         }
@@ -2119,7 +2118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGSHEADER: {
           if ("layout/item_conference_standings_header_0".equals(tag)) {
-            return new GuidelinesBinding2(component, view);
+            return new GuidelinesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_conference_standings_header is invalid. Received: " + tag);
         }
@@ -2131,7 +2130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTINFO: {
           if ("layout/item_contact_info_0".equals(tag)) {
-            return new ActionButtonBinding2(component, view);
+            return new ActionButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_info is invalid. Received: " + tag);
         }
@@ -2197,7 +2196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEMODEMODULE: {
           if ("layout/item_game_mode_module_0".equals(tag)) {
-            return new ImageBinding4(component, view);
+            return new SingleImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_mode_module is invalid. Received: " + tag);
         }
@@ -2354,7 +2353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMAGELINKOUTMODULEMINIMIZED: {
           if ("layout/item_image_link_out_module_minimized_0".equals(tag)) {
-            return new ImageBinding3Impl(component, view);
+            return new ItemImageLinkOutModuleMinimizedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_image_link_out_module_minimized is invalid. Received: " + tag);
         }
@@ -2384,7 +2383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIVEGAME: {
           if ("layout/item_live_game_0".equals(tag)) {
-            return new GameHeaderBinding3(component, view);
+            return new ItemLiveGameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_live_game is invalid. Received: " + tag);
         }
@@ -2396,7 +2395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMARCHCAUSE: {
           if ("layout/item_march_cause_0".equals(tag)) {
-            return new CheckableCardBinding2(component, view);
+            return new CheckableCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_march_cause is invalid. Received: " + tag);
         }
@@ -2420,7 +2419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMYPROFILEINTERESTS: {
           if ("layout/item_my_profile_interests_0".equals(tag)) {
-            return new ChipGroupBinding2(component, view);
+            return new ChipGroupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_profile_interests is invalid. Received: " + tag);
         }
@@ -2432,13 +2431,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNEWSARTICLE: {
           if ("layout/item_news_article_0".equals(tag)) {
-            return new GameCardBinding2Impl(component, view);
+            return new ItemNewsArticleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_news_article is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMONBOARDINGINTERESTS: {
           if ("layout/item_onboarding_interests_0".equals(tag)) {
-            return new ChipGroupBinding4(component, view);
+            return new ItemOnboardingInterestsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_onboarding_interests is invalid. Received: " + tag);
         }
@@ -2492,7 +2491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWDIALOGCAUSE: {
           if ("layout/item_row_dialog_cause_0".equals(tag)) {
-            return new ImageBinding2(component, view);
+            return new ImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_dialog_cause is invalid. Received: " + tag);
         }
@@ -2546,7 +2545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEMSUMMARY: {
           if ("layout/item_row_menu_item_summary_0".equals(tag)) {
-            return new GameCardBinding4(component, view);
+            return new ItemRowMenuItemSummaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_summary is invalid. Received: " + tag);
         }
@@ -2675,10 +2674,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same two-variant pattern as the future-game row, again with the default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMENOW: {
           if ("layout/item_row_scheduled_game_now_0".equals(tag)) {
-            return new GameCardBinding3(component, view);
+            return new GameCardBaseBindingImpl(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_now_0".equals(tag)) {
-            return new LiveGameBinding2(component, view);
+            return new GameCardBaseBindingH600dpImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_now is invalid. Received: " + tag);
         }
@@ -2788,7 +2787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSTREAMINGOPTION: {
           if ("layout/item_streaming_option_0".equals(tag)) {
-            return new CardItemBinding3(component, view);
+            return new SummaryCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_streaming_option is invalid. Received: " + tag);
         }
@@ -2926,7 +2925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSPONSOREDBY: {
           if ("layout/layout_sponsored_by_0".equals(tag)) {
-            return new ImageTextBinding3(component, view);
+            return new FlagLabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_sponsored_by is invalid. Received: " + tag);
         }
@@ -3106,7 +3105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VISITORINFOROW: {
           if ("layout/visitor_info_row_0".equals(tag)) {
-            return new DividerBinding2(component, view);
+            return new VisitorInfoRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for visitor_info_row is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import com.belravel.nba.warriors.R;
  * Binds one leaderboard entry row. Ranks 1 and 2 each pick their own place drawable; a leaderName
  * matching the entry's profile id, ignoring case, marks the row as the viewer's own.
  */
-public class LeaderboardRowBinding extends LeaderboardEntryBinding2 {
+public class LeaderboardRowBinding extends LeaderboardRowBindingBase {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.LeaderboardEntryBinding2
+import app.databinding.LeaderboardRowBindingBase
 import app.ui.holders.BaseBindingViewHolder
 import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntry
 import com.belravel.nba.warriors.R
@@ -14,7 +14,7 @@ class CurrentUserEntryHolder(private val view: View, private val userId: String)
 
     override fun bind(item: LeaderBoardEntry) {
         // DataBindingUtil.bind can return null; the row is then left unchanged.
-        val binding = DataBindingUtil.bind<LeaderboardEntryBinding2>(view)
+        val binding = DataBindingUtil.bind<LeaderboardRowBindingBase>(view)
         binding?.let {
             binding.leaderEntry = item
             binding.leaderName = userId

@@ -14,7 +14,7 @@ import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntry;
 /**
  * Holds a leaderboard row's avatar, rank, score and name views.
  */
-public abstract class LeaderboardEntryBinding2 extends ViewDataBinding {
+public abstract class LeaderboardRowBindingBase extends ViewDataBinding {
   @NonNull
   public final ImageView avatar;
 
@@ -47,7 +47,7 @@ public abstract class LeaderboardEntryBinding2 extends ViewDataBinding {
     return leaderName;
   }
 
-  protected LeaderboardEntryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LeaderboardRowBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar, TextView rank, TextView score, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;

@@ -11,7 +11,7 @@ import app.databinding.ImageCardBindingImpl;
 import app.databinding.TextPairBinding3Impl;
 import app.databinding.PromoHeaderBinding;
 import app.databinding.AbstractArticleListBindingImpl;
-import app.databinding.ListBinding2Impl;
+import app.databinding.ItemConferenceStandingsBindingImpl;
 import app.databinding.GuidelinesBinding2;
 import app.databinding.GuidelineBindingImpl;
 import app.databinding.ImageTextHeaderBindingImpl;
@@ -2113,7 +2113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGS: {
           if ("layout/item_conference_standings_0".equals(tag)) {
-            return new ListBinding2Impl(component, view);
+            return new ItemConferenceStandingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_conference_standings is invalid. Received: " + tag);
         }

@@ -49,7 +49,7 @@ class DataBinderMapperTest {
             R.layout.item_article_by_line to TextPairBinding3::class.java,
             R.layout.item_article_header_and_title to ImageTextBinding4::class.java,
             R.layout.item_collections_news to AbstractArticleListBinding::class.java,
-            R.layout.item_conference_standings to ListBinding2::class.java,
+            R.layout.item_conference_standings to ItemConferenceStandingsBinding::class.java,
             R.layout.item_conference_standings_row to GuidelineBinding::class.java,
             R.layout.item_gallery_module_minimized to ImageTextHeaderBinding::class.java,
             R.layout.item_hm_image_link_out_module to ImageIncludeBinding::class.java,

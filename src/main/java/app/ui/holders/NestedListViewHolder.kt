@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.callback.HomeEventListener
-import app.databinding.ListBinding2
+import app.databinding.ItemConferenceStandingsBinding
 import app.ui.adapter.ConferenceStandingsAdapter
 import app.viewmodel.ModuleDataViewModel
 
@@ -16,7 +16,7 @@ class NestedListViewHolder(
 
     override fun bind(item: ModuleDataViewModel) {
 
-        val binding = DataBindingUtil.bind<ListBinding2>(view)!!
+        val binding = DataBindingUtil.bind<ItemConferenceStandingsBinding>(view)!!
         binding.listState = item
         // A new adapter is created on every bind.
         binding.itemList.adapter = ConferenceStandingsAdapter()

@@ -16,7 +16,7 @@ import app.databinding2.GSWBindingAdapters;
  * list's adapter (ConferenceStandingsAdapter, set by NestedListViewHolder) through the "data"
  * adapter; the empty text shows when there are no rows.
  */
-public class ListBinding2Impl extends ListBinding2  {
+public class ItemConferenceStandingsBindingImpl extends ItemConferenceStandingsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,10 +37,10 @@ public class ListBinding2Impl extends ListBinding2  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ListBinding2Impl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemConferenceStandingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ListBinding2Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemConferenceStandingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one local field is the included header binding.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]

@@ -17,7 +17,7 @@ import app.viewmodel.ModuleDataViewModel;
  * Binding for a list screen: a button, a RecyclerView, empty-state text and a nested
  * GuidelinesBinding.
  */
-public abstract class ListBinding2 extends ViewDataBinding {
+public abstract class ItemConferenceStandingsBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton actionButton;
@@ -46,7 +46,7 @@ public abstract class ListBinding2 extends ViewDataBinding {
       return mListState;
     }
 
-    protected ListBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton actionButton, Guideline listGuideline, RecyclerView itemList, TextView emptyText, GuidelinesBinding emptyState, View bottomDivider) {
+    protected ItemConferenceStandingsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton actionButton, Guideline listGuideline, RecyclerView itemList, TextView emptyText, GuidelinesBinding emptyState, View bottomDivider) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.listGuideline = listGuideline;

@@ -114,7 +114,7 @@ import app.databinding.RestaurantDetailsBinding;
 import app.databinding.PaymentScreenBinding;
 import app.databinding.PaymentBinding2;
 import app.databinding.LoginBindingImpl;
-import app.databinding.LiveEventBinding2;
+import app.databinding.LiveEventBindingImpl;
 import app.databinding.LineDividerListBinding;
 import app.databinding.ItemHmUpcomingEventsBinding;
 import app.databinding.HomePreGameBinding;
@@ -2300,7 +2300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMLIVEEVENT: {
           if ("layout/item_hm_live_event_0".equals(tag)) {
-            return new LiveEventBinding2(component, view);
+            return new LiveEventBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_live_event is invalid. Received: " + tag);
         }

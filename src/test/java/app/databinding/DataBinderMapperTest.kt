@@ -56,7 +56,7 @@ class DataBinderMapperTest {
             R.layout.item_image_module_minimized to ImageTextIncludeBinding::class.java,
             R.layout.item_image_link_out_module_minimized to ImageBinding3::class.java,
             R.layout.item_upcoming_game_module to HomePreGameBinding::class.java,
-            R.layout.item_hm_live_event to LiveEventBinding2::class.java,
+            R.layout.item_hm_live_event to LiveEventBindingImpl::class.java,
         )
         for ((layout, type) in expected) {
             val view = LayoutInflater.from(themed).inflate(layout, parent, false)

@@ -12,7 +12,7 @@ import app.ui.StringResource;
 import com.daltafen.ui.viewmodel.LiveEventViewModel;
 import com.belravel.nba.warriors.R;
 
-public class LiveEventBinding2 extends LiveEventBinding  implements ClickHandler.Listener {
+public class LiveEventBindingImpl extends LiveEventBinding  implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,10 +43,10 @@ public class LiveEventBinding2 extends LiveEventBinding  implements ClickHandler
     @Nullable
     private final android.view.View.OnClickListener mClickListener;
 
-    public LiveEventBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveEventBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewIds));
     }
-    private LiveEventBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveEventBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local observable slots, ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]

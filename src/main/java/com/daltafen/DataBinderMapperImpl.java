@@ -104,7 +104,7 @@ import app.databinding.DividerBinding2;
 import app.databinding.CouponItemBinding;
 import app.databinding.VideoListBinding6;
 import app.databinding.ProgressStepsBinding;
-import app.databinding.LiveGameCardBinding2;
+import app.databinding.DetailCardBindingImpl;
 import app.databinding.ImageFullscreenBinding;
 import app.databinding.GameModeBindingImpl;
 import app.databinding.FoodOrdersBinding6;
@@ -2685,10 +2685,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same two-variant pattern, default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMEPAST: {
           if ("layout/item_row_scheduled_game_past_0".equals(tag)) {
-            return new LiveGameCardBinding2(component, view);
+            return new DetailCardBindingImpl(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_past_0".equals(tag)) {
-            return new LiveGameCardBinding2(component, view);
+            return new DetailCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_past is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import app.model.ChaseEventGameObject;
  * Binds one EventButtonViewModel (cardData) onto a live-game card. The score, team and time views
  * are filled only from that variable.
  */
-public class LiveGameCardBinding2 extends DetailCardBinding {
+public class DetailCardBindingImpl extends DetailCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -44,12 +44,12 @@ public class LiveGameCardBinding2 extends DetailCardBinding {
      */
     private long dirtyFlags = -1;
 
-    public LiveGameCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DetailCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 17 must exceed the highest slot used, which is 16 (marginBotView).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includedLayouts, viewsWithIds));
     }
 
-    private LiveGameCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indexes must follow the superclass parameter order; a mismatch fails the cast
         // or binds the wrong view. The 0 means no observable fields.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[9], (androidx.appcompat.widget.AppCompatTextView) bindings[14], (androidx.cardview.widget.CardView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11], (android.view.View) bindings[16], (androidx.appcompat.widget.AppCompatTextView) bindings[13], (com.google.android.material.button.MaterialButton) bindings[15], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[4]);

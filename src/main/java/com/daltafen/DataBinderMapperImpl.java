@@ -158,7 +158,7 @@ import app.databinding.InfoBindingImpl;
 import app.databinding.PlaceCardBindingImpl;
 import app.databinding.MediaPlayerBindingImpl;
 import app.databinding.MediaPlayerBinding4;
-import app.databinding.MediaPlayerBinding2;
+import app.databinding.ItemVideoModuleBindingImpl;
 import app.databinding.MatchInfoBinding;
 import app.databinding.ManageInterestsBinding;
 import app.databinding.LiveGameBinding2;
@@ -2884,7 +2884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOMODULE: {
           if ("layout/item_video_module_0".equals(tag)) {
-            return new MediaPlayerBinding2(component, view);
+            return new ItemVideoModuleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module is invalid. Received: " + tag);
         }

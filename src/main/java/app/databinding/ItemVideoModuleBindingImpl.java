@@ -19,7 +19,7 @@ import com.belravel.nba.warriors.R;
 import app.media.VideoViewModel2;
 import app.model.VideoModule;
 
-public class MediaPlayerBinding2 extends MediaPlayerBinding {
+public class ItemVideoModuleBindingImpl extends MediaPlayerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,10 +38,10 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
     private long mDirtyFlags = -1L;
 
     // the constructor
-    public MediaPlayerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemVideoModuleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private MediaPlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVideoModuleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: id 0 is the sponsor include, handled in onFieldChange.
         super(bindingComponent, root, 1
                 , (GSWMediaPlayer) bindings[6]

@@ -157,7 +157,7 @@ import app.databinding.PlayByPlayBinding2;
 import app.databinding.InfoBindingImpl;
 import app.databinding.PlaceCardBindingImpl;
 import app.databinding.MediaPlayerBindingImpl;
-import app.databinding.MediaPlayerBinding4;
+import app.databinding.ItemVideoModuleMinimizedBindingImpl;
 import app.databinding.ItemVideoModuleBindingImpl;
 import app.databinding.MatchInfoBinding;
 import app.databinding.ManageInterestsBinding;
@@ -2896,7 +2896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOMODULEMINIMIZED: {
           if ("layout/item_video_module_minimized_0".equals(tag)) {
-            return new MediaPlayerBinding4(component, view);
+            return new ItemVideoModuleMinimizedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module_minimized is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.callback.HomeEventListener
 import com.daltafen.ui.view.custom.GSWMediaPlayer
-import app.databinding.MediaPlayerBinding3
+import app.databinding.ItemVideoModuleMinimizedBinding
 import app.ui.holders.BaseBindingViewHolder
 import app.media.VideoViewModel2
 import app.model.VideoModule
@@ -97,7 +97,7 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
     }
 
     override fun bind(item: VideoViewModel2) {
-        val binding = DataBindingUtil.bind<MediaPlayerBinding3>(view)
+        val binding = DataBindingUtil.bind<ItemVideoModuleMinimizedBinding>(view)
         binding?.run {
             // The holder must keep the bound player before applyModule and the start calls run,
             // since both do nothing while it is null.
@@ -139,7 +139,7 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
         /**
          * A click anywhere on the root layout opens full screen.
          */
-        private fun onPlayClicked(binding: MediaPlayerBinding3, view: View) {
+        private fun onPlayClicked(binding: ItemVideoModuleMinimizedBinding, view: View) {
             binding.mediaPlayer.enterFullScreenLayout()
         }
     }

@@ -17,7 +17,7 @@ import com.daltafen.ui.view.custom.GSWMediaPlayer;
  * Base for a video layout driven by VideoViewModel2. It exposes the guideline, the player, two
  * text views and the root as public final fields assigned once here.
  */
-public abstract class MediaPlayerBinding3 extends ViewDataBinding {
+public abstract class ItemVideoModuleMinimizedBinding extends ViewDataBinding {
 
     @Bindable
     protected VideoViewModel2 mViewModel;
@@ -43,7 +43,7 @@ public abstract class MediaPlayerBinding3 extends ViewDataBinding {
      * Each view argument is stored unchanged. Only the subclass knows which layout slot it came
      * from.
      */
-    protected MediaPlayerBinding3(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline guideline
+    protected ItemVideoModuleMinimizedBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline guideline
         , GSWMediaPlayer mediaPlayer
         , TextView titleText
         , TextView subtitleText

@@ -15,7 +15,7 @@ import com.belravel.nba.warriors.R;
  * Binds two strings from a VideoViewModel2's video into two text views. The player and guideline
  * are only mapped, never bound.
  */
-public class MediaPlayerBinding4 extends MediaPlayerBinding3  {
+public class ItemVideoModuleMinimizedBindingImpl extends ItemVideoModuleMinimizedBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -27,10 +27,10 @@ public class MediaPlayerBinding4 extends MediaPlayerBinding3  {
         sViewsWithIds.put(R.id.guideline11, 4);
     }
 
-    public MediaPlayerBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemVideoModuleMinimizedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MediaPlayerBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVideoModuleMinimizedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the parent's constructor: guideline, player, then the two text
         // views as bindings[2] and bindings[1], and the root as bindings[0].
         super(bindingComponent, root, 0

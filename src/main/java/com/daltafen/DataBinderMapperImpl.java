@@ -39,7 +39,7 @@ import app.databinding.ImageIncludeBindingImpl;
 import app.databinding.ImageTextIncludeBindingImpl;
 import app.databinding.LayoutSponsoredByWhiteBinding;
 import app.databinding.HomeBinding2;
-import app.databinding.MediaPlayerBindingImpl2;
+import app.databinding.MediaPlayerDateBindingImpl;
 import app.databinding.ModelBinding2Impl;
 import app.databinding.StorytellerClipsBindingImpl;
 import app.databinding.StorytellerGridBindingImpl;
@@ -2902,7 +2902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOSEARCH: {
           if ("layout/item_video_search_0".equals(tag)) {
-            return new MediaPlayerBindingImpl2(component, view);
+            return new MediaPlayerDateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_search is invalid. Received: " + tag);
         }

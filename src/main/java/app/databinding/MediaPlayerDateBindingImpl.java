@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.belravel.nba.warriors.R;
 
-public class MediaPlayerBindingImpl2 extends MediaPlayerDateBinding  {
+public class MediaPlayerDateBindingImpl extends MediaPlayerDateBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,10 +23,10 @@ public class MediaPlayerBindingImpl2 extends MediaPlayerDateBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public MediaPlayerBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MediaPlayerDateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MediaPlayerBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MediaPlayerDateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The container is bindings[0], the root itself, so no separate root field is kept.
         super(bindingComponent, root, 0
             , (com.daltafen.ui.view.custom.GSWMediaPlayer) bindings[3]

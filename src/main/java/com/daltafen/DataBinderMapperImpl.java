@@ -40,7 +40,7 @@ import app.databinding.ImageTextIncludeBindingImpl;
 import app.databinding.LayoutSponsoredByWhiteBinding;
 import app.databinding.HomeBinding2;
 import app.databinding.MediaPlayerDateBindingImpl;
-import app.databinding.ModelBinding2Impl;
+import app.databinding.ItemSectionTitleOneLineBindingImpl;
 import app.databinding.StorytellerClipsBindingImpl;
 import app.databinding.StorytellerGridBindingImpl;
 import app.databinding.VenueHoursBinding;
@@ -2742,7 +2742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSECTIONTITLEONELINE: {
           if ("layout/item_section_title_one_line_0".equals(tag)) {
-            return new ModelBinding2Impl(component, view);
+            return new ItemSectionTitleOneLineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_section_title_one_line is invalid. Received: " + tag);
         }

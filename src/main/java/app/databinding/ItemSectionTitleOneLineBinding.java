@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base of the binding of the layout that PriceHolder binds: its views and its model variable.
  */
-public abstract class ModelBinding2 extends ViewDataBinding {
+public abstract class ItemSectionTitleOneLineBinding extends ViewDataBinding {
     @Bindable
     protected app.ui.StringResource model;
 
@@ -19,7 +19,7 @@ public abstract class ModelBinding2 extends ViewDataBinding {
         return model;
     }
 
-    protected ModelBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemSectionTitleOneLineBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

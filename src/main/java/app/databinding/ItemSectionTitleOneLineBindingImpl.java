@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds item_section_title_one_line: a section title row, its text resolved from the model's
  * string resource.
  */
-public class ModelBinding2Impl extends ModelBinding2  {
+public class ItemSectionTitleOneLineBindingImpl extends ItemSectionTitleOneLineBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,10 +22,10 @@ public class ModelBinding2Impl extends ModelBinding2  {
     @NonNull
     private final android.widget.TextView mboundView1;
 
-    public ModelBinding2Impl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSectionTitleOneLineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ModelBinding2Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSectionTitleOneLineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

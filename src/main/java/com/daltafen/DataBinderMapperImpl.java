@@ -112,7 +112,7 @@ import app.databinding.TeamSelectionBinding;
 import app.databinding.RoomDetailsBinding;
 import app.databinding.RestaurantDetailsBinding;
 import app.databinding.PaymentScreenBinding;
-import app.databinding.PaymentBinding2;
+import app.databinding.BasePaymentBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.LiveEventBindingImpl;
 import app.databinding.LineDividerListBinding;
@@ -3016,7 +3016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTCHASEDISCOUNTREDESIGN: {
           if ("layout/payment_chase_discount_redesign_0".equals(tag)) {
-            return new PaymentBinding2(component, view);
+            return new BasePaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_chase_discount_redesign is invalid. Received: " + tag);
         }

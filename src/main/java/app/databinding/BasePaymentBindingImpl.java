@@ -28,7 +28,7 @@ import com.daltafen.ui.viewmodel.PaymentViewModel;
  * confirmationMessageText, 0x10 viewModel, 0x20 handler, 0x40 full rebind. Each block in
  * executeBindings runs when any bit of its mask is set.
  */
-public class PaymentBinding2 extends BasePaymentBinding implements ClickHandler.Listener {
+public class BasePaymentBindingImpl extends BasePaymentBinding implements ClickHandler.Listener {
 
     /**
      * Null because every bound view is found by its binding tag, so no untagged ids need mapping.
@@ -53,13 +53,13 @@ public class PaymentBinding2 extends BasePaymentBinding implements ClickHandler.
      */
     private long dirtyFlags = -1;
 
-    public PaymentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BasePaymentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the number of bound views, which the constructor reads as bindings[0] to
         // bindings[4].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
 
-    private PaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BasePaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the observable slot count and matches localFieldId 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -206,7 +206,7 @@ public class PaymentBinding2 extends BasePaymentBinding implements ClickHandler.
         public void onChange() {
             // Inverse of viewModel.streetAddress.get()
             String textViewStreetAddressGet = EditTextBindings.getTextValue(editText);
-            PaymentViewModel viewModel = PaymentBinding2.this.viewModel;
+            PaymentViewModel viewModel = BasePaymentBindingImpl.this.viewModel;
             ObservableField<String> viewModelStreetAddress = null;
             boolean viewModelJavaLangObjectNull = (viewModel != null);
             if (viewModelJavaLangObjectNull) {
@@ -228,7 +228,7 @@ public class PaymentBinding2 extends BasePaymentBinding implements ClickHandler.
         public void onChange() {
             // Inverse of EditTextBindings.isValid(editText)
             boolean valid = EditTextBindings.isValid(editText);
-            PaymentViewModel viewModel = PaymentBinding2.this.viewModel;
+            PaymentViewModel viewModel = BasePaymentBindingImpl.this.viewModel;
             MutableLiveData<Boolean> viewModelSaveCardSelected = null;
             boolean viewModelJavaLangObjectNull = (viewModel != null);
             if (viewModelJavaLangObjectNull) {

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of PaymentBinding4: the views that PaymentBinding4 binds, and its variables.
+ * Base of PaymentDiscountCodeBindingImpl: the views that PaymentDiscountCodeBindingImpl binds, and its variables.
  */
 public abstract class PaymentDiscountCodeBinding extends ViewDataBinding {
 

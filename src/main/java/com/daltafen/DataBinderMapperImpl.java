@@ -139,7 +139,7 @@ import app.databinding.HomeModuleBinding2;
 import app.databinding.DailyStepsBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.TicketMasterQuestionnaireBinding;
-import app.databinding.PaymentBinding4;
+import app.databinding.PaymentDiscountCodeBindingImpl;
 import app.databinding.FragmentTicketsBinding;
 import app.databinding.CartItemBinding;
 import app.databinding.RightContainerBinding;
@@ -3022,7 +3022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTDISCOUNTCODE: {
           if ("layout/payment_discount_code_0".equals(tag)) {
-            return new PaymentBinding4(component, view);
+            return new PaymentDiscountCodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_discount_code is invalid. Received: " + tag);
         }

@@ -32,7 +32,7 @@ import app.model.Discount;
  * Binds PaymentViewModel and PaymentHandler to the promo-code form. It watches seven observables
  * as local fields 0 to 6 and writes input back through two inverse listeners.
  */
-public class PaymentBinding4 extends PaymentDiscountCodeBinding implements ClickHandler.Listener {
+public class PaymentDiscountCodeBindingImpl extends PaymentDiscountCodeBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -102,12 +102,12 @@ public class PaymentBinding4 extends PaymentDiscountCodeBinding implements Click
     @NonNull
     private final LinearLayout rootLayout;
 
-    public PaymentBinding4(@Nullable DataBindingComponent root, @NonNull View bindings) {
+    public PaymentDiscountCodeBindingImpl(@Nullable DataBindingComponent root, @NonNull View bindings) {
         // Six slots: index 0 is the root LinearLayout, and 1 to 5 are the tagged form views.
         this(root, bindings, mapBindings(root, bindings, 6, sIncludes, sViewsWithIds));
     }
 
-    private PaymentBinding4(DataBindingComponent root, View bindings, Object[] paymentForm) {
+    private PaymentDiscountCodeBindingImpl(DataBindingComponent root, View bindings, Object[] paymentForm) {
         // The 7 local fields must match cases 0 to 6 in onFieldChange and the IDs passed to the
         // registration calls in executeBindings.
         super(root, bindings, 7

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of PlayByPlayBinding2: the views that PlayByPlayBinding2 binds, and its variables.
+ * Base of ItemRowPlayByPlayLastPlayBindingImpl: the views that ItemRowPlayByPlayLastPlayBindingImpl binds, and its variables.
  */
 public abstract class PlayByPlayBindingBase extends ViewDataBinding {
 

@@ -153,7 +153,7 @@ import app.databinding.SponsorFooterBinding;
 import app.databinding.SplashScreenBindingImpl;
 import app.databinding.RecyclerScreenBinding;
 import app.databinding.ProfileInterestsBinding;
-import app.databinding.PlayByPlayBinding2;
+import app.databinding.ItemRowPlayByPlayLastPlayBindingImpl;
 import app.databinding.InfoBindingImpl;
 import app.databinding.PlaceCardBindingImpl;
 import app.databinding.MediaPlayerBindingImpl;
@@ -2612,7 +2612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYLASTPLAY: {
           if ("layout/item_row_play_by_play_last_play_0".equals(tag)) {
-            return new PlayByPlayBinding2(component, view);
+            return new ItemRowPlayByPlayLastPlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_last_play is invalid. Received: " + tag);
         }

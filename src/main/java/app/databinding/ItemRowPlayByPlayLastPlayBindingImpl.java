@@ -15,7 +15,7 @@ import com.belravel.nba.warriors.R;
  * Binds a PlayByPlayViewModel onto a last-play row. Dirty bits: 0x1 is the view model, 0x2 is a
  * full invalidation. Both fall in mask 0x3, so either rebinds all three texts.
  */
-public class PlayByPlayBinding2 extends PlayByPlayBindingBase {
+public class ItemRowPlayByPlayLastPlayBindingImpl extends PlayByPlayBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,11 +31,11 @@ public class PlayByPlayBinding2 extends PlayByPlayBindingBase {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public PlayByPlayBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemRowPlayByPlayLastPlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root layout plus the three text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PlayByPlayBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRowPlayByPlayLastPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots, so onFieldChange never has anything to handle.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]

@@ -235,7 +235,7 @@ import app.databinding.TeamsPagerBinding2;
 import app.databinding.CheckBoxFilterBinding;
 import app.databinding.EmptyEventsBinding;
 import app.databinding.HeaderTextBinding;
-import app.databinding.PlayByPlayItemBindingImpl2;
+import app.databinding.SingleValueBindingImpl;
 import app.databinding.ScheduleRowBinding;
 import app.databinding.SearchViewBinding;
 import app.databinding.SingleTextBindingImpl;
@@ -2606,7 +2606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYHEADER: {
           if ("layout/item_row_play_by_play_header_0".equals(tag)) {
-            return new PlayByPlayItemBindingImpl2(component, view);
+            return new SingleValueBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_header is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Shows the message of a PlayByPlayViewModel2's header object in one TextView.
  */
-public class PlayByPlayItemBindingImpl2 extends SingleValueBinding  {
+public class SingleValueBindingImpl extends SingleValueBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -23,11 +23,11 @@ public class PlayByPlayItemBindingImpl2 extends SingleValueBinding  {
     // 0x1: view model, 0x2: full rebind
     private long dirtyFlags = -1L;
 
-    public PlayByPlayItemBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SingleValueBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root LinearLayout and 1 the description TextView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    private PlayByPlayItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleValueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so the text changes only when a new view model is set or
         // everything is invalidated.
         super(bindingComponent, root, 0

@@ -20,7 +20,7 @@ import app.databinding.AbstractMediaPlayerCardBindingImpl;
 import app.databinding.ItemTextBinding;
 import app.databinding.PaymentCardBindingImpl;
 import app.databinding.StatsLabelBindingImpl;
-import app.databinding.PlayerCardBinding3Impl;
+import app.databinding.ItemRowTeamRosterBindingImpl;
 import app.databinding.ItemRowPlayerStatsSeasonHeaderBindingImpl;
 import app.databinding.ItemRowPlayerStatsSeasonBindingImpl;
 import app.databinding.QuantityInfoBinding;
@@ -2712,7 +2712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMROSTER: {
           if ("layout/item_row_team_roster_0".equals(tag)) {
-            return new PlayerCardBinding3Impl(component, view);
+            return new ItemRowTeamRosterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_team_roster is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import app.viewmodel.ViewItemViewModel;
  * Binds item_row_team_roster, one roster card: the player's image on the left, the jersey-number
  * image on the right, the full name as title and the position as subtitle.
  */
-public class PlayerCardBinding3Impl extends PlayerCardBinding3  {
+public class ItemRowTeamRosterBindingImpl extends ItemRowTeamRosterBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,10 +25,10 @@ public class PlayerCardBinding3Impl extends PlayerCardBinding3  {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public PlayerCardBinding3Impl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemRowTeamRosterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PlayerCardBinding3Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRowTeamRosterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]

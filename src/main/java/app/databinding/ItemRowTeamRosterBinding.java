@@ -15,7 +15,7 @@ import app.viewmodel.ViewItemViewModel;
 /**
  * Holds the views of a player card layout; subclasses implement setPlayer and the binding logic.
  */
-public abstract class PlayerCardBinding3 extends ViewDataBinding {
+public abstract class ItemRowTeamRosterBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView leftImage;
@@ -39,7 +39,7 @@ public abstract class PlayerCardBinding3 extends ViewDataBinding {
      * _localFieldCount is the number of observable slots the subclass registers, passed straight
      * to ViewDataBinding.
      */
-    protected PlayerCardBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftImage, ImageView rightImage, ConstraintLayout container, TextView titleView, TextView subtitleView) {
+    protected ItemRowTeamRosterBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftImage, ImageView rightImage, ConstraintLayout container, TextView titleView, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftImage = leftImage;
         this.rightImage = rightImage;

@@ -27,7 +27,7 @@ import kotlin.Pair;
  * Each row shows the first team's short name as title, the second team's as description, and a
  * fixed label as subtitle.
  */
-public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
+public class ItemGameTrackerTeamStatsBinding extends ItemGameTrackerTeamStatsBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

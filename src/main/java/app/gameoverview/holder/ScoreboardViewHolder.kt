@@ -3,7 +3,7 @@ package app.gameoverview.holder
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.PlayerStatsBinding2
+import app.databinding.ItemGameTrackerTeamStatsBindingBase
 import app.ui.holders.BaseBindingViewHolder
 import app.viewmodel2.GameStatisticsViewModel
 
@@ -15,10 +15,10 @@ class ScoreboardViewHolder(
 ) : BaseBindingViewHolder<GameStatisticsViewModel>(view) {
 
     /**
-     * Expects a view inflated for PlayerStatsBinding2; with any other layout the cast throws.
+     * Expects a view inflated for ItemGameTrackerTeamStatsBindingBase; with any other layout the cast throws.
      */
     override fun bind(item: GameStatisticsViewModel) {
-        (DataBindingUtil.bind<ViewDataBinding>(view) as PlayerStatsBinding2).let { binding ->
+        (DataBindingUtil.bind<ViewDataBinding>(view) as ItemGameTrackerTeamStatsBindingBase).let { binding ->
             binding.setMatchup(item)
         }
     }

@@ -14,7 +14,7 @@ import app.viewmodel2.GameStatisticsViewModel;
  * Holds fourteen included ItemDetailBinding rows plus three text views and a divider. Every
  * reference is final, set once in the constructor, and never null.
  */
-public abstract class PlayerStatsBinding2 extends ViewDataBinding {
+public abstract class ItemGameTrackerTeamStatsBindingBase extends ViewDataBinding {
     @NonNull
     public final ItemDetailBinding primaryItem;
 
@@ -84,7 +84,7 @@ public abstract class PlayerStatsBinding2 extends ViewDataBinding {
      * Row bindings and plain views are interleaved in this parameter list. A caller that swaps two
      * of the same type still compiles but wires the wrong row.
      */
-    protected PlayerStatsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemGameTrackerTeamStatsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             ItemDetailBinding primaryItem, TextView titleText, ItemDetailBinding secondaryItem,
             ItemDetailBinding tertiaryItem, View divider, ItemDetailBinding quaternaryItem,
             ItemDetailBinding quinaryItem, ItemDetailBinding senaryItem,

@@ -64,7 +64,7 @@ import app.databinding.TeamLeaderPointsBindingImpl;
 import app.databinding.ScoreboardBinding;
 import app.databinding.ScheduleFragmentBinding;
 import app.databinding.ScheduleBinding;
-import app.databinding.PlayerStatsBinding3;
+import app.databinding.ScheduleListBindingImpl;
 import app.databinding.PlayerDetailBinding;
 import app.databinding.GameTrackerBindingImpl;
 import app.databinding.GameStatisticsBinding;
@@ -2312,7 +2312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPLAYERSTATS: {
           if ("layout/item_hm_player_stats_0".equals(tag)) {
-            return new PlayerStatsBinding3(component, view);
+            return new ScheduleListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.belravel.nba.warriors.R;
  * Binding for the player stats layout. Dirty bits: 0x1 means the included sponsor binding changed,
  * 0x2 means the view model was replaced, and 0x4 means full invalidation.
  */
-public class PlayerStatsBinding3 extends ScheduleListBinding {
+public class ScheduleListBindingImpl extends ScheduleListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,13 +37,13 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
         sViewsWithIds.put(R.id.guideline3, 13);
     }
 
-    public PlayerStatsBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ScheduleListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array is built inside the this(...) argument because the super call that consumes
         // these views must be the constructor's first statement.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private PlayerStatsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
+    private ScheduleListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // One observed slot: localFieldId 0, handled in onFieldChange as the sponsor binding.
         super(bindingComponent, root, 1

@@ -16,7 +16,7 @@ import com.belravel.nba.warriors.R;
  * Binds a ContentAndCtas to a title, a subtitle and a list. Bit 0x1 means a new itemModel and 0x2
  * means full invalidation; the mask 0x3 rebinds on either.
  */
-public class ItemTransitSectionBinding extends RecyclerListBinding2  {
+public class ItemTransitSectionBinding extends ItemTransitSectionBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SimpleDividerDecoration
-import app.databinding.RecyclerListBinding2
+import app.databinding.ItemTransitSectionBindingBase
 import app.model.TransportationList
 import app.ui.adapter.TransitCtaAdapter
 import com.belravel.nba.warriors.R
@@ -17,7 +17,7 @@ class CtaListHolder(private val view: View,
 
     override fun bind(item: TransportationList.Transportation.ContentAndCtas) {
         val ctaList = item.ctaList
-        DataBindingUtil.bind<RecyclerListBinding2>(view)?.run {
+        DataBindingUtil.bind<ItemTransitSectionBindingBase>(view)?.run {
             itemModel = item
             val itemDecorator = SimpleDividerDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
 

@@ -15,7 +15,7 @@ import app.model.TransportationList;
  * Base for a titled list with a subtitle, bound to one ContentAndCtas item. Holds only view
  * references and the bindable item.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class ItemTransitSectionBindingBase extends ViewDataBinding {
   // region bindings
   @Bindable
   protected TransportationList.Transportation.ContentAndCtas itemModel;
@@ -39,7 +39,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
      * The view order is title, recycler, subtitle. Subclasses must pass views in exactly this
      * order, because all three are the same or similar types and a swap still compiles.
      */
-    protected RecyclerListBinding2(final Object _bindingComponent, final View _root,
+    protected ItemTransitSectionBindingBase(final Object _bindingComponent, final View _root,
                                                    final int _localFieldCount,
         final TextView titleView, final RecyclerView recyclerView,
         final TextView subtitleView) {

@@ -45,7 +45,7 @@ import app.databinding.StorytellerClipsBindingImpl;
 import app.databinding.StorytellerGridBindingImpl;
 import app.databinding.VenueHoursBinding;
 import app.databinding.TransitModeBinding;
-import app.databinding.RestaurantDetailsBindingImpl2;
+import app.databinding.FragmentFoodBeverageSummaryBindingImpl;
 import app.databinding.PaymentOptionsBinding;
 import app.databinding.PaymentMethodsBinding;
 import app.databinding.PaymentBindingImpl;
@@ -1351,7 +1351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_arena_feedback is invalid. Received: " + tag);
         }
         // fragment_arena_restaurant_details builds RestaurantDetailsBinding4.
-        // fragment_food_beverage_summary builds a separate class, RestaurantDetailsBindingImpl2,
+        // fragment_food_beverage_summary builds a separate class, FragmentFoodBeverageSummaryBindingImpl,
         // so the similar names must not be swapped.
         case  LAYOUT_FRAGMENTARENARESTAURANTDETAILS: {
           if ("layout/fragment_arena_restaurant_details_0".equals(tag)) {
@@ -1506,11 +1506,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_food is invalid. Received: " + tag);
         }
-        // Builds RestaurantDetailsBindingImpl2, which is not the class built for
+        // Builds FragmentFoodBeverageSummaryBindingImpl, which is not the class built for
         // fragment_arena_restaurant_details.
         case  LAYOUT_FRAGMENTFOODBEVERAGESUMMARY: {
           if ("layout/fragment_food_beverage_summary_0".equals(tag)) {
-            return new RestaurantDetailsBindingImpl2(component, view);
+            return new FragmentFoodBeverageSummaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_beverage_summary is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import app.databinding.DateTimeSelectorBinding
 import app.databinding.FoodOrdersBinding3
 import app.databinding.PaymentDetailsBinding
 import app.databinding.PickupOrderBinding
-import app.databinding.RestaurantDetailsBinding2
+import app.databinding.FragmentFoodBeverageSummaryBinding
 import app.databinding.RestaurantDetailsBinding3
 import app.databinding.RestaurantDetailsBindingBase
 import app.start.AppStarter
@@ -169,7 +169,7 @@ class ArenaJobsTest {
         tap("View order (5)")
         // The order summary lists the cart's items.
         assertNotNull(text("Beef taco", sheet<FoodBeverageSummaryFragment>().requireView()))
-        press(binding<RestaurantDetailsBinding2>(sheet<FoodBeverageSummaryFragment>()).addressText)
+        press(binding<FragmentFoodBeverageSummaryBinding>(sheet<FoodBeverageSummaryFragment>()).addressText)
         val selector = sheet<PaymentSelectorFragment>()
         // The code is checked by the server: a wrong one is refused, a stored one discounts the quote.
         tap("Add promo code")

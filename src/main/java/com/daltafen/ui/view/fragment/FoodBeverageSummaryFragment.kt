@@ -14,7 +14,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel
 import com.daltafen.ui.viewmodel.TrackingState
 import com.belravel.nba.warriors.R
-import app.databinding.RestaurantDetailsBinding2
+import app.databinding.FragmentFoodBeverageSummaryBinding
 import app.di5.ViewModelFactory
 import app.ui.inject.RestaurantDetailsPresenter
 import dagger.android.support.AndroidSupportInjection
@@ -43,7 +43,7 @@ class FoodBeverageSummaryFragment : BaseTopBarFragment(), RestaurantDetailsPrese
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: RestaurantDetailsBinding2 = DataBindingUtil.inflate<RestaurantDetailsBinding2>(inflater, R.layout.fragment_food_beverage_summary, container, false) ?: return null
+        val binding: FragmentFoodBeverageSummaryBinding = DataBindingUtil.inflate<FragmentFoodBeverageSummaryBinding>(inflater, R.layout.fragment_food_beverage_summary, container, false) ?: return null
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.menuList.adapter = MenuSummaryAdapter()

@@ -38,7 +38,7 @@ import java.util.List;
  * (the divider's visibility), 0x8 tipAmount (the sheet's progress), 0x10 selected location, 0x20
  * details state, 0x40 cart items, 0x100 primary item, 0x200 view model, 0x400 full rebind.
  */
-public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 implements ClickHandler.Listener {
+public class FragmentFoodBeverageSummaryBindingImpl extends FragmentFoodBeverageSummaryBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,11 +78,11 @@ public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 imp
     @Nullable
     private final View.OnClickListener clickListener4;
 
-    public RestaurantDetailsBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFoodBeverageSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 23 slots, so index 22, the highest one used, fits.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private RestaurantDetailsBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFoodBeverageSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of LiveData observer slots. It matches localFieldId 0 to 6 in
         // onFieldChange.
         super(bindingComponent, root, 7

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Abstract holder for the restaurant details screen. View fields are final, non-null and assigned
  * once here; a subclass performs the binding.
  */
-public abstract class RestaurantDetailsBinding2 extends ViewDataBinding {
+public abstract class FragmentFoodBeverageSummaryBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
@@ -119,7 +119,7 @@ public abstract class RestaurantDetailsBinding2 extends ViewDataBinding {
    * must match the caller's exactly, because a swap between same-typed arguments compiles but
    * binds content to the wrong view.
    */
-  protected RestaurantDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentFoodBeverageSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, MaterialButton reserveButton, TextView nameText, TextView addressText,
       View separator, ConstraintLayout headerLayout, ImageView heroImage,
       ConstraintLayout infoLayout, TextView ratingText, NestedScrollView scrollView,

@@ -134,7 +134,7 @@ import app.databinding.TextVisibilityBinding;
 import app.databinding.SignUpMarketingBinding;
 import app.databinding.ShopDistrictBinding2;
 import app.databinding.RestaurantDetailsItemBinding;
-import app.databinding.RestaurantDetailsBinding4;
+import app.databinding.FragmentArenaRestaurantDetailsBindingImpl;
 import app.databinding.HomeModuleBinding2;
 import app.databinding.DailyStepsBinding;
 import app.databinding.NotificationSettingsBinding;
@@ -1350,12 +1350,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_arena_feedback is invalid. Received: " + tag);
         }
-        // fragment_arena_restaurant_details builds RestaurantDetailsBinding4.
+        // fragment_arena_restaurant_details builds FragmentArenaRestaurantDetailsBindingImpl.
         // fragment_food_beverage_summary builds a separate class, FragmentFoodBeverageSummaryBindingImpl,
         // so the similar names must not be swapped.
         case  LAYOUT_FRAGMENTARENARESTAURANTDETAILS: {
           if ("layout/fragment_arena_restaurant_details_0".equals(tag)) {
-            return new RestaurantDetailsBinding4(component, view);
+            return new FragmentArenaRestaurantDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_arena_restaurant_details is invalid. Received: " + tag);
         }

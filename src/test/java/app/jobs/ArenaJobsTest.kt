@@ -29,7 +29,7 @@ import app.databinding.FoodOrdersBinding3
 import app.databinding.PaymentDetailsBinding
 import app.databinding.PickupOrderBinding
 import app.databinding.FragmentFoodBeverageSummaryBinding
-import app.databinding.RestaurantDetailsBinding3
+import app.databinding.FragmentArenaRestaurantDetailsBinding
 import app.databinding.RestaurantDetailsBindingBase
 import app.start.AppStarter
 import app.start.StandInServerRule
@@ -149,7 +149,7 @@ class ArenaJobsTest {
         assertNotNull(text("Beef taco"))
         assertNotNull(text("$9.25"))
         // Its nutrition facts, a PDF, open in the web view.
-        press(binding<RestaurantDetailsBinding3>(screen()).phoneText)
+        press(binding<FragmentArenaRestaurantDetailsBinding>(screen()).phoneText)
         assertEquals("WebViewFragment", screen().javaClass.simpleName)
     }
 
@@ -162,7 +162,7 @@ class ArenaJobsTest {
         // Four more items join the cart: a swipe up the menu brings each row, a tap opens it.
         val items = listOf("Beef taco", "Bean burrito", "Cheese quesadilla", "Chicken nachos", "Cinnamon churro")
         items.drop(1).forEach {
-            swipe(binding<RestaurantDetailsBinding3>(screen()).menuList, -150f)
+            swipe(binding<FragmentArenaRestaurantDetailsBinding>(screen()).menuList, -150f)
             tap(it)
             tap(activity.getString(R.string.cart_button_add_label))
         }

@@ -25,7 +25,7 @@ import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel
 import com.daltafen.ui.viewmodel.TrackingState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belravel.nba.warriors.R
-import app.databinding.RestaurantDetailsBinding3
+import app.databinding.FragmentArenaRestaurantDetailsBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -206,7 +206,7 @@ class ArenaRestaurantDetailsFragment :
     savedInstanceState: Bundle?,
   ): View? {
 
-    val binding = DataBindingUtil.inflate<RestaurantDetailsBinding3>(
+    val binding = DataBindingUtil.inflate<FragmentArenaRestaurantDetailsBinding>(
       inflater,
       R.layout.fragment_arena_restaurant_details,
       container,

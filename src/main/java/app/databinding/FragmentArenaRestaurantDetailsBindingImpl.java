@@ -49,7 +49,7 @@ import app.ui.StringResource;
  * Bit 14 (16384) is the navigator, bit 15 (32768) is the view model, and bit 16 (65536) is a full
  * rebind.
  */
-public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 implements ClickHandler.Listener {
+public class FragmentArenaRestaurantDetailsBindingImpl extends FragmentArenaRestaurantDetailsBinding implements ClickHandler.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(39);
     @Nullable
@@ -99,11 +99,11 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         sViewsWithIds.put(R.id.purchaseConfirmationFragment, 38);
     }
 
-    public RestaurantDetailsBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentArenaRestaurantDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, INCLUDES, sViewsWithIds));
     }
 
-    private RestaurantDetailsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentArenaRestaurantDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 14 is the number of observable local fields (ids 0 to 13), which must match the ids
         // used with updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 14, (View) bindings[1], (AppCompatButton) bindings[19], (View) bindings[16], (FrameLayout) bindings[31], (FragmentContainerView) bindings[32], (Group) bindings[12], (Group) bindings[17], (ImageView) bindings[3], (ImageView) bindings[28], (ImageView) bindings[26], (LinearLayout) bindings[10], (TextView) bindings[30], (TextView) bindings[13], (TextView) bindings[14], (View) bindings[29], (RecyclerView) bindings[15], (FragmentContainerView) bindings[36], (FrameLayout) bindings[35], (FragmentContainerView) bindings[34], (FrameLayout) bindings[33], (FragmentContainerView) bindings[38], (FrameLayout) bindings[37], (RecyclerView) bindings[9], (ImageView) bindings[24], (ImageView) bindings[4], (NestedScrollView) bindings[23], (View) bindings[18], (TextView) bindings[8], (TextView) bindings[25], (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[27], (View) bindings[20]);

@@ -24,7 +24,7 @@ import app.ui.inject.RestaurantNavigator;
  * This abstract base only holds view references and the two bindable models. A concrete subclass
  * must implement the setters and executeBindings.
  */
-public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
+public abstract class FragmentArenaRestaurantDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout paymentFrameLayout;
@@ -146,7 +146,7 @@ public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
      * declarations. A subclass must pass them exactly this way, because two views of the same type
      * swapped would compile and bind the wrong widgets.
      */
-    protected RestaurantDetailsBinding3(Object bindingComponent,
+    protected FragmentArenaRestaurantDetailsBinding(Object bindingComponent,
                                         View root,
                                         int localFieldCount,
                                         View headerDivider,

@@ -170,7 +170,7 @@ import app.databinding.GameInfoBinding;
 import app.databinding.GameDetailCardBinding;
 import app.databinding.FoodOrdersBinding8;
 import app.databinding.FragmentVenueOverviewBinding;
-import app.databinding.RestaurantDetailsBinding5;
+import app.databinding.FragmentRestaurantDetailsBinding;
 import app.databinding.FoodOrdersBinding2;
 import app.databinding.FeedbackPagerBinding;
 import app.databinding.ContentLoaderBinding2;
@@ -1783,7 +1783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESTAURANTDETAILS: {
           if ("layout/fragment_restaurant_details_0".equals(tag)) {
-            return new RestaurantDetailsBinding5(component, view);
+            return new FragmentRestaurantDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_restaurant_details is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.RestaurantDetailsBinding5
+import app.databinding.FragmentRestaurantDetailsBinding
 import app.di5.ViewModelFactory
 import app.ui.inject.RestaurantActions
 import app.data3.stringOrEmpty
@@ -57,7 +57,7 @@ class RestaurantDetailsFragment : BaseFragment(), RestaurantActions {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: RestaurantDetailsBinding5 = DataBindingUtil.inflate(
+        val binding: FragmentRestaurantDetailsBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_restaurant_details, container, false
         )
         binding.lifecycleOwner = this

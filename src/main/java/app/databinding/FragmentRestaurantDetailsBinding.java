@@ -26,7 +26,7 @@ import com.belravel.nba.warriors.R;
  * model's detailsState (local field 0) gives the name, location and hours, shows the description,
  * call and reservation only with them, and shows try again only when the details failed to load.
  */
-public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickHandler.Listener {
+public class FragmentRestaurantDetailsBinding extends ViewDataBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -66,11 +66,11 @@ public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickH
     protected RestaurantActions actions;
     private long mDirtyFlags = -1L;
 
-    public RestaurantDetailsBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRestaurantDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private RestaurantDetailsBinding5(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRestaurantDetailsBinding(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.backButton = (android.widget.Button) bindings[1];

@@ -77,7 +77,7 @@ import app.databinding.GameCardBinding;
 import app.databinding.CalendarScreenBinding3;
 import app.databinding.WatchAndListenBinding2;
 import app.databinding.UtilityTrayBinding2;
-import app.databinding.SearchResultsBinding2;
+import app.databinding.SearchBarBindingImpl;
 import app.databinding.ScreenContentBinding;
 import app.databinding.ResultsBinding;
 import app.databinding.ProfileScreenBinding;
@@ -1993,7 +1993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVISITORINFO: {
           if ("layout/fragment_visitor_info_0".equals(tag)) {
-            return new SearchResultsBinding2(component, view);
+            return new SearchBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_visitor_info is invalid. Received: " + tag);
         }

@@ -32,7 +32,7 @@ import app.viewmodel.VisitorInfoViewModel;
  * items LiveData, with loader and error overlays. Dirty bits are 1 for the items LiveData, 4 for
  * state and 8 for a full rebind.
  */
-public class SearchResultsBinding2 extends SearchBarBinding {
+public class SearchBarBindingImpl extends SearchBarBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -50,11 +50,11 @@ public class SearchResultsBinding2 extends SearchBarBinding {
      */
     private long dirtyFlags = -1L;
 
-    public SearchResultsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private SearchResultsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single local observable field, the items LiveData in slot 0. The indexes
         // must match the static tables: 5 and 6 are included layouts, and 4, 7, 8 and 9 are found
         // by id.

@@ -132,7 +132,7 @@ import app.databinding.FeaturedEventsBinding;
 import app.databinding.ArticlePagerBinding;
 import app.databinding.TextVisibilityBinding;
 import app.databinding.SignUpMarketingBinding;
-import app.databinding.ShopDistrictBinding2;
+import app.databinding.ShopDistrictBindingImpl;
 import app.databinding.RestaurantDetailsItemBinding;
 import app.databinding.FragmentArenaRestaurantDetailsBindingImpl;
 import app.databinding.HomeModuleBinding2;
@@ -1445,7 +1445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISTRICTSHOPPING: {
           if ("layout/fragment_district_shopping_0".equals(tag)) {
-            return new ShopDistrictBinding2(component, view);
+            return new ShopDistrictBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_district_shopping is invalid. Received: " + tag);
         }

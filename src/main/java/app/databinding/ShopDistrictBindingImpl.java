@@ -29,7 +29,7 @@ import java.util.List;
  * mShopDistrict, 0x8 invalidateAll.
  */
 @SuppressWarnings("unchecked")
-public class ShopDistrictBinding2 extends ShopDistrictBinding {
+public class ShopDistrictBindingImpl extends ShopDistrictBinding {
 
     @Nullable
     private final LoadingBinding toolbarLoader;
@@ -47,13 +47,13 @@ public class ShopDistrictBinding2 extends ShopDistrictBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public ShopDistrictBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ShopDistrictBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The array has 8 slots. Slots 0 to 3 are tagged views, 4 is the toolbar pager found by
         // id, and 5 to 7 are the included bindings declared in the static block.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
 
-    private ShopDistrictBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ShopDistrictBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // There is one observable local field, id 0, which is the shops LiveData.
         super(bindingComponent, root, 1, (LinearLayout)bindings[1], (View)bindings[4], (RecyclerView)bindings[3]);
         this.container.setTag((Object)null);
@@ -222,6 +222,6 @@ public class ShopDistrictBinding2 extends ShopDistrictBinding {
         INCLUDES.setIncludes(0, new String[] { "loader_screen", "load_content_failed" }, new int[] { 6, 7 }, new int[] { R.layout.loader_screen, R.layout.load_content_failed });
         INCLUDES.setIncludes(2, new String[] { "loader_screen" }, new int[] { 5 }, new int[] { R.layout.loader_screen });
         VIEW_IDS = new SparseIntArray();
-        ShopDistrictBinding2.VIEW_IDS.put(R.id.includeToolbarPager, 4);
+        ShopDistrictBindingImpl.VIEW_IDS.put(R.id.includeToolbarPager, 4);
     }
 }

@@ -3082,7 +3082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPFRAGMENT: {
           if ("layout/sign_up_fragment_0".equals(tag)) {
-            return new app.databinding.SignUpBindingImpl2(component, view);
+            return new app.databinding.SignUpFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_fragment is invalid. Received: " + tag);
         }

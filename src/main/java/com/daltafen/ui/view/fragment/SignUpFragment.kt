@@ -28,7 +28,7 @@ import com.daltafen.ui.viewmodel.SplashScreenViewModel
 import com.daltafen.ui.viewmodel.WelcomeViewModel
 import com.belravel.nba.warriors.R
 import net.ixrino.Connectable
-import app.databinding.SplashScreenBinding3
+import app.databinding.SignUpFragmentBinding
 import io.reactivex.disposables.CompositeDisposable
 import app.errors.ErrorMessageFactory
 import app.data3.stringOrEmpty
@@ -236,7 +236,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         val ssb = SpannableString(str)
         val termsStr = getString(R.string.account_terms_of_use)
         val privacyStr = getString(R.string.account_privacy)
-        val binding = DataBindingUtil.inflate<SplashScreenBinding3>(
+        val binding = DataBindingUtil.inflate<SignUpFragmentBinding>(
             inflater, R.layout.sign_up_fragment, container, false
         )
 

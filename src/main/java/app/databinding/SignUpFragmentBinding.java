@@ -25,7 +25,7 @@ import app.viewmodel.CreateAccountViewModel;
  * Abstract holder for the sign-up screen views. Every view field is public final and assigned once
  * in the constructor. The three bindable models are set only through the abstract setters.
  */
-public abstract class SplashScreenBinding3
+public abstract class SignUpFragmentBinding
   extends ViewDataBinding
 {
   @Bindable
@@ -64,7 +64,7 @@ public abstract class SplashScreenBinding3
    * TextViews are interchangeable by type, so a swapped argument still compiles and binds the
    * wrong view. The text views run title, subtitle, error, link, info, footer.
    */
-  protected SplashScreenBinding3(Object paramObject, View paramView, int paramInt, ImageView paramImageView1, AppCompatButton paramAppCompatButton, ConstraintLayout paramConstraintLayout, CheckBox paramCheckBox, AppCompatCheckBox paramAppCompatCheckBox, EditText paramEditText1, EditText paramEditText2, ImageView paramImageView2, ProgressBar paramProgressBar, AppCompatSpinner paramAppCompatSpinner, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, TextView paramTextView6, View paramView1)
+  protected SignUpFragmentBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView1, AppCompatButton paramAppCompatButton, ConstraintLayout paramConstraintLayout, CheckBox paramCheckBox, AppCompatCheckBox paramAppCompatCheckBox, EditText paramEditText1, EditText paramEditText2, ImageView paramImageView2, ProgressBar paramProgressBar, AppCompatSpinner paramAppCompatSpinner, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, TextView paramTextView6, View paramView1)
   {
     super(paramObject, paramView, paramInt);
     this.logo = paramImageView1;

@@ -36,7 +36,7 @@ import kotlin.Unit;
  * and applied in executeBindings. Bits 0x1 to 0x40 are the seven observed fields (slots 0 to 6),
  * 0x80 is a new screen model, 0x200 is new actions and 0x400 is a full rebind.
  */
-public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHandler.Listener {
+public class SignUpFragmentBindingImpl extends SignUpFragmentBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -132,12 +132,12 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
      */
     private long mDirtyFlags = -1L;
 
-    public SignUpBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SignUpFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the number of binding slots, indexes 0 to 19.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private SignUpBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignUpFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed fields, matching slots 0 to 6 in onFieldChange.
         super(bindingComponent, root, 7
                 , (android.widget.ImageView) bindings[13]

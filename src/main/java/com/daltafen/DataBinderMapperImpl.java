@@ -94,7 +94,7 @@ import app.databinding.ChipGroupBinding4;
 import app.databinding.ChatSupportBinding;
 import app.databinding.ArticleModuleBinding;
 import app.databinding.ArtChatBindingImpl;
-import app.databinding.SignUpFormBinding2;
+import app.databinding.LoadingFormBindingImpl;
 import app.databinding.CompleteSignUpBinding5;
 import app.databinding.VideoListBinding3;
 import app.databinding.SeatSectionBinding;
@@ -1537,7 +1537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if ("layout/fragment_forgot_password_0".equals(tag)) {
-            return new SignUpFormBinding2(component, view);
+            return new LoadingFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import com.belravel.nba.warriors.R;
  * Binds a PasswordResetViewModel (loadingState) and a ForgotPasswordNavigator (loadingModel) to
  * the form. It observes three of the model's values: message, resetSent and result.
  */
-public class SignUpFormBinding2 extends LoadingFormBinding implements ClickHandler.Listener {
+public class LoadingFormBindingImpl extends LoadingFormBinding implements ClickHandler.Listener {
 
     @Nullable
         private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -47,7 +47,7 @@ public class SignUpFormBinding2 extends LoadingFormBinding implements ClickHandl
             
         }
 
-        public SignUpFormBinding2(
+        public LoadingFormBindingImpl(
                 @Nullable androidx.databinding.DataBindingComponent bindingComponent,
                 @NonNull View root) {
             this(bindingComponent, root,
@@ -55,7 +55,7 @@ public class SignUpFormBinding2 extends LoadingFormBinding implements ClickHandl
             
         }
 
-        private SignUpFormBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+        private LoadingFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                     View root, Object[] bindings) {
             // Three observed fields, at local ids 0 (message), 1 (resetSent) and 2 (result). These
             // must match the indices used in executeBindings and the cases in onFieldChange.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * This layout has only a root view and no bound expressions. Its flags serve only to report and
  * clear a pending pass.
  */
-public class SponsorFooterBinding extends app.databinding.SimpleBinding2 {
+public class SponsorFooterBinding extends app.databinding.SponsorFooterBindingBase {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

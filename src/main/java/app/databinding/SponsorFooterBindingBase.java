@@ -11,7 +11,7 @@ import app.ui.holders.StringListHolder;
 /**
  * Has no view fields, only simpleState, which stays null until setSimpleState runs.
  */
-public abstract class SimpleBinding2 extends ViewDataBinding {
+public abstract class SponsorFooterBindingBase extends ViewDataBinding {
   @Bindable
   protected StringListHolder simpleState;
 
@@ -20,7 +20,7 @@ public abstract class SimpleBinding2 extends ViewDataBinding {
     return simpleState;
   }
 
-  protected SimpleBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected SponsorFooterBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

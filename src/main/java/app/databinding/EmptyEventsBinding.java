@@ -13,7 +13,7 @@ import com.belravel.nba.warriors.R;
 /**
  * Layout with one text view and no data-driven values.
  */
-public class EmptyEventsBinding extends SingleTextBinding2  {
+public class EmptyEventsBinding extends EmptyEventsBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.SingleTextBinding2
+import app.databinding.EmptyEventsBindingBase
 import app.viewmodel.DataItemViewModel
 import app.model.Event2
 
@@ -12,7 +12,7 @@ class TextClickHolder(private val view: View,
 ) : BaseBindingViewHolder<DataItemViewModel>(view)  {
 
     override fun bind(item: DataItemViewModel) {
-        val binding:SingleTextBinding2? = DataBindingUtil.bind(view)
+        val binding:EmptyEventsBindingBase? = DataBindingUtil.bind(view)
         // Only the label is clickable. It reports item.data with true, and the listener is reset
         // each bind to capture the current item.
         binding?.labelText?.setOnClickListener { onItemClick(this, item,it) }

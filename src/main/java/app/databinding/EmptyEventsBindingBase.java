@@ -13,7 +13,7 @@ import app.viewmodel.DataItemViewModel;
 /**
  * Wraps a single label view, set once in the constructor and never null.
  */
-public abstract class SingleTextBinding2 extends ViewDataBinding {
+public abstract class EmptyEventsBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView labelText;
 
@@ -25,7 +25,7 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
       return rowData;
     }
 
-    protected SingleTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected EmptyEventsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.labelText = labelText;

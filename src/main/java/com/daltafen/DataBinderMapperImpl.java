@@ -239,7 +239,7 @@ import app.databinding.SingleValueBindingImpl;
 import app.databinding.ScheduleRowBinding;
 import app.databinding.SearchViewBinding;
 import app.databinding.SingleTextBindingImpl;
-import app.databinding.SingleTextBindingImpl2;
+import app.databinding.TitleToggleBindingImpl;
 import app.databinding.TitleBinding3;
 import app.databinding.EmptyBinding;
 import app.databinding.ChaseTravelBinding;
@@ -2528,7 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUHEADER: {
           if ("layout/item_row_menu_header_0".equals(tag)) {
-            return new SingleTextBindingImpl2(component, view);
+            return new TitleToggleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_header is invalid. Received: " + tag);
         }

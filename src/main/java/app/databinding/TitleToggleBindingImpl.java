@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds only the title variable to a single TextView.
  */
-public class SingleTextBindingImpl2 extends TitleToggleBinding {
+public class TitleToggleBindingImpl extends TitleToggleBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -20,11 +20,11 @@ public class SingleTextBindingImpl2 extends TitleToggleBinding {
     // 0x1: title, 0x4: full rebind
     private long dirtyFlags = -1L;
 
-    public SingleTextBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TitleToggleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot: the root view is itself the value TextView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
-    private SingleTextBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleToggleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             );

@@ -35,7 +35,7 @@ import app.viewmodel.CreateAccountViewModel;
  * the password branch.
  */
 public class LoginScreenBinding
-  extends SplashScreenBinding2
+  extends LoginScreenBindingBase
   implements ClickHandler.Listener
 {
   @Nullable

@@ -27,7 +27,7 @@ import com.daltafen.ui.viewmodel.SplashScreenViewModel
 import com.belravel.nba.warriors.R
 import net.ixrino.Connectable
 import app.data2.Resource
-import app.databinding.SplashScreenBinding2
+import app.databinding.LoginScreenBindingBase
 import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
@@ -95,7 +95,7 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding =
-            DataBindingUtil.inflate<SplashScreenBinding2>(
+            DataBindingUtil.inflate<LoginScreenBindingBase>(
                 inflater, R.layout.create_password_fragment, container, false
             ).apply {
                 appConfig = signUpViewModel

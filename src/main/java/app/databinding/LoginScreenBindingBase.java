@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Exposes nineteen views and four bindable variables. The concrete subclass implements the setters
  * and decides which views each variable drives.
  */
-public abstract class SplashScreenBinding2 extends ViewDataBinding {
+public abstract class LoginScreenBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView mediaImage;
     @NonNull
@@ -86,7 +86,7 @@ public abstract class SplashScreenBinding2 extends ViewDataBinding {
     /**
      * The parameter order here fixes the order in which subclasses must pass the mapped views.
      */
-    protected SplashScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected LoginScreenBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView mediaImage
         , androidx.appcompat.widget.AppCompatButton continueButton
         , TextView titleText

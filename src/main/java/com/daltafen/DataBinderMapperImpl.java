@@ -192,7 +192,7 @@ import app.databinding.WelcomeBinding;
 import app.databinding.TitleBinding2;
 import app.databinding.TabBarBinding;
 import app.databinding.StatOfTheDayBinding;
-import app.databinding.SponsoredByBinding2;
+import app.databinding.ListItemBindingImpl;
 import app.databinding.ReceiptDetailsBinding;
 import app.databinding.NotAvailableBinding;
 import app.databinding.MainActivityBindingImpl;
@@ -2282,7 +2282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMGALLERYMODULE: {
           if ("layout/item_hm_gallery_module_0".equals(tag)) {
-            return new SponsoredByBinding2(component, view);
+            return new ListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_gallery_module is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import app.viewmodel.HomeModuleItem;
 /**
  * Binds a HomeModuleItem's gallery data to the end icon, the subtitle and the included badge.
  */
-public class SponsoredByBinding2 extends ListItemBinding {
+public class ListItemBindingImpl extends ListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,10 +52,10 @@ public class SponsoredByBinding2 extends ListItemBinding {
         badgeView.setLifecycleOwner(lifecycleOwner);
     }
 
-    public SponsoredByBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SponsoredByBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 observed field is the included badge binding, which is local field 0.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[5]

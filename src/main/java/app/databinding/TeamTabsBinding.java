@@ -17,7 +17,7 @@ import com.belravel.nba.warriors.R;
  * Concrete binding with no variables. It only maps the root, a TabLayout and a ViewPager, so each
  * binding pass has nothing to evaluate.
  */
-public class TeamTabsBinding extends TabPagerBinding2 {
+public class TeamTabsBinding extends TeamTabsBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

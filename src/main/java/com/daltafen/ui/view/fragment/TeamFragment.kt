@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.databinding.TabPagerBinding2
+import app.databinding.TeamTabsBindingBase
 import app.di5.ViewModelFactory
 import app.ui.adapter.TeamPagerAdapter
 import app.ui.transformer.CarouselPageTransformer
@@ -57,7 +57,7 @@ class TeamFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: TabPagerBinding2 =
+        val binding: TeamTabsBindingBase =
             DataBindingUtil.inflate(inflater, R.layout.fragment_team, container, false) ?: return null
         binding.lifecycleOwner = this
         val pager: ViewPager = (binding.viewPager)

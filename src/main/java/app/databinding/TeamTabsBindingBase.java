@@ -12,13 +12,13 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding for layouts holding a TabLayout and a ViewPager, which subclasses pass in from the
  * inflated root.
  */
-public abstract class TabPagerBinding2 extends ViewDataBinding {
+public abstract class TeamTabsBindingBase extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
     public final ViewPager viewPager;
 
-    protected TabPagerBinding2(Object viewDataBindingComponent, View root, int localFieldCount,
+    protected TeamTabsBindingBase(Object viewDataBindingComponent, View root, int localFieldCount,
                               TabLayout tabLayout, ViewPager viewPager) {
         // localFieldCount, the number of observables a subclass registers, is passed to
         // ViewDataBinding unchanged.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of TeamsPagerBinding2: the views that TeamsPagerBinding2 binds.
+ * Base of TeamsPagerBindingH600dp: the views that TeamsPagerBindingH600dp binds.
  */
 public abstract class BaseTeamsBinding extends ViewDataBinding {
 

@@ -17,7 +17,7 @@ import com.belravel.nba.warriors.R;
  * Has no variables and observes nothing. It only exposes the tab layout, spacer and pager through
  * the base class.
  */
-public class TeamsPagerBinding extends TabPagerBinding3 {
+public class TeamsPagerBinding extends TeamsPagerBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -231,7 +231,7 @@ import app.databinding.LiveGameBinding;
 import app.databinding.LiveGameScoreBinding;
 import app.databinding.MediaCardBinding;
 import app.databinding.TeamsPagerBinding;
-import app.databinding.TeamsPagerBinding2;
+import app.databinding.TeamsPagerBindingH600dp;
 import app.databinding.CheckBoxFilterBinding;
 import app.databinding.EmptyEventsBinding;
 import app.databinding.HeaderTextBinding;
@@ -1899,7 +1899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTTEAMSPACE: {
           // Only a view inflated from the h600dp file carries this tag.
           if ("layout-h600dp/fragment_team_space_0".equals(tag)) {
-            return new TeamsPagerBinding2(component, view);
+            return new TeamsPagerBindingH600dp(component, view);
           }
           // The default-folder file's tag.
           if ("layout/fragment_team_space_0".equals(tag)) {

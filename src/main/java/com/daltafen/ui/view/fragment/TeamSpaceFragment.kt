@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.TabPagerBinding3
+import app.databinding.TeamsPagerBindingBase
 import app.di5.ViewModelFactory
 import app.ui.adapter.TeamPagerAdapter2
 import app.ui.transformer.CarouselPageTransformer
@@ -84,7 +84,7 @@ class TeamSpaceFragment : BaseTopBarFragment() {
             getString(R.string.team_pace_page_title_2),
             getString(R.string.team_pace_page_title_3)
         )
-        val binding = DataBindingUtil.inflate<TabPagerBinding3>(
+        val binding = DataBindingUtil.inflate<TeamsPagerBindingBase>(
             inflater,
             R.layout.fragment_team_space,
             container,

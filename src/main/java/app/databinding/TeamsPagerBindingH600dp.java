@@ -11,7 +11,7 @@ import com.belravel.nba.warriors.R;
  * Binding for the teams pager layout. It has no variables and no observed fields, so a rebind only
  * clears its flag.
  */
-public class TeamsPagerBinding2 extends TabPagerBinding3 {
+public class TeamsPagerBindingH600dp extends TeamsPagerBindingBase {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,10 +30,10 @@ public class TeamsPagerBinding2 extends TabPagerBinding3 {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TeamsPagerBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TeamsPagerBindingH600dp(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TeamsPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TeamsPagerBindingH600dp(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, matching onFieldChange, which always returns false.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the separator, pager and tab views. It declares no variables, so it only gives typed
  * access to those views.
  */
-public abstract class TabPagerBinding3 extends ViewDataBinding {
+public abstract class TeamsPagerBindingBase extends ViewDataBinding {
 
   // values
   @NonNull
@@ -21,7 +21,7 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
   public final ViewPager pager;
   @NonNull
   public final TabLayout tabs;
-  protected TabPagerBinding3(Object _bindingComponent, View _root, int _localFieldCount
+  protected TeamsPagerBindingBase(Object _bindingComponent, View _root, int _localFieldCount
     , android.view.View separator
     , ViewPager pager
     , TabLayout tabs

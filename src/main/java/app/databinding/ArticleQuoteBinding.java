@@ -21,7 +21,7 @@ import app.viewmodel.ModuleDataViewModel2;
  * Shows a quote in primaryText and its source in secondaryText. secondaryText is visible only when
  * the view model is sticky.
  */
-public class ArticleQuoteBinding extends TextBinding2 {
+public class ArticleQuoteBinding extends ArticleQuoteBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -3,15 +3,15 @@ package app.ui.holders
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.TextBinding2
+import app.databinding.ArticleQuoteBindingBase
 import app.viewmodel.ModuleDataViewModel2
 
 class ContentBindingHolder(private val view: View) : BaseBindingViewHolder<ModuleDataViewModel2>(view) {
 
     override fun bind(item: ModuleDataViewModel2) {
         // The !! throws when bind returns null, and the cast throws if the binding is not a
-        // TextBinding2.
-        val binding = (DataBindingUtil.bind<ViewDataBinding>(view)!! as TextBinding2)
+        // ArticleQuoteBindingBase.
+        val binding = (DataBindingUtil.bind<ViewDataBinding>(view)!! as ArticleQuoteBindingBase)
         binding.setViewModel(item)
     }
 }

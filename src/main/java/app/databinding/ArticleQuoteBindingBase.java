@@ -13,7 +13,7 @@ import app.viewmodel.ModuleDataViewModel2;
 /**
  * Binding of two texts and a divider to one module data view model set through the subclass.
  */
-public abstract class TextBinding2 extends ViewDataBinding {
+public abstract class ArticleQuoteBindingBase extends ViewDataBinding {
 
     @NonNull
     public final TextView primaryText;
@@ -35,7 +35,7 @@ public abstract class TextBinding2 extends ViewDataBinding {
     /**
      * Arguments must match the field order. Each is stored once.
      */
-    protected TextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ArticleQuoteBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                            TextView primaryText, TextView secondaryText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryText = primaryText;

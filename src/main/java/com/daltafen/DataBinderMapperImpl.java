@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.ImageCardBindingImpl;
-import app.databinding.TextPairBinding3Impl;
+import app.databinding.ItemArticleByLineBindingImpl;
 import app.databinding.PromoHeaderBinding;
 import app.databinding.AbstractArticleListBindingImpl;
 import app.databinding.ItemConferenceStandingsBindingImpl;
@@ -2059,7 +2059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEBYLINE: {
           if ("layout/item_article_by_line_0".equals(tag)) {
-            return new TextPairBinding3Impl(component, view);
+            return new ItemArticleByLineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_by_line is invalid. Received: " + tag);
         }

@@ -46,7 +46,7 @@ class DataBinderMapperTest {
         val parent = android.widget.FrameLayout(themed)
         // The layouts that ModuleHolderFactory maps to holders which bind them through DataBindingUtil.
         val expected = mapOf(
-            R.layout.item_article_by_line to TextPairBinding3::class.java,
+            R.layout.item_article_by_line to ItemArticleByLineBinding::class.java,
             R.layout.item_article_header_and_title to ImageTextBinding4::class.java,
             R.layout.item_collections_news to AbstractArticleListBinding::class.java,
             R.layout.item_conference_standings to ItemConferenceStandingsBinding::class.java,

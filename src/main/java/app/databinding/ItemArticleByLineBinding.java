@@ -13,7 +13,7 @@ import app.viewmodel.GameItemViewModel;
 /**
  * Two text views plus a nullable GameItemViewModel. The concrete binding implements setViewModel.
  */
-public abstract class TextPairBinding3 extends ViewDataBinding {
+public abstract class ItemArticleByLineBinding extends ViewDataBinding {
 
     @Bindable
     protected GameItemViewModel viewModel;
@@ -29,7 +29,7 @@ public abstract class TextPairBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView secondaryText;
 
-    protected TextPairBinding3(Object bindingComponent, View root, int localFieldCount
+    protected ItemArticleByLineBinding(Object bindingComponent, View root, int localFieldCount
         , TextView primaryText, TextView secondaryText
     ) {
         // The base constructor must run before the views are stored.

@@ -13,7 +13,7 @@ import app.databinding2.GSWBindingAdapters;
  * GameItemViewModel. The body follows the view model's observed textSize, which SizedViewHolder
  * sets to the article size.
  */
-public class TextPairBinding3Impl extends TextPairBinding3  {
+public class ItemArticleByLineBindingImpl extends ItemArticleByLineBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,10 +23,10 @@ public class TextPairBinding3Impl extends TextPairBinding3  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TextPairBinding3Impl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemArticleByLineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TextPairBinding3Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemArticleByLineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the view model's textSize.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]

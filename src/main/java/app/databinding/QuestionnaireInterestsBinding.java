@@ -22,7 +22,7 @@ import com.belravel.nba.warriors.R;
  * Binds the questionnaire's skip and next buttons to the fragment. Dirty bits: 1 fragment, 2 full
  * rebind. No LiveData is observed.
  */
-public class QuestionnaireInterestsBinding extends TicketMasterQuestionnaireBinding2 implements ClickHandler.Listener {
+public class QuestionnaireInterestsBinding extends QuestionnaireInterestsBindingBase implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
 import com.belravel.nba.warriors.R
-import app.databinding.TicketMasterQuestionnaireBinding2
+import app.databinding.QuestionnaireInterestsBindingBase
 import app.ui.loadImage
 import dagger.android.support.AndroidSupportInjection
 import app.data3.stringOrEmpty
@@ -115,7 +115,7 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: TicketMasterQuestionnaireBinding2? = DataBindingUtil.inflate<TicketMasterQuestionnaireBinding2>(
+        val binding: QuestionnaireInterestsBindingBase? = DataBindingUtil.inflate<QuestionnaireInterestsBindingBase>(
             inflater,
             R.layout.fragment_login_ticketmaster_questionnaire,
             container,

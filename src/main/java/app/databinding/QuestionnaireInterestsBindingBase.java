@@ -17,7 +17,7 @@ import com.daltafen.ui.view.fragment.LoginTicketMasterQuestionnaireFragment;
  * Binding for the questionnaire screen, with two buttons, a close image, a frame and two texts,
  * all fixed at construction. The bound variable is a fragment rather than a view model.
  */
-public abstract class TicketMasterQuestionnaireBinding2 extends ViewDataBinding {
+public abstract class QuestionnaireInterestsBindingBase extends ViewDataBinding {
   @NonNull
   public final AppCompatButton btnNext;
 
@@ -44,7 +44,7 @@ public abstract class TicketMasterQuestionnaireBinding2 extends ViewDataBinding 
     return questionnaireFragment;
   }
 
-  protected TicketMasterQuestionnaireBinding2(Object _bindingComponent, View _root,
+  protected QuestionnaireInterestsBindingBase(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatButton btnNext, FrameLayout frameLayout,
       AppCompatImageView imageView, AppCompatButton skip, TextView titleText,
       TextView messageText) {

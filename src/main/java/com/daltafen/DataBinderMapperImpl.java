@@ -189,7 +189,7 @@ import app.databinding.LeadersSectionBindingImpl;
 import app.databinding.GameHeaderBinding3;
 import app.databinding.ContentListBinding;
 import app.databinding.WelcomeBinding;
-import app.databinding.TitleBinding2;
+import app.databinding.ContentBindingImpl;
 import app.databinding.TabBarBinding;
 import app.databinding.StatOfTheDayBinding;
 import app.databinding.ListItemBindingImpl;
@@ -1615,7 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHTMLCONTENT: {
           if ("layout/fragment_html_content_0".equals(tag)) {
-            return new TitleBinding2(component, view);
+            return new ContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_html_content is invalid. Received: " + tag);
         }

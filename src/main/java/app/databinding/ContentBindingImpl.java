@@ -16,7 +16,7 @@ import com.belravel.nba.warriors.R;
  * Binds the title view's HTML text from the content data. Bits: 0x1 content data replaced, 0x2
  * full rebind. Mask 0x3 covers both.
  */
-public class TitleBinding2 extends ContentBinding {
+public class ContentBindingImpl extends ContentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,10 +32,10 @@ public class TitleBinding2 extends ContentBinding {
     @NonNull
     private final android.widget.TextView titleTextView;
 
-    public TitleBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TitleBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]

@@ -240,7 +240,7 @@ import app.databinding.ScheduleRowBinding;
 import app.databinding.SearchViewBinding;
 import app.databinding.SingleTextBindingImpl;
 import app.databinding.TitleToggleBindingImpl;
-import app.databinding.TitleBinding3;
+import app.databinding.ClickToActionItemBindingImpl;
 import app.databinding.EmptyBinding;
 import app.databinding.ChaseTravelBinding;
 import app.databinding.ManageTicketsBinding;
@@ -1302,7 +1302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CLICKTOACTIONITEM: {
           if ("layout/click_to_action_item_0".equals(tag)) {
-            return new TitleBinding3(component, view);
+            return new ClickToActionItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for click_to_action_item is invalid. Received: " + tag);
         }

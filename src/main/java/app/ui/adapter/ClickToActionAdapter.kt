@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TitleTextBinding2
+import app.databinding.ClickToActionItemBinding
 import app.model.DesignatedDriverObject
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class ClickToActionAdapter @Inject constructor(val clickListener: (String) -> Un
     }
 
     inner class ClickToActionViewHolder(view: View) : RecyclerView.ViewHolder(view){
-        private val binding : TitleTextBinding2? = DataBindingUtil.bind(view)
+        private val binding : ClickToActionItemBinding? = DataBindingUtil.bind(view)
         fun bind(item: DesignatedDriverObject.CTA){
             binding?.viewState = item
             // A click passes the item's ctaAndroid value, not the whole item.

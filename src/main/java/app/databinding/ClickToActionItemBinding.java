@@ -13,7 +13,7 @@ import app.model.DesignatedDriverObject;
 /**
  * Binding for a layout with one title view. The only bindable state is a Cta held in mViewState.
  */
-public abstract class TitleTextBinding2 extends ViewDataBinding {
+public abstract class ClickToActionItemBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleView;
@@ -25,7 +25,7 @@ public abstract class TitleTextBinding2 extends ViewDataBinding {
       return mViewState;
     }
 
-    protected TitleTextBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleView) {
+    protected ClickToActionItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a Cta's title into titleView. Bit 0x1 marks a new view state and bit 0x2 a full
  * invalidation.
  */
-public class TitleBinding3 extends app.databinding.TitleTextBinding2  {
+public class ClickToActionItemBindingImpl extends app.databinding.ClickToActionItemBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,12 +24,12 @@ public class TitleBinding3 extends app.databinding.TitleTextBinding2  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public TitleBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ClickToActionItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root layout and 1 is the title text view. There are no included
         // layouts or id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private TitleBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClickToActionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );

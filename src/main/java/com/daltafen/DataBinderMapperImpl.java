@@ -76,7 +76,7 @@ import app.databinding.GameCardBinding3;
 import app.databinding.GameCardBinding;
 import app.databinding.CalendarScreenBinding3;
 import app.databinding.WatchAndListenBinding2;
-import app.databinding.UtilityTrayBinding2;
+import app.databinding.UtilityTrayBindingImpl;
 import app.databinding.SearchBarBindingImpl;
 import app.databinding.ScreenContentBinding;
 import app.databinding.ResultsBinding;
@@ -1308,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTEVENTSUTILITYTRAY: {
           if ("layout/component_events_utility_tray_0".equals(tag)) {
-            return new UtilityTrayBinding2(component, view);
+            return new UtilityTrayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_events_utility_tray is invalid. Received: " + tag);
         }

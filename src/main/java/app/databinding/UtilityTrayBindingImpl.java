@@ -32,7 +32,7 @@ import org.threeten.bp.LocalDate;
  * arrow visibility and date text. The action button and both arrows route clicks through
  * ClickHandler ids 1 to 3.
  */
-public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHandler.Listener {
+public class UtilityTrayBindingImpl extends UtilityTrayBinding implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Views that have ids but no binding expressions map to slots 6 and 7 of the bindings array.
@@ -62,12 +62,12 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
     @Nullable
     private final View.OnClickListener secondaryClickListener;
 
-    public UtilityTrayBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public UtilityTrayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the bindings array size, covering slots 0 to 7 cast below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIds));
     }
 
-    private UtilityTrayBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UtilityTrayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 4 observable slots: 0 list, 1 showArrows, 2 arrow pair and 3 selected date.
         // onFieldChange switches on the same numbers.
         super(bindingComponent, root, 4

@@ -259,7 +259,7 @@ import app.databinding.PriceBinding;
 import app.databinding.TicketItemBindingImpl;
 import app.databinding.LoadingBindingImpl;
 import app.databinding.VideoCardBinding;
-import app.databinding.VideoCardBinding2;
+import app.databinding.PageRelatedBigContentBindingImpl;
 
 import com.belravel.nba.warriors.R;
 
@@ -2992,7 +2992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAGERELATEDBIGCONTENT: {
           if ("layout/page_related_big_content_0".equals(tag)) {
-            return new VideoCardBinding2(component, view);
+            return new PageRelatedBigContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for page_related_big_content is invalid. Received: " + tag);
         }

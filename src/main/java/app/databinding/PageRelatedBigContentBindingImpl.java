@@ -12,7 +12,7 @@ import com.belravel.nba.warriors.R;
 /**
  * Maps the card's views and holds no variables, so there is nothing to rebind.
  */
-public class VideoCardBinding2 extends PageRelatedBigContentBinding {
+public class PageRelatedBigContentBindingImpl extends PageRelatedBigContentBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,12 +33,12 @@ public class VideoCardBinding2 extends PageRelatedBigContentBinding {
 
     private long mDirtyFlags = -1L;
 
-    public VideoCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PageRelatedBigContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, with the root at 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private VideoCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PageRelatedBigContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]

@@ -96,7 +96,7 @@ import app.databinding.ArticleModuleBinding;
 import app.databinding.ArtChatBindingImpl;
 import app.databinding.LoadingFormBindingImpl;
 import app.databinding.CompleteSignUpBinding5;
-import app.databinding.VideoListBinding3;
+import app.databinding.SearchResultsFragmentBindingImpl;
 import app.databinding.SeatSectionBinding;
 import app.databinding.RecyclerSectionBinding;
 import app.databinding.ImageFullscreenBindingImpl;
@@ -3070,7 +3070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHRESULTSFRAGMENT: {
           if ("layout/search_results_fragment_0".equals(tag)) {
-            return new VideoListBinding3(component, view);
+            return new SearchResultsFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for search_results_fragment is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.VideoPlayerController
-import app.databinding.VideoListBinding2
+import app.databinding.SearchResultsFragmentBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import app.menu.DateViewModel2
@@ -29,7 +29,7 @@ import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
 class SearchResultsFragment : BaseFragment() {
-    private lateinit var searchResultsFragmentBinding: VideoListBinding2
+    private lateinit var searchResultsFragmentBinding: SearchResultsFragmentBinding
     @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var analytics: Analytics
     /**

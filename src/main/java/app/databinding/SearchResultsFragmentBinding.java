@@ -19,7 +19,7 @@ import com.daltafen.ui.view.custom.VideoRecyclerView;
  * Holds the views of a video list layout. The concrete subclass implements setVideoData and
  * decides how a SearchViewModel fills them.
  */
-public abstract class VideoListBinding2 extends ViewDataBinding {
+public abstract class SearchResultsFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ImageView image;
 
@@ -55,7 +55,7 @@ public abstract class VideoListBinding2 extends ViewDataBinding {
     return videoData;
   }
 
-  protected VideoListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SearchResultsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, CoordinatorLayout container, ProgressBar progress, FrameLayout frame,
       View divider, TextView titleText, VideoRecyclerView videoList, TextView timeText,
       TextView descriptionText) {

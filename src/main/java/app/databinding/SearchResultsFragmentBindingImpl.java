@@ -22,7 +22,7 @@ import java.util.List;
  * Binds a SearchViewModel to a video list screen: the list contents, a loading frame, an empty
  * view and a season label. It observes three fields of the model.
  */
-public class VideoListBinding3 extends VideoListBinding2 {
+public class SearchResultsFragmentBindingImpl extends SearchResultsFragmentBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,11 +40,11 @@ public class VideoListBinding3 extends VideoListBinding2 {
     // 0x1: items, 0x2: loading, 0x4: empty, 0x8: videoData, 0x10: invalidate all
     private long mDirtyFlags = -1L;
 
-    public VideoListBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchResultsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private VideoListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchResultsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields: slot 0 is the items LiveData, 1 the loading flag and 2 the empty flag,
         // matching the onFieldChange cases.
         super(bindingComponent, root, 3

@@ -19,7 +19,7 @@ import app.viewmodel.GameTrackerViewModel;
  * Binds a GameTrackerViewModel to this layout. The game-details state drives the loading flag of
  * the included loader screen, and the item list fills the video list.
  */
-public class LoaderVideoBinding extends VideoListBinding4 {
+public class LoaderVideoBinding extends LoaderVideoBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

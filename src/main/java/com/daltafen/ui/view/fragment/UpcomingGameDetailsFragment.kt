@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.VideoPlayerController
 import app.binding.isLandscape
 import app.data2.Resource
-import app.databinding.VideoListBinding4
+import app.databinding.LoaderVideoBindingBase
 import app.model.ArticleModuleObject
 import app.model.GameDetailsObject
 import app.model.TeamRosterObject
@@ -202,7 +202,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val binding: VideoListBinding4 = DataBindingUtil.inflate(
+        val binding: LoaderVideoBindingBase = DataBindingUtil.inflate(
             inflater, R.layout.fragment_upcoming_game_details, container, false
         )
         binding.videoModel = viewModel

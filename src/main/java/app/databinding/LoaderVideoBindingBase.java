@@ -15,7 +15,7 @@ import com.daltafen.ui.view.custom.VideoRecyclerView;
  * Binding that pairs an overlay view with a VideoRecyclerView. Its one variable is a
  * GameTrackerViewModel named videoModel, and it may be null.
  */
-public abstract class VideoListBinding4 extends ViewDataBinding {
+public abstract class LoaderVideoBindingBase extends ViewDataBinding {
 
     @NonNull
     public final View overlayView;
@@ -31,7 +31,7 @@ public abstract class VideoListBinding4 extends ViewDataBinding {
       return videoModel;
     }
 
-    protected VideoListBinding4(@NonNull
+    protected LoaderVideoBindingBase(@NonNull
     Object _bindingComponent, @NonNull
     View _root, int _localFieldCount, @NonNull
     View overlayView, @NonNull

@@ -102,7 +102,7 @@ import app.databinding.RecyclerSectionBinding;
 import app.databinding.ImageFullscreenBindingImpl;
 import app.databinding.DividerBinding2;
 import app.databinding.CouponItemBinding;
-import app.databinding.VideoListBinding6;
+import app.databinding.FragmentGameOverviewBindingImpl;
 import app.databinding.ProgressStepsBinding;
 import app.databinding.DetailCardBindingImpl;
 import app.databinding.ImageFullscreenBinding;
@@ -1571,7 +1571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMEOVERVIEW: {
           if ("layout/fragment_game_overview_0".equals(tag)) {
-            return new VideoListBinding6(component, view);
+            return new FragmentGameOverviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_overview is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.VideoPlayerController
 import app.binding.isLandscape
-import app.databinding.VideoListBinding5
+import app.databinding.FragmentGameOverviewBinding
 import app.di5.ViewModelFactory
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
@@ -93,7 +93,7 @@ class GameOverviewFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: VideoListBinding5 = DataBindingUtil.inflate(
+        val binding: FragmentGameOverviewBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_game_overview, container, false)
         binding.lifecycleOwner = this
         binding.videoViewModel = gameTrackerViewModel

@@ -22,7 +22,7 @@ import app.viewmodel.GameTrackerViewModel2;
  * Binds one video list to the view model's feed items. Dirty bits: 1 items, 2 view model, 4 full
  * rebind; 7 covers all three.
  */
-public class VideoListBinding6 extends VideoListBinding5 {
+public class FragmentGameOverviewBindingImpl extends FragmentGameOverviewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,12 +30,12 @@ public class VideoListBinding6 extends VideoListBinding5 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
 
-    public VideoListBinding6(@Nullable DataBindingComponent component, @NonNull View root) {
+    public FragmentGameOverviewBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // Single slot: the root view is itself the recycler view.
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private VideoListBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentGameOverviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed LiveData slot, index 0, for the feed items.
         super(bindingComponent, root, 1, (VideoRecyclerView) bindings[0]);
         videoRecyclerView.setTag((Object) null);

@@ -15,7 +15,7 @@ import com.daltafen.ui.view.custom.VideoRecyclerView;
  * Holds the video list view and a GameTrackerViewModel2 that subclasses bind. The view reference
  * is final and non-null.
  */
-public abstract class VideoListBinding5 extends ViewDataBinding {
+public abstract class FragmentGameOverviewBinding extends ViewDataBinding {
   @NonNull
   public final VideoRecyclerView videoRecyclerView;
 
@@ -27,7 +27,7 @@ public abstract class VideoListBinding5 extends ViewDataBinding {
     return videoViewModel;
   }
 
-  protected VideoListBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentGameOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       VideoRecyclerView videoRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.videoRecyclerView = videoRecyclerView;

@@ -27,7 +27,7 @@ import java.util.List;
  * Binds a video module: header image and title from contentState, and the list from moduleList.
  * The flag mapping below lists the dirty bits.
  */
-public class VideoModuleBinding extends VideoListBinding7 {
+public class VideoModuleBinding extends VideoModuleBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

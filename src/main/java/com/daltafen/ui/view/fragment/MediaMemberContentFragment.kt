@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.ui.adapter.ModuleAdapter
-import app.databinding.VideoListBinding7
+import app.databinding.VideoModuleBindingBase
 import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.binding.VideoPlayerController
@@ -76,7 +76,7 @@ class MediaMemberContentFragment : BaseTopBarFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<VideoListBinding7>(
+        val binding = DataBindingUtil.inflate<VideoModuleBindingBase>(
             inflater, R.layout.fragment_member_media_content,
             container, false
         )

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Base for a video list layout with a placeholder image, a VideoRecyclerView and one bindable
  * variable, videoState.
  */
-public abstract class VideoListBinding7 extends androidx.databinding.ViewDataBinding {
+public abstract class VideoModuleBindingBase extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.ImageView placeholderImage;
@@ -19,7 +19,7 @@ public abstract class VideoListBinding7 extends androidx.databinding.ViewDataBin
     @androidx.databinding.Bindable
     protected app.viewmodel.MediaMemberViewModel videoState;
 
-  protected VideoListBinding7(Object _bindingComponent, View _root, int _localFieldCount
+  protected VideoModuleBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView  placeholderImage
         , com.daltafen.ui.view.custom.VideoRecyclerView  videoList
     ) {

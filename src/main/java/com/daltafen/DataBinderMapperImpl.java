@@ -122,7 +122,7 @@ import app.databinding.ExperienceBannerBinding;
 import app.databinding.CardItemBinding3;
 import app.databinding.LoaderVideoBinding;
 import app.databinding.VideoModuleBinding;
-import app.databinding.VideoModuleBinding2;
+import app.databinding.VideoBindingImpl;
 import app.databinding.PagerLoadingBinding;
 import app.databinding.TransitOptionBinding;
 import app.databinding.PlayByPlayBindingImpl;
@@ -1927,7 +1927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETHOLDERCONTENT: {
           if ("layout/fragment_ticket_holder_content_0".equals(tag)) {
-            return new VideoModuleBinding2(component, view);
+            return new VideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_holder_content is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import java.util.List;
  * Shows the ticket holder hero image, subtitle and title, and feeds the home modules into
  * videoList.
  */
-public class VideoModuleBinding2 extends VideoBinding {
+public class VideoBindingImpl extends VideoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,7 +42,7 @@ public class VideoModuleBinding2 extends VideoBinding {
     private long mDirtyFlags = -1;
 
 
-    public VideoModuleBinding2(
+    public VideoBindingImpl(
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
@@ -51,7 +51,7 @@ public class VideoModuleBinding2 extends VideoBinding {
                         sViewsWithIds));
     }
 
-    private VideoModuleBinding2(
+    private VideoBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings

@@ -75,7 +75,7 @@ import app.databinding.GameCardBinding4;
 import app.databinding.GameCardBinding3;
 import app.databinding.GameCardBinding;
 import app.databinding.CalendarScreenBinding3;
-import app.databinding.WatchAndListenBinding2;
+import app.databinding.WatchAndListenBindingImpl;
 import app.databinding.UtilityTrayBindingImpl;
 import app.databinding.SearchBarBindingImpl;
 import app.databinding.ScreenContentBinding;
@@ -1639,7 +1639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLISTEN: {
           if ("layout/fragment_listen_0".equals(tag)) {
-            return new WatchAndListenBinding2(component, view);
+            return new WatchAndListenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_listen is invalid. Received: " + tag);
         }

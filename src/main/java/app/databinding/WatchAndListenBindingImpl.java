@@ -42,7 +42,7 @@ import java.util.List;
  * Binds six LiveData of WatchAndListenViewModel and a MediaController to the audio player layout.
  * Clicks go through ClickHandler ids 1 to 4 into _internalCallbackOnClick.
  */
-public class WatchAndListenBinding2 extends WatchAndListenBinding implements ClickHandler.Listener {
+public class WatchAndListenBindingImpl extends WatchAndListenBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -72,8 +72,8 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
             // This writes the user's seek position back into the view model. Nothing happens when
             // the view model or its position LiveData is null. Setting position raises bit 0x1,
             // and the next pass writes the same value back to the seek bar.
-            int progress = WatchAndListenBinding2.this.seekBar.getProgress();
-            WatchAndListenViewModel viewModel = WatchAndListenBinding2.this.watchAndListenViewModel;
+            int progress = WatchAndListenBindingImpl.this.seekBar.getProgress();
+            WatchAndListenViewModel viewModel = WatchAndListenBindingImpl.this.watchAndListenViewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
                 MutableLiveData<Integer> viewModelPosition = viewModel.getVisibility();
@@ -100,10 +100,10 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
     @Nullable
     private final View.OnClickListener mCallback1;
 
-    public WatchAndListenBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WatchAndListenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewIds));
     }
-    private WatchAndListenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WatchAndListenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the count of observed LiveData. Local ids 0 to 5 must agree with the
         // onFieldChange cases and the updateLiveDataRegistration indices.
         super(bindingComponent, root, 6

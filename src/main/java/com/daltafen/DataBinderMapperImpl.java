@@ -2812,7 +2812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTIMELINE: {
           if ("layout/item_time_line_0".equals(tag)) {
-            return new app.databinding.WidgetBinding2(component, view);
+            return new app.databinding.WidgetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_time_line is invalid. Received: " + tag);
         }

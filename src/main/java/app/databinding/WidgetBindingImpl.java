@@ -14,17 +14,17 @@ import com.melmetix.engagementsdk.widget.view.WidgetView;
  * Binding with one WidgetView and no variables. setVariable accepts any id, and executeBindings
  * only clears the dirty bit.
  */
-public class WidgetBinding2 extends WidgetBinding {
+public class WidgetBindingImpl extends WidgetBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
 
     // the constructor
-    public WidgetBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WidgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private WidgetBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (WidgetView) bindings[0]
         );

@@ -9,7 +9,7 @@ import app.model.TeamRosterObject;
 import com.daltafen.ui.view.custom.SequenceImageView;
 import com.belravel.nba.warriors.R;
 
-public class SequenceImageBinding2 extends SequenceImageBinding {
+public class SequenceImageBindingImpl extends SequenceImageBinding {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -28,10 +28,10 @@ public class SequenceImageBinding2 extends SequenceImageBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
-    public SequenceImageBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SequenceImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewIds));
     }
-    private SequenceImageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SequenceImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable slots, so onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]

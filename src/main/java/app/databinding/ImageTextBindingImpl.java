@@ -16,7 +16,7 @@ import app.viewmodel.SubtitledItemViewModel;
 /**
  * Binds a SubtitledItemViewModel's item to an image, a caption and a date.
  */
-public class TextPairBinding2 extends ImageTextBinding {
+public class ImageTextBindingImpl extends ImageTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,12 +33,12 @@ public class TextPairBinding2 extends ImageTextBinding {
         sViewsWithIds = null;
     }
 
-    public TextPairBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots and no id-only views. Every mapped view is bound.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TextPairBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Three plain string variables, none observable. Bits: 1 valueText, 2 subtitleValue, 4 titleValue,
  * 8 full refresh.
  */
-public class TextPairBinding4 extends SeasonStatRowBinding {
+public class SeasonStatRowBindingImpl extends SeasonStatRowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
@@ -31,12 +31,12 @@ public class TextPairBinding4 extends SeasonStatRowBinding {
         sViewsWithIds = null;
     }
 
-    public TextPairBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SeasonStatRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root layout at 0 and the three text views at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
     }
 
-    private TextPairBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeasonStatRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];

@@ -21,7 +21,7 @@ import com.belravel.nba.warriors.R;
  * Binds a related-content pager. Only the title text is bound from data, while the pager and
  * indicator are located by id.
  */
-public class PagerBinding extends PagerIndicatorBinding2 {
+public class PagerBinding extends PagerBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

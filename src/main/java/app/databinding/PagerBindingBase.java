@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the page indicator, pager and title of one layout, plus the article view model a concrete
  * subclass binds.
  */
-public abstract class PagerIndicatorBinding2 extends ViewDataBinding {
+public abstract class PagerBindingBase extends ViewDataBinding {
     @NonNull
     public final com.rd.PageIndicatorView pageIndicator;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class PagerIndicatorBinding2 extends ViewDataBinding {
       return viewModel;
     }
 
-    protected PagerIndicatorBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected PagerBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.rd.PageIndicatorView pageIndicator
         , androidx.viewpager.widget.ViewPager viewPager
         , TextView titleText

@@ -16,7 +16,7 @@ import app.model.CarouselObject;
  * Binds an ArticleViewModel onto related content. It also drives the included sponsor layout held
  * in panel.
  */
-public class RelatedContentBinding extends PagerIndicatorBinding3 {
+public class RelatedContentBinding extends RelatedContentBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
 

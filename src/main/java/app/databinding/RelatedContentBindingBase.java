@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base of RelatedContentBinding: the views that RelatedContentBinding binds, and its variables.
  */
-public abstract class PagerIndicatorBinding3 extends ViewDataBinding {
+public abstract class RelatedContentBindingBase extends ViewDataBinding {
 
     @NonNull
     public final android.widget.TextView dateText;
@@ -31,7 +31,7 @@ public abstract class PagerIndicatorBinding3 extends ViewDataBinding {
       return mViewModel;
     }
 
-    protected PagerIndicatorBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected RelatedContentBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView dateText,
         FlagLabelBinding panel,
         androidx.viewpager.widget.ViewPager pagerRelatedContent,

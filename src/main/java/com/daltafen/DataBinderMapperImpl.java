@@ -8,10 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.ImageCardBindingImpl;
-import app.databinding.TextPairBinding3Impl;
+import app.databinding.ItemArticleByLineBindingImpl;
 import app.databinding.PromoHeaderBinding;
 import app.databinding.AbstractArticleListBindingImpl;
-import app.databinding.ListBinding2Impl;
+import app.databinding.ItemConferenceStandingsBindingImpl;
 import app.databinding.GuidelinesBindingImpl;
 import app.databinding.GuidelineBindingImpl;
 import app.databinding.ImageTextHeaderBindingImpl;
@@ -20,7 +20,7 @@ import app.databinding.AbstractMediaPlayerCardBindingImpl;
 import app.databinding.ItemTextBinding;
 import app.databinding.PaymentCardBindingImpl;
 import app.databinding.StatsLabelBindingImpl;
-import app.databinding.PlayerCardBinding3Impl;
+import app.databinding.ItemRowTeamRosterBindingImpl;
 import app.databinding.ItemRowPlayerStatsSeasonHeaderBindingImpl;
 import app.databinding.ItemRowPlayerStatsSeasonBindingImpl;
 import app.databinding.QuantityInfoBinding;
@@ -39,13 +39,13 @@ import app.databinding.ImageIncludeBindingImpl;
 import app.databinding.ImageTextIncludeBindingImpl;
 import app.databinding.LayoutSponsoredByWhiteBinding;
 import app.databinding.HomeBindingImpl;
-import app.databinding.MediaPlayerBindingImpl2;
-import app.databinding.ModelBinding2Impl;
+import app.databinding.MediaPlayerDateBindingImpl;
+import app.databinding.ItemSectionTitleOneLineBindingImpl;
 import app.databinding.StorytellerClipsBindingImpl;
 import app.databinding.StorytellerGridBindingImpl;
 import app.databinding.VenueHoursBinding;
 import app.databinding.TransitModeBinding;
-import app.databinding.RestaurantDetailsBindingImpl2;
+import app.databinding.FragmentFoodBeverageSummaryBindingImpl;
 import app.databinding.PaymentOptionsBinding;
 import app.databinding.PaymentMethodsBinding;
 import app.databinding.PaymentBindingImpl;
@@ -64,7 +64,7 @@ import app.databinding.TeamLeaderPointsBindingImpl;
 import app.databinding.ScoreboardBinding;
 import app.databinding.ScheduleFragmentBinding;
 import app.databinding.ScheduleBinding;
-import app.databinding.PlayerStatsBinding3;
+import app.databinding.ScheduleListBindingImpl;
 import app.databinding.PlayerDetailBinding;
 import app.databinding.GameTrackerBindingImpl;
 import app.databinding.GameStatisticsBinding;
@@ -75,9 +75,9 @@ import app.databinding.ItemRowMenuItemSummaryBindingImpl;
 import app.databinding.GameCardBaseBindingImpl;
 import app.databinding.GameCardBinding;
 import app.databinding.CalendarScreenBindingH600dpImpl;
-import app.databinding.WatchAndListenBinding2;
-import app.databinding.UtilityTrayBinding2;
-import app.databinding.SearchResultsBinding2;
+import app.databinding.WatchAndListenBindingImpl;
+import app.databinding.UtilityTrayBindingImpl;
+import app.databinding.SearchBarBindingImpl;
 import app.databinding.ScreenContentBinding;
 import app.databinding.ResultsBinding;
 import app.databinding.ProfileScreenBinding;
@@ -94,17 +94,17 @@ import app.databinding.ItemOnboardingInterestsBindingImpl;
 import app.databinding.ChatSupportBinding;
 import app.databinding.ArticleModuleBinding;
 import app.databinding.ArtChatBindingImpl;
-import app.databinding.SignUpFormBinding2;
+import app.databinding.LoadingFormBindingImpl;
 import app.databinding.FragmentSetInterestsBindingImpl;
-import app.databinding.VideoListBinding3;
+import app.databinding.SearchResultsFragmentBindingImpl;
 import app.databinding.SeatSectionBinding;
 import app.databinding.RecyclerSectionBinding;
 import app.databinding.ImageFullscreenBindingImpl;
 import app.databinding.VisitorInfoRowBindingImpl;
 import app.databinding.CouponItemBinding;
-import app.databinding.VideoListBinding6;
+import app.databinding.FragmentGameOverviewBindingImpl;
 import app.databinding.ProgressStepsBinding;
-import app.databinding.LiveGameCardBinding2;
+import app.databinding.DetailCardBindingImpl;
 import app.databinding.ImageFullscreenBinding;
 import app.databinding.GameModeBindingImpl;
 import app.databinding.FragmentFoodBindingImpl;
@@ -112,9 +112,9 @@ import app.databinding.TeamSelectionBinding;
 import app.databinding.RoomDetailsBinding;
 import app.databinding.RestaurantDetailsBinding;
 import app.databinding.PaymentScreenBinding;
-import app.databinding.PaymentBinding2;
+import app.databinding.BasePaymentBindingImpl;
 import app.databinding.LoginBindingImpl;
-import app.databinding.LiveEventBinding2;
+import app.databinding.LiveEventBindingImpl;
 import app.databinding.LineDividerListBinding;
 import app.databinding.ItemHmUpcomingEventsBinding;
 import app.databinding.HomePreGameBinding;
@@ -122,7 +122,7 @@ import app.databinding.ExperienceBannerBinding;
 import app.databinding.SummaryCardBindingImpl;
 import app.databinding.LoaderVideoBinding;
 import app.databinding.VideoModuleBinding;
-import app.databinding.VideoModuleBinding2;
+import app.databinding.VideoBindingImpl;
 import app.databinding.PagerLoadingBinding;
 import app.databinding.TransitOptionBinding;
 import app.databinding.PlayByPlayBindingImpl;
@@ -132,14 +132,14 @@ import app.databinding.FeaturedEventsBinding;
 import app.databinding.ArticlePagerBinding;
 import app.databinding.TextVisibilityBinding;
 import app.databinding.SignUpMarketingBinding;
-import app.databinding.ShopDistrictBinding2;
+import app.databinding.ShopDistrictBindingImpl;
 import app.databinding.RestaurantDetailsItemBinding;
-import app.databinding.RestaurantDetailsBinding4;
+import app.databinding.FragmentArenaRestaurantDetailsBindingImpl;
 import app.databinding.HomeModuleBindingImpl;
 import app.databinding.DailyStepsBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.TicketMasterQuestionnaireBinding;
-import app.databinding.PaymentBinding4;
+import app.databinding.PaymentDiscountCodeBindingImpl;
 import app.databinding.FragmentTicketsBinding;
 import app.databinding.CartItemBinding;
 import app.databinding.RightContainerBinding;
@@ -153,12 +153,12 @@ import app.databinding.SponsorFooterBinding;
 import app.databinding.SplashScreenBindingImpl;
 import app.databinding.RecyclerScreenBinding;
 import app.databinding.ProfileInterestsBinding;
-import app.databinding.PlayByPlayBinding2;
+import app.databinding.ItemRowPlayByPlayLastPlayBindingImpl;
 import app.databinding.InfoBindingImpl;
 import app.databinding.PlaceCardBindingImpl;
 import app.databinding.MediaPlayerBindingImpl;
-import app.databinding.MediaPlayerBinding4;
-import app.databinding.MediaPlayerBinding2;
+import app.databinding.ItemVideoModuleMinimizedBindingImpl;
+import app.databinding.ItemVideoModuleBindingImpl;
 import app.databinding.MatchInfoBinding;
 import app.databinding.ManageInterestsBinding;
 import app.databinding.GameCardBaseBindingH600dpImpl;
@@ -170,7 +170,7 @@ import app.databinding.GameInfoBinding;
 import app.databinding.GameDetailCardBinding;
 import app.databinding.FragmentFoodInPersonOrderingBindingImpl;
 import app.databinding.FragmentVenueOverviewBinding;
-import app.databinding.RestaurantDetailsBinding5;
+import app.databinding.FragmentRestaurantDetailsBinding;
 import app.databinding.FoodOrdersBindingImpl;
 import app.databinding.FeedbackPagerBinding;
 import app.databinding.SectionListBindingImpl;
@@ -189,10 +189,10 @@ import app.databinding.LeadersSectionBindingImpl;
 import app.databinding.ItemLiveGameBindingImpl;
 import app.databinding.ContentListBinding;
 import app.databinding.WelcomeBinding;
-import app.databinding.TitleBinding2;
+import app.databinding.ContentBindingImpl;
 import app.databinding.TabBarBinding;
 import app.databinding.StatOfTheDayBinding;
-import app.databinding.SponsoredByBinding2;
+import app.databinding.ListItemBindingImpl;
 import app.databinding.ReceiptDetailsBinding;
 import app.databinding.NotAvailableBinding;
 import app.databinding.MainActivityBindingImpl;
@@ -231,16 +231,16 @@ import app.databinding.LiveGameBinding;
 import app.databinding.LiveGameScoreBinding;
 import app.databinding.MediaCardBinding;
 import app.databinding.TeamsPagerBinding;
-import app.databinding.TeamsPagerBinding2;
+import app.databinding.TeamsPagerBindingH600dp;
 import app.databinding.CheckBoxFilterBinding;
 import app.databinding.EmptyEventsBinding;
 import app.databinding.HeaderTextBinding;
-import app.databinding.PlayByPlayItemBindingImpl2;
+import app.databinding.SingleValueBindingImpl;
 import app.databinding.ScheduleRowBinding;
 import app.databinding.SearchViewBinding;
 import app.databinding.SingleTextBindingImpl;
-import app.databinding.SingleTextBindingImpl2;
-import app.databinding.TitleBinding3;
+import app.databinding.TitleToggleBindingImpl;
+import app.databinding.ClickToActionItemBindingImpl;
 import app.databinding.EmptyBinding;
 import app.databinding.ChaseTravelBinding;
 import app.databinding.ManageTicketsBinding;
@@ -259,7 +259,7 @@ import app.databinding.PriceBinding;
 import app.databinding.TicketItemBindingImpl;
 import app.databinding.LoadingBindingImpl;
 import app.databinding.VideoCardBinding;
-import app.databinding.VideoCardBinding2;
+import app.databinding.PageRelatedBigContentBindingImpl;
 
 import com.belravel.nba.warriors.R;
 
@@ -1302,13 +1302,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CLICKTOACTIONITEM: {
           if ("layout/click_to_action_item_0".equals(tag)) {
-            return new TitleBinding3(component, view);
+            return new ClickToActionItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for click_to_action_item is invalid. Received: " + tag);
         }
         case  LAYOUT_COMPONENTEVENTSUTILITYTRAY: {
           if ("layout/component_events_utility_tray_0".equals(tag)) {
-            return new UtilityTrayBinding2(component, view);
+            return new UtilityTrayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_events_utility_tray is invalid. Received: " + tag);
         }
@@ -1350,12 +1350,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_arena_feedback is invalid. Received: " + tag);
         }
-        // fragment_arena_restaurant_details builds RestaurantDetailsBinding4.
-        // fragment_food_beverage_summary builds a separate class, RestaurantDetailsBindingImpl2,
+        // fragment_arena_restaurant_details builds FragmentArenaRestaurantDetailsBindingImpl.
+        // fragment_food_beverage_summary builds a separate class, FragmentFoodBeverageSummaryBindingImpl,
         // so the similar names must not be swapped.
         case  LAYOUT_FRAGMENTARENARESTAURANTDETAILS: {
           if ("layout/fragment_arena_restaurant_details_0".equals(tag)) {
-            return new RestaurantDetailsBinding4(component, view);
+            return new FragmentArenaRestaurantDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_arena_restaurant_details is invalid. Received: " + tag);
         }
@@ -1445,7 +1445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISTRICTSHOPPING: {
           if ("layout/fragment_district_shopping_0".equals(tag)) {
-            return new ShopDistrictBinding2(component, view);
+            return new ShopDistrictBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_district_shopping is invalid. Received: " + tag);
         }
@@ -1506,11 +1506,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_food is invalid. Received: " + tag);
         }
-        // Builds RestaurantDetailsBindingImpl2, which is not the class built for
+        // Builds FragmentFoodBeverageSummaryBindingImpl, which is not the class built for
         // fragment_arena_restaurant_details.
         case  LAYOUT_FRAGMENTFOODBEVERAGESUMMARY: {
           if ("layout/fragment_food_beverage_summary_0".equals(tag)) {
-            return new RestaurantDetailsBindingImpl2(component, view);
+            return new FragmentFoodBeverageSummaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_beverage_summary is invalid. Received: " + tag);
         }
@@ -1536,7 +1536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if ("layout/fragment_forgot_password_0".equals(tag)) {
-            return new SignUpFormBinding2(component, view);
+            return new LoadingFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
@@ -1570,7 +1570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMEOVERVIEW: {
           if ("layout/fragment_game_overview_0".equals(tag)) {
-            return new VideoListBinding6(component, view);
+            return new FragmentGameOverviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_overview is invalid. Received: " + tag);
         }
@@ -1614,7 +1614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHTMLCONTENT: {
           if ("layout/fragment_html_content_0".equals(tag)) {
-            return new TitleBinding2(component, view);
+            return new ContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_html_content is invalid. Received: " + tag);
         }
@@ -1638,7 +1638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLISTEN: {
           if ("layout/fragment_listen_0".equals(tag)) {
-            return new WatchAndListenBinding2(component, view);
+            return new WatchAndListenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_listen is invalid. Received: " + tag);
         }
@@ -1782,7 +1782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESTAURANTDETAILS: {
           if ("layout/fragment_restaurant_details_0".equals(tag)) {
-            return new RestaurantDetailsBinding5(component, view);
+            return new FragmentRestaurantDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_restaurant_details is invalid. Received: " + tag);
         }
@@ -1898,7 +1898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTTEAMSPACE: {
           // Only a view inflated from the h600dp file carries this tag.
           if ("layout-h600dp/fragment_team_space_0".equals(tag)) {
-            return new TeamsPagerBinding2(component, view);
+            return new TeamsPagerBindingH600dp(component, view);
           }
           // The default-folder file's tag.
           if ("layout/fragment_team_space_0".equals(tag)) {
@@ -1926,7 +1926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETHOLDERCONTENT: {
           if ("layout/fragment_ticket_holder_content_0".equals(tag)) {
-            return new VideoModuleBinding2(component, view);
+            return new VideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_holder_content is invalid. Received: " + tag);
         }
@@ -1992,7 +1992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVISITORINFO: {
           if ("layout/fragment_visitor_info_0".equals(tag)) {
-            return new SearchResultsBinding2(component, view);
+            return new SearchBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_visitor_info is invalid. Received: " + tag);
         }
@@ -2058,7 +2058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEBYLINE: {
           if ("layout/item_article_by_line_0".equals(tag)) {
-            return new TextPairBinding3Impl(component, view);
+            return new ItemArticleByLineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_by_line is invalid. Received: " + tag);
         }
@@ -2112,7 +2112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGS: {
           if ("layout/item_conference_standings_0".equals(tag)) {
-            return new ListBinding2Impl(component, view);
+            return new ItemConferenceStandingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_conference_standings is invalid. Received: " + tag);
         }
@@ -2281,7 +2281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMGALLERYMODULE: {
           if ("layout/item_hm_gallery_module_0".equals(tag)) {
-            return new SponsoredByBinding2(component, view);
+            return new ListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_gallery_module is invalid. Received: " + tag);
         }
@@ -2299,7 +2299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMLIVEEVENT: {
           if ("layout/item_hm_live_event_0".equals(tag)) {
-            return new LiveEventBinding2(component, view);
+            return new LiveEventBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_live_event is invalid. Received: " + tag);
         }
@@ -2311,7 +2311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPLAYERSTATS: {
           if ("layout/item_hm_player_stats_0".equals(tag)) {
-            return new PlayerStatsBinding3(component, view);
+            return new ScheduleListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats is invalid. Received: " + tag);
         }
@@ -2527,7 +2527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUHEADER: {
           if ("layout/item_row_menu_header_0".equals(tag)) {
-            return new SingleTextBindingImpl2(component, view);
+            return new TitleToggleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_header is invalid. Received: " + tag);
         }
@@ -2605,13 +2605,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYHEADER: {
           if ("layout/item_row_play_by_play_header_0".equals(tag)) {
-            return new PlayByPlayItemBindingImpl2(component, view);
+            return new SingleValueBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYLASTPLAY: {
           if ("layout/item_row_play_by_play_last_play_0".equals(tag)) {
-            return new PlayByPlayBinding2(component, view);
+            return new ItemRowPlayByPlayLastPlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_last_play is invalid. Received: " + tag);
         }
@@ -2684,10 +2684,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same two-variant pattern, default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMEPAST: {
           if ("layout/item_row_scheduled_game_past_0".equals(tag)) {
-            return new LiveGameCardBinding2(component, view);
+            return new DetailCardBindingImpl(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_past_0".equals(tag)) {
-            return new LiveGameCardBinding2(component, view);
+            return new DetailCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_past is invalid. Received: " + tag);
         }
@@ -2711,7 +2711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMROSTER: {
           if ("layout/item_row_team_roster_0".equals(tag)) {
-            return new PlayerCardBinding3Impl(component, view);
+            return new ItemRowTeamRosterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_team_roster is invalid. Received: " + tag);
         }
@@ -2741,7 +2741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSECTIONTITLEONELINE: {
           if ("layout/item_section_title_one_line_0".equals(tag)) {
-            return new ModelBinding2Impl(component, view);
+            return new ItemSectionTitleOneLineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_section_title_one_line is invalid. Received: " + tag);
         }
@@ -2811,7 +2811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTIMELINE: {
           if ("layout/item_time_line_0".equals(tag)) {
-            return new app.databinding.WidgetBinding2(component, view);
+            return new app.databinding.WidgetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_time_line is invalid. Received: " + tag);
         }
@@ -2883,7 +2883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOMODULE: {
           if ("layout/item_video_module_0".equals(tag)) {
-            return new MediaPlayerBinding2(component, view);
+            return new ItemVideoModuleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module is invalid. Received: " + tag);
         }
@@ -2895,13 +2895,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOMODULEMINIMIZED: {
           if ("layout/item_video_module_minimized_0".equals(tag)) {
-            return new MediaPlayerBinding4(component, view);
+            return new ItemVideoModuleMinimizedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module_minimized is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOSEARCH: {
           if ("layout/item_video_search_0".equals(tag)) {
-            return new MediaPlayerBindingImpl2(component, view);
+            return new MediaPlayerDateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_search is invalid. Received: " + tag);
         }
@@ -2991,7 +2991,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAGERELATEDBIGCONTENT: {
           if ("layout/page_related_big_content_0".equals(tag)) {
-            return new VideoCardBinding2(component, view);
+            return new PageRelatedBigContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for page_related_big_content is invalid. Received: " + tag);
         }
@@ -3015,13 +3015,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTCHASEDISCOUNTREDESIGN: {
           if ("layout/payment_chase_discount_redesign_0".equals(tag)) {
-            return new PaymentBinding2(component, view);
+            return new BasePaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_chase_discount_redesign is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTDISCOUNTCODE: {
           if ("layout/payment_discount_code_0".equals(tag)) {
-            return new PaymentBinding4(component, view);
+            return new PaymentDiscountCodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_discount_code is invalid. Received: " + tag);
         }
@@ -3069,7 +3069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHRESULTSFRAGMENT: {
           if ("layout/search_results_fragment_0".equals(tag)) {
-            return new VideoListBinding3(component, view);
+            return new SearchResultsFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for search_results_fragment is invalid. Received: " + tag);
         }
@@ -3081,7 +3081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPFRAGMENT: {
           if ("layout/sign_up_fragment_0".equals(tag)) {
-            return new app.databinding.SignUpBindingImpl2(component, view);
+            return new app.databinding.SignUpFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_fragment is invalid. Received: " + tag);
         }

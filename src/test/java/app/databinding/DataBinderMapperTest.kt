@@ -46,17 +46,17 @@ class DataBinderMapperTest {
         val parent = android.widget.FrameLayout(themed)
         // The layouts that ModuleHolderFactory maps to holders which bind them through DataBindingUtil.
         val expected = mapOf(
-            R.layout.item_article_by_line to TextPairBinding3::class.java,
+            R.layout.item_article_by_line to ItemArticleByLineBinding::class.java,
             R.layout.item_article_header_and_title to PromoHeaderBindingBase::class.java,
             R.layout.item_collections_news to AbstractArticleListBinding::class.java,
-            R.layout.item_conference_standings to ListBinding2::class.java,
+            R.layout.item_conference_standings to ItemConferenceStandingsBinding::class.java,
             R.layout.item_conference_standings_row to GuidelineBinding::class.java,
             R.layout.item_gallery_module_minimized to ImageTextHeaderBinding::class.java,
             R.layout.item_hm_image_link_out_module to ImageIncludeBinding::class.java,
             R.layout.item_image_module_minimized to ImageTextIncludeBinding::class.java,
             R.layout.item_image_link_out_module_minimized to ItemImageLinkOutModuleMinimizedBinding::class.java,
             R.layout.item_upcoming_game_module to HomePreGameBinding::class.java,
-            R.layout.item_hm_live_event to LiveEventBinding2::class.java,
+            R.layout.item_hm_live_event to LiveEventBindingImpl::class.java,
         )
         for ((layout, type) in expected) {
             val view = LayoutInflater.from(themed).inflate(layout, parent, false)

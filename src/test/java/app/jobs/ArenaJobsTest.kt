@@ -28,8 +28,8 @@ import app.databinding.DateTimeSelectorBinding
 import app.databinding.FoodOrdersFragmentBindingBase
 import app.databinding.PaymentDetailsBinding
 import app.databinding.PickupOrderBinding
-import app.databinding.RestaurantDetailsBinding2
-import app.databinding.RestaurantDetailsBinding3
+import app.databinding.FragmentFoodBeverageSummaryBinding
+import app.databinding.FragmentArenaRestaurantDetailsBinding
 import app.databinding.RestaurantDetailsBindingBase
 import app.start.AppStarter
 import app.start.StandInServerRule
@@ -149,7 +149,7 @@ class ArenaJobsTest {
         assertNotNull(text("Beef taco"))
         assertNotNull(text("$9.25"))
         // Its nutrition facts, a PDF, open in the web view.
-        press(binding<RestaurantDetailsBinding3>(screen()).phoneText)
+        press(binding<FragmentArenaRestaurantDetailsBinding>(screen()).phoneText)
         assertEquals("WebViewFragment", screen().javaClass.simpleName)
     }
 
@@ -162,14 +162,14 @@ class ArenaJobsTest {
         // Four more items join the cart: a swipe up the menu brings each row, a tap opens it.
         val items = listOf("Beef taco", "Bean burrito", "Cheese quesadilla", "Chicken nachos", "Cinnamon churro")
         items.drop(1).forEach {
-            swipe(binding<RestaurantDetailsBinding3>(screen()).menuList, -150f)
+            swipe(binding<FragmentArenaRestaurantDetailsBinding>(screen()).menuList, -150f)
             tap(it)
             tap(activity.getString(R.string.cart_button_add_label))
         }
         tap("View order (5)")
         // The order summary lists the cart's items.
         assertNotNull(text("Beef taco", sheet<FoodBeverageSummaryFragment>().requireView()))
-        press(binding<RestaurantDetailsBinding2>(sheet<FoodBeverageSummaryFragment>()).addressText)
+        press(binding<FragmentFoodBeverageSummaryBinding>(sheet<FoodBeverageSummaryFragment>()).addressText)
         val selector = sheet<PaymentSelectorFragment>()
         // The code is checked by the server: a wrong one is refused, a stored one discounts the quote.
         tap("Add promo code")

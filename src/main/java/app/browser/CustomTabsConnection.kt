@@ -5,14 +5,14 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import java.lang.ref.WeakReference
 
 class CustomTabsConnection(
-    customTabsConnectionCallback: CustomTabsCallback2,
+    customTabsConnectionCallback: ServiceConnectionCallback,
 ) : CustomTabsServiceConnection() {
 
     /**
      * Weak so the bound connection does not keep the callback alive. Once the callback is
      * collected, later events are silently dropped.
      */
-    private var callbackRef: WeakReference<CustomTabsCallback2>? =
+    private var callbackRef: WeakReference<ServiceConnectionCallback>? =
         WeakReference(customTabsConnectionCallback)
 
     override fun onCustomTabsServiceConnected(name: android.content.ComponentName, client: CustomTabsClient) {

@@ -17,7 +17,7 @@ import com.dranotix.authenticationsdk.TMAuthentication
 
 class CustomTabsLauncher(
     private val colorTheme: TMAuthentication.ThemeColors
-) : CustomTabsCallback2 {
+) : ServiceConnectionCallback {
 
     /**
      * Null until onConnect runs, and again after a disconnect or unbind.

@@ -6,7 +6,7 @@ import androidx.browser.customtabs.CustomTabsClient
  * Receives service connection events. CustomTabsConnection holds it only weakly, so the
  * implementer must stay referenced elsewhere.
  */
-interface CustomTabsCallback2 {
+interface ServiceConnectionCallback {
     /**
      * Called when the custom tabs service has been connected.
      * @param client A CustomTabsClient object to be used to create sessions.

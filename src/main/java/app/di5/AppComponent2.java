@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import app.cache.mapper.ArticleModuleMapper;
 import app.cache.mapper.CarouselCacheContentMapper;
+import app.cache.mapper.CollectionCacheContentMapper;
 import app.cache.mapper.ContentCardMapper;
-import app.cache.mapper.ModuleMapper2;
 import app.cache.mapper.ScoreboardMapper;
 import app.cache.memory.GswMemoryCache;
 import app.cache.repository.GswCacheRepository;
@@ -755,8 +755,8 @@ public final class AppComponent2 {
     return new CarouselCacheContentMapper(homeFeedModuleMapper());
   }
 
-  private ModuleMapper2 moduleMapper2() {
-    return new ModuleMapper2(homeFeedModuleMapper());
+  private CollectionCacheContentMapper collectionCacheContentMapper() {
+    return new CollectionCacheContentMapper(homeFeedModuleMapper());
   }
 
   private ArticleModuleMapper articleModuleMapper() {
@@ -768,7 +768,7 @@ public final class AppComponent2 {
   }
 
   private GswCacheRepository gswCacheRepository() {
-    return new GswCacheRepository(prefsCache(), gswMemoryCache(), gSWDatabase(), scoreboardMapper(), contentItemMapper(), homeFeedModuleMapper(), homeTrayParkingMapper(), homeTrayFoodMapper(), homeTrayEventMapper(), carouselCacheContentMapper(), moduleMapper2(), articleModuleMapper(), contentCardMapper());
+    return new GswCacheRepository(prefsCache(), gswMemoryCache(), gSWDatabase(), scoreboardMapper(), contentItemMapper(), homeFeedModuleMapper(), homeTrayParkingMapper(), homeTrayFoodMapper(), homeTrayEventMapper(), carouselCacheContentMapper(), collectionCacheContentMapper(), articleModuleMapper(), contentCardMapper());
   }
 
   private AppCache appCache() {

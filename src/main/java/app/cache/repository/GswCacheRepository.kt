@@ -7,7 +7,7 @@ import app.cache.entity.LiveGameCacheContentModuleEntity
 import app.cache.mapper.ContentItemMapper
 import app.cache.mapper.ArticleModuleMapper
 import app.cache.mapper.CarouselCacheContentMapper
-import app.cache.mapper.ModuleMapper2
+import app.cache.mapper.CollectionCacheContentMapper
 import app.cache.mapper.ContentCardMapper
 import app.cache.mapper.ScoreboardMapper
 import app.cache.memory.GswMemoryCache
@@ -64,7 +64,7 @@ class GswCacheRepository @Inject constructor(
     private val homeTrayFoodModuleMapper: HomeTrayFoodMapper,
     private val homeTrayEventModuleMapper: HomeTrayEventMapper,
     private val carouselCacheContentMapper: CarouselCacheContentMapper,
-    private val collectionCacheContentMapper: ModuleMapper2,
+    private val collectionCacheContentMapper: CollectionCacheContentMapper,
     private val articleCacheContentMapper: ArticleModuleMapper,
     private val liveGameCacheContentMapper: ContentCardMapper
 ) : AppCache {

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Collection module mapper. Contents go through the home feed module mapper, while weight, tags
  * and the filter are copied unchanged.
  */
-class ModuleMapper2 @Inject constructor(
+class CollectionCacheContentMapper @Inject constructor(
     private val homeFeedModuleMapper: HomeFeedModuleMapper,
 ) {
 

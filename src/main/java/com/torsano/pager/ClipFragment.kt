@@ -66,7 +66,7 @@ import app.player.StorytellerPlayerImpl
 import app.player.applyRoundedOutline
 import theme2.ThemeHolder
 import app.inject.ImagePreloader
-import app.inject.SuccessListener2
+import app.inject.ErrorListener
 import app.inject.applyFont
 import app.inject.applyTextCase
 import app.inject.clearBlur
@@ -412,7 +412,7 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
                 loadingManager.loadImage(
                     image,
                     clip.playcardUrl,
-                    SuccessListener2 { image.isVisible = true },
+                    ErrorListener { image.isVisible = true },
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.inject
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 
-class SuccessListener2(
+class ErrorListener(
     private val onError: (ErrorResult) -> Unit
 ) : AbstractInterceptor() {
 

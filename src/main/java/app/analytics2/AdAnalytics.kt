@@ -22,7 +22,7 @@ class AdAnalytics(
     interactionsDaemonController: InteractionsDaemon
 ) : ActivityLoggerBase(
     preferenceService, delegate, interactionService, interactionsDaemonController
-), AdAnalytics2 {
+), ClipAdAnalytics {
 
     // Sends the first pixel registered for this event, tagged with the current user's external id.
     fun sendTrackingPixel(eventType: UserActivity.EventType, trackingPixels: List<TrackingPixel>) {

@@ -13,7 +13,7 @@ import app.player.PlayerControllerBase
 
 class ClipAnalyticsTracker(
     internal val clipAnalyticsUseCases: ClipAnalyticsUseCases,
-    internal val adAnalytics: AdAnalytics2,
+    internal val adAnalytics: ClipAdAnalytics,
     internal val storytellerPlayer: PlayerControllerBase,
 ) {
 

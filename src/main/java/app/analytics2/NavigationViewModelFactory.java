@@ -25,6 +25,6 @@ public final class NavigationViewModelFactory implements Factory {
 
   @Override
   public final Object get() {
-    return new ClipAnalyticsTracker((ClipAnalyticsUseCases)this.navigationSourceProvider.get(), (AdAnalytics2)this.searchSourceProvider.get(), (PlayerControllerBase)this.imageLoaderProvider.get());
+    return new ClipAnalyticsTracker((ClipAnalyticsUseCases)this.navigationSourceProvider.get(), (ClipAdAnalytics)this.searchSourceProvider.get(), (PlayerControllerBase)this.imageLoaderProvider.get());
   }
 }

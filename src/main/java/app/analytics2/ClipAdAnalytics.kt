@@ -7,7 +7,7 @@ import com.torsano.search.SearchInput
 /**
  * The clip ad events: opened, skipped, finished and dismissed.
  */
-interface AdAnalytics2 {
+interface ClipAdAnalytics {
 
     fun trackAdOpened(
         id: String?, externalId: String?, publisherMetadata: View?, durationMs: Long?, hasAction: Boolean,

@@ -23,7 +23,7 @@ data class DiscoveryVenueDetailsResponse(
     val distance: Double = 0.0,
     val units: String? = null,
     val city: City? = null,
-    val state: State2? = null,
+    val state: State? = null,
     val country: Country? = null,
     val location: Location? = null,
     val address: Address? = null,

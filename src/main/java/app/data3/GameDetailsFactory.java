@@ -3,7 +3,7 @@ package app.data3;
 import app.factory.NbaRepository;
 import app.mapper2.ArticleListMapper;
 import app.mapper2.AthleteMapper;
-import app.mapper2.ContentMapper2;
+import app.mapper2.TeamAboutEntityMapper;
 import app.mapper2.EntityContentMapper;
 import app.mapper2.FormMapper;
 import app.mapper2.GameRecapMapper;
@@ -39,7 +39,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
 
   private final Provider<ArticleListMapper> articleListMapperProvider;
 
-  private final Provider<ContentMapper2> contentMapper2Provider;
+  private final Provider<TeamAboutEntityMapper> contentMapper2Provider;
 
   private final Provider<PlayByPlayMapper> playByPlayMapperProvider;
 
@@ -73,7 +73,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
-      Provider<ContentMapper2> contentMapper2Provider,
+      Provider<TeamAboutEntityMapper> contentMapper2Provider,
       Provider<PlayByPlayMapper> playByPlayMapperProvider,
       Provider<TeamStatsMapper> teamStatsMapperProvider, Provider<PageMapper> pageMapperProvider,
       Provider<PrivacyMapper> privacyMapperProvider,
@@ -118,7 +118,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
-      Provider<ContentMapper2> contentMapper2Provider,
+      Provider<TeamAboutEntityMapper> contentMapper2Provider,
       Provider<PlayByPlayMapper> playByPlayMapperProvider,
       Provider<TeamStatsMapper> teamStatsMapperProvider, Provider<PageMapper> pageMapperProvider,
       Provider<PrivacyMapper> privacyMapperProvider,
@@ -138,7 +138,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    */
   public static NbaRepositoryImpl newInstance(RosterMapper2 rosterMapper2,
       GameRecapMapper gameRecapMapper, GameDetailsMapper gameDetailsMapper,
-      ArticleListMapper articleListMapper, ContentMapper2 contentMapper2,
+      ArticleListMapper articleListMapper, TeamAboutEntityMapper contentMapper2,
       PlayByPlayMapper playByPlayMapper, TeamStatsMapper teamStatsMapper, PageMapper pageMapper,
       PrivacyMapper privacyMapper, PlayerStatsMapper playerStatsMapper,
       EntityContentMapper entityContentMapper, FormMapper formMapper,

@@ -3,7 +3,7 @@ package app.data3
 import app.factory.NbaRepository
 import app.mapper2.ArticleListMapper
 import app.mapper2.AthleteMapper
-import app.mapper2.ContentMapper2
+import app.mapper2.TeamAboutEntityMapper
 import app.mapper2.EntityContentMapper
 import app.mapper2.FormMapper
 import app.mapper2.GameRecapMapper
@@ -48,7 +48,7 @@ class NbaRepositoryImpl @Inject constructor(
     private val statisticsMapper: GameRecapMapper,
     private val gameDetailsMapper: GameDetailsMapper,
     private val teamRosterMapper: ArticleListMapper,
-    private val teamAboutMapper: ContentMapper2,
+    private val teamAboutMapper: TeamAboutEntityMapper,
     private val playByPlayMapper: PlayByPlayMapper,
     private val boxScoreMapper: TeamStatsMapper,
     private val articleMapper: PageMapper,

@@ -101,7 +101,6 @@ import app.mapper2.CategoryListMapper;
 import app.mapper2.CategoryMapper;
 import app.mapper2.ConfigMapper;
 import app.mapper2.ContentMapper;
-import app.mapper2.ContentMapper2;
 import app.mapper2.ContentModuleMapper;
 import app.mapper2.DetailMapper;
 import app.mapper2.DetailMapper2;
@@ -155,6 +154,7 @@ import app.mapper2.SectionMapper2;
 import app.mapper2.SectionMapper3;
 import app.mapper2.TagMapper;
 import app.mapper2.TaggedItemMapper;
+import app.mapper2.TeamAboutEntityMapper;
 import app.mapper2.TeamInfoMapper;
 import app.mapper2.TeamMapper;
 import app.mapper2.TeamStandingMapper;
@@ -1524,8 +1524,8 @@ public final class AppComponent2 {
     return new com.daltafen.data.mapper.GameDetailsMapper(playByPlayMapper(), teamStatsMapper(), timeMapper(), contentItemMapper2(), articleListMapper());
   }
 
-  private ContentMapper2 contentMapper2() {
-    return new ContentMapper2(contentItemMapper2());
+  private TeamAboutEntityMapper teamAboutEntityMapper() {
+    return new TeamAboutEntityMapper(contentItemMapper2());
   }
 
   private PageMapper pageMapper() {
@@ -1653,7 +1653,7 @@ public final class AppComponent2 {
   }
 
   private NbaRepositoryImpl nbaRepositoryImpl() {
-    return new NbaRepositoryImpl(rosterMapper2(), gameRecapMapper(), gameDetailsMapper(), articleListMapper(), contentMapper2(), playByPlayMapper(), teamStatsMapper(), pageMapper(), privacyMapper(), playerStatsMapper(), entityContentMapper(), formMapper(), seasonsMapper(), athleteMapper(), playerBioMapper(), playerProfileMapper2(), nbaRepository());
+    return new NbaRepositoryImpl(rosterMapper2(), gameRecapMapper(), gameDetailsMapper(), articleListMapper(), teamAboutEntityMapper(), playByPlayMapper(), teamStatsMapper(), pageMapper(), privacyMapper(), playerStatsMapper(), entityContentMapper(), formMapper(), seasonsMapper(), athleteMapper(), playerBioMapper(), playerProfileMapper2(), nbaRepository());
   }
 
   private NbaDataApi nbaDataApi() {

@@ -8,26 +8,26 @@ import javax.inject.Provider;
  * Wraps a ContentItemMapper taken from a Provider, so the dependency is resolved on each get()
  * rather than at construction.
  */
-public final class ContentMapper2Factory implements Factory<ContentMapper2> {
+public final class TeamAboutEntityMapperFactory implements Factory<TeamAboutEntityMapper> {
   private final Provider<ContentItemMapper> contentItemMapperProvider;
 
-  public ContentMapper2Factory(Provider<ContentItemMapper> contentItemMapperProvider) {
+  public TeamAboutEntityMapperFactory(Provider<ContentItemMapper> contentItemMapperProvider) {
     this.contentItemMapperProvider = contentItemMapperProvider;
   }
 
   @Override
-  public ContentMapper2 get() {
+  public TeamAboutEntityMapper get() {
     return newInstance(contentItemMapperProvider.get());
   }
 
   /**
    * create() returns a new factory each call; nothing is shared.
    */
-  public static ContentMapper2Factory create(Provider<ContentItemMapper> contentItemMapperProvider) {
-    return new ContentMapper2Factory(contentItemMapperProvider);
+  public static TeamAboutEntityMapperFactory create(Provider<ContentItemMapper> contentItemMapperProvider) {
+    return new TeamAboutEntityMapperFactory(contentItemMapperProvider);
   }
 
-  public static ContentMapper2 newInstance(ContentItemMapper contentItemMapper) {
-    return new ContentMapper2(contentItemMapper);
+  public static TeamAboutEntityMapper newInstance(ContentItemMapper contentItemMapper) {
+    return new TeamAboutEntityMapper(contentItemMapper);
   }
 }

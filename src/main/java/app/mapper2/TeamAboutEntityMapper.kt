@@ -7,7 +7,7 @@ import com.daltafen.data.mapper.ContentItemMapper
 import app.model2.TeamAboutEntity
 import javax.inject.Inject
 
-class ContentMapper2 @Inject constructor(
+class TeamAboutEntityMapper @Inject constructor(
     private val moduleMapper: ContentItemMapper
 ) {
     /**

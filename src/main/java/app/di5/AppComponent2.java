@@ -112,8 +112,8 @@ import app.mapper2.ExperienceMapper;
 import app.mapper2.FoodOrderMapper;
 import app.mapper2.FormMapper;
 import app.mapper2.GameMapper;
-import app.mapper2.GameMapper2;
 import app.mapper2.GameRecapMapper;
+import app.mapper2.GameScoreMapper;
 import app.mapper2.GameSummaryMapper;
 import app.mapper2.HomeFeedMapper;
 import app.mapper2.InterestsMapper;
@@ -1500,12 +1500,12 @@ public final class AppComponent2 {
     return new RosterMapper2();
   }
 
-  private GameMapper2 gameMapper2() {
-    return new GameMapper2();
+  private GameScoreMapper gameScoreMapper() {
+    return new GameScoreMapper();
   }
 
   private GameRecapMapper gameRecapMapper() {
-    return new GameRecapMapper(gameMapper2());
+    return new GameRecapMapper(gameScoreMapper());
   }
 
   private PlayByPlayMapper playByPlayMapper() {

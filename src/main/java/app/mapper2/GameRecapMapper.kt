@@ -10,10 +10,10 @@ import javax.inject.Inject
 
 /**
  * Builds GameSummary from StatisticsEntity. The injected field named gameRecapMapper is a
- * GameMapper2 and maps each recap game.
+ * GameScoreMapper and maps each recap game.
  */
 class GameRecapMapper @Inject constructor(
-    private val gameRecapMapper: GameMapper2
+    private val gameRecapMapper: GameScoreMapper
 ) {
 
     /**

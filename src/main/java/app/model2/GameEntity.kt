@@ -2,7 +2,7 @@ package app.model2
 
 /**
  * One game of a team's season statistics as the stats endpoint gives it: each team's logo and
- * score, and the game date, all as display strings. StatsMapper builds it; GameMapper2 maps it to
+ * score, and the game date, all as display strings. StatsMapper builds it; GameScoreMapper maps it to
  * GameScore.
  */
 data class GameEntity(

@@ -4,7 +4,7 @@ import app.model.GameScore
 import app.model2.GameEntity
 import javax.inject.Inject
 
-class GameMapper2 @Inject constructor() {
+class GameScoreMapper @Inject constructor() {
 
     /**
      * A plain field copy. Scores and date are passed unchanged. GameRecapMapper also uses this for

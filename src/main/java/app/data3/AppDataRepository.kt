@@ -66,7 +66,7 @@ class AppDataRepository @Inject constructor(
         private val prideDonationsMapper: TierListMapper,
         private val prideDistanceMapper: AwardsMapper,
         private val arenaMenuFieldsMapper: HomeFeedMapper,
-        private val exploreThriveCityMapper: ItemListMapper2,
+        private val exploreThriveCityMapper: ExploreThriveCityEntityMapper,
         private val designatedDriverMapper: ItemListMapper,
         private val guestServiceMapper: RosterMapper,
         private val visitorGuideMapper: ProfileMapper2,

@@ -22,7 +22,7 @@ import app.mapper2.HomeFeedMapper;
 import app.mapper2.ImageMapper;
 import app.mapper2.InterestsMapper;
 import app.mapper2.ItemListMapper;
-import app.mapper2.ItemListMapper2;
+import app.mapper2.ExploreThriveCityEntityMapper;
 import app.mapper2.LinkMapper;
 import app.mapper2.MediaMapper;
 import app.mapper2.ModuleListMapper;
@@ -159,7 +159,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<HomeFeedMapper> homeFeedMapperProvider;
 
-  private final Provider<ItemListMapper2> itemListMapper2Provider;
+  private final Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider;
 
   private final Provider<ItemListMapper> itemListMapperProvider;
 
@@ -227,7 +227,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<CategoryListMapper> categoryListMapperProvider,
       Provider<TierListMapper> tierListMapperProvider, Provider<AwardsMapper> awardsMapperProvider,
       Provider<HomeFeedMapper> homeFeedMapperProvider,
-      Provider<ItemListMapper2> itemListMapper2Provider,
+      Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
       Provider<ProfileMapper2> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
@@ -346,7 +346,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<CategoryListMapper> categoryListMapperProvider,
       Provider<TierListMapper> tierListMapperProvider, Provider<AwardsMapper> awardsMapperProvider,
       Provider<HomeFeedMapper> homeFeedMapperProvider,
-      Provider<ItemListMapper2> itemListMapper2Provider,
+      Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
       Provider<ProfileMapper2> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
@@ -380,7 +380,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       GameMapper gameMapper, ProductListMapper2 productListMapper2, SeasonMapper seasonMapper,
       StatsMapper statsMapper, ContentMapper contentMapper, CategoryListMapper categoryListMapper,
       TierListMapper tierListMapper, AwardsMapper awardsMapper, HomeFeedMapper homeFeedMapper,
-      ItemListMapper2 itemListMapper2, ItemListMapper itemListMapper, RosterMapper rosterMapper,
+      ExploreThriveCityEntityMapper itemListMapper2, ItemListMapper itemListMapper, RosterMapper rosterMapper,
       ProfileMapper2 profileMapper2, LinkMapper linkMapper, VenueMapper venueMapper,
       TeamInfoMapper teamInfoMapper, ProductListMapper productListMapper,
       ExperienceMapper experienceMapper, PlayerListMapper playerListMapper,

@@ -109,6 +109,7 @@ import app.mapper2.EventDetailMapper;
 import app.mapper2.EventFeedMapper;
 import app.mapper2.EventMapper;
 import app.mapper2.ExperienceMapper;
+import app.mapper2.ExploreThriveCityEntityMapper;
 import app.mapper2.FoodOrderMapper;
 import app.mapper2.FormMapper;
 import app.mapper2.GameMapper;
@@ -118,7 +119,6 @@ import app.mapper2.GameSummaryMapper;
 import app.mapper2.HomeFeedMapper;
 import app.mapper2.InterestsMapper;
 import app.mapper2.ItemListMapper;
-import app.mapper2.ItemListMapper2;
 import app.mapper2.LinkMapper;
 import app.mapper2.MediaItemMapper;
 import app.mapper2.MediaMapper;
@@ -1311,8 +1311,8 @@ public final class AppComponent2 {
     return new HomeFeedMapper(imageMapper2());
   }
 
-  private ItemListMapper2 itemListMapper2() {
-    return new ItemListMapper2();
+  private ExploreThriveCityEntityMapper exploreThriveCityEntityMapper() {
+    return new ExploreThriveCityEntityMapper();
   }
 
   private ItemListMapper itemListMapper() {
@@ -1364,7 +1364,7 @@ public final class AppComponent2 {
   }
 
   private AppDataRepository appDataRepository() {
-    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), sectionMapper3(), scheduleMapper2(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), productListMapper2(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), itemListMapper2(), itemListMapper(), rosterMapper(), profileMapper2(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
+    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), sectionMapper3(), scheduleMapper2(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), productListMapper2(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), profileMapper2(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
   }
 
   private DaltaFenApi daltaFenApi() {

@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Maps the explore section and marks every field except the final one.
  */
-class ItemListMapper2 @Inject constructor() {
+class ExploreThriveCityEntityMapper @Inject constructor() {
     private fun toItem(item: ExploreThriveCityEntity.ExploreThriveCityFieldEntity,index:Int,listSize:Int):ExploreThriveCity.ExploreThriveCityField{
        return ExploreThriveCity.ExploreThriveCityField(
            cmsTitle= item.cmsTitle,

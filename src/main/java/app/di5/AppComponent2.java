@@ -117,6 +117,7 @@ import app.mapper2.GameRecapMapper;
 import app.mapper2.GameScoreMapper;
 import app.mapper2.GameSummaryMapper;
 import app.mapper2.HomeFeedMapper;
+import app.mapper2.ImageListMapper;
 import app.mapper2.InterestsMapper;
 import app.mapper2.ItemListMapper;
 import app.mapper2.LinkMapper;
@@ -127,7 +128,6 @@ import app.mapper2.ModuleListMapper;
 import app.mapper2.NestedListMapper;
 import app.mapper2.NoOpMapper;
 import app.mapper2.PageMapper;
-import app.mapper2.PhotoGalleryMapper2;
 import app.mapper2.PlayByPlayMapper;
 import app.mapper2.PlayerListMapper;
 import app.mapper2.PlayerProfileMapper;
@@ -1219,8 +1219,8 @@ public final class AppComponent2 {
     return new ScoreMapper();
   }
 
-  private PhotoGalleryMapper2 photoGalleryMapper22() {
-    return new PhotoGalleryMapper2(photoGalleryMapper2(), mediaItemMapper());
+  private ImageListMapper imageListMapper() {
+    return new ImageListMapper(photoGalleryMapper2(), mediaItemMapper());
   }
 
   private ScheduleMapper scheduleMapper() {
@@ -1232,7 +1232,7 @@ public final class AppComponent2 {
   }
 
   private SearchResultsMapper searchResultsMapper() {
-    return new SearchResultsMapper(photoGalleryMapper22(), scheduleMapper(), articleSearchMapper(), eventFeedMapper());
+    return new SearchResultsMapper(imageListMapper(), scheduleMapper(), articleSearchMapper(), eventFeedMapper());
   }
 
   private PromoMapper promoMapper() {

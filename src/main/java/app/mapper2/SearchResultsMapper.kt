@@ -15,7 +15,7 @@ import javax.inject.Inject
  * expects.
  */
 class SearchResultsMapper @Inject constructor(
-    private val imageSearchMapper: PhotoGalleryMapper2,
+    private val imageSearchMapper: ImageListMapper,
     private val videoSearchMapper: ScheduleMapper,
     private val articleSearchMapper: ArticleSearchMapper,
     private val calenderEventsMapper: EventFeedMapper

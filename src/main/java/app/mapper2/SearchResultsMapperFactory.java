@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * mapper depends on whoever wraps this factory.
  */
 public final class SearchResultsMapperFactory implements Factory<SearchResultsMapper> {
-  private final Provider<PhotoGalleryMapper2> firstProvider;
+  private final Provider<ImageListMapper> firstProvider;
 
   private final Provider<ScheduleMapper> secondProvider;
 
@@ -17,7 +17,7 @@ public final class SearchResultsMapperFactory implements Factory<SearchResultsMa
 
   private final Provider<EventFeedMapper> fourthProvider;
 
-  public SearchResultsMapperFactory(Provider<PhotoGalleryMapper2> firstProvider,
+  public SearchResultsMapperFactory(Provider<ImageListMapper> firstProvider,
       Provider<ScheduleMapper> secondProvider, Provider<ArticleSearchMapper> thirdProvider,
       Provider<EventFeedMapper> fourthProvider) {
     this.firstProvider = firstProvider;
@@ -26,13 +26,13 @@ public final class SearchResultsMapperFactory implements Factory<SearchResultsMa
     this.fourthProvider = fourthProvider;
   }
 
-  public static SearchResultsMapperFactory create(Provider<PhotoGalleryMapper2> firstProvider,
+  public static SearchResultsMapperFactory create(Provider<ImageListMapper> firstProvider,
       Provider<ScheduleMapper> secondProvider, Provider<ArticleSearchMapper> thirdProvider,
       Provider<EventFeedMapper> fourthProvider) {
     return new SearchResultsMapperFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
-  public static SearchResultsMapper newInstance(PhotoGalleryMapper2 photoGalleryMapper2,
+  public static SearchResultsMapper newInstance(ImageListMapper photoGalleryMapper2,
       ScheduleMapper scheduleMapper, ArticleSearchMapper articleSearchMapper,
       EventFeedMapper eventFeedMapper) {
     return new SearchResultsMapper(photoGalleryMapper2, scheduleMapper, articleSearchMapper,

@@ -7,7 +7,7 @@ import app.model2.ImageModuleEntity
 import app.model2.PhotoGalleryModuleEntity
 import javax.inject.Inject
 
-class PhotoGalleryMapper2 @Inject constructor(
+class ImageListMapper @Inject constructor(
     private val photoGalleryMapper : PhotoGalleryMapper,
     private val imageMapper : MediaItemMapper,
 // <============= Data Map Lambda =================>

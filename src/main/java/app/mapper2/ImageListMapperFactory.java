@@ -4,32 +4,32 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class PhotoGalleryMapper2Factory implements Factory<PhotoGalleryMapper2> {
+public final class ImageListMapperFactory implements Factory<ImageListMapper> {
   private final Provider<PhotoGalleryMapper> firstProvider;
 
   private final Provider<MediaItemMapper> secondProvider;
 
-  public PhotoGalleryMapper2Factory(Provider<PhotoGalleryMapper> firstProvider,
+  public ImageListMapperFactory(Provider<PhotoGalleryMapper> firstProvider,
       Provider<MediaItemMapper> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static PhotoGalleryMapper2Factory create(Provider<PhotoGalleryMapper> firstProvider,
+  public static ImageListMapperFactory create(Provider<PhotoGalleryMapper> firstProvider,
       Provider<MediaItemMapper> secondProvider) {
-    return new PhotoGalleryMapper2Factory(firstProvider, secondProvider);
+    return new ImageListMapperFactory(firstProvider, secondProvider);
   }
 
   /**
    * Static path for callers that already hold both mappers; no provider is consulted.
    */
-  public static PhotoGalleryMapper2 newInstance(PhotoGalleryMapper photoGalleryMapper,
+  public static ImageListMapper newInstance(PhotoGalleryMapper photoGalleryMapper,
       MediaItemMapper mediaItemMapper) {
-    return new PhotoGalleryMapper2(photoGalleryMapper, mediaItemMapper);
+    return new ImageListMapper(photoGalleryMapper, mediaItemMapper);
   }
 
   @Override
-  public PhotoGalleryMapper2 get() {
+  public ImageListMapper get() {
     // PhotoGalleryMapper comes first and MediaItemMapper second, as the constructor expects. Both
     // are requested again on every call.
     return newInstance(firstProvider.get(), secondProvider.get());

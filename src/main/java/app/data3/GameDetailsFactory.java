@@ -10,7 +10,7 @@ import app.mapper2.GameRecapMapper;
 import app.mapper2.PageMapper;
 import app.mapper2.PlayByPlayMapper;
 import app.mapper2.PlayerBioMapper;
-import app.mapper2.PlayerProfileMapper2;
+import app.mapper2.PlayerStatsEntityMapper;
 import app.mapper2.PlayerStatsMapper;
 import app.mapper2.PrivacyMapper;
 import app.mapper2.RosterMapper2;
@@ -61,7 +61,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
 
   private final Provider<PlayerBioMapper> playerBioMapperProvider;
 
-  private final Provider<PlayerProfileMapper2> playerProfileMapper2Provider;
+  private final Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider;
 
   private final Provider<NbaRepository> nbaRepositoryProvider;
 
@@ -82,7 +82,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<FormMapper> formMapperProvider, Provider<SeasonsMapper> seasonsMapperProvider,
       Provider<AthleteMapper> athleteMapperProvider,
       Provider<PlayerBioMapper> playerBioMapperProvider,
-      Provider<PlayerProfileMapper2> playerProfileMapper2Provider,
+      Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider,
       Provider<NbaRepository> nbaRepositoryProvider) {
     this.rosterMapper2Provider = rosterMapper2Provider;
     this.gameRecapMapperProvider = gameRecapMapperProvider;
@@ -127,7 +127,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<FormMapper> formMapperProvider, Provider<SeasonsMapper> seasonsMapperProvider,
       Provider<AthleteMapper> athleteMapperProvider,
       Provider<PlayerBioMapper> playerBioMapperProvider,
-      Provider<PlayerProfileMapper2> playerProfileMapper2Provider,
+      Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider,
       Provider<NbaRepository> nbaRepositoryProvider) {
     return new GameDetailsFactory(rosterMapper2Provider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, contentMapper2Provider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerProfileMapper2Provider, nbaRepositoryProvider);
   }
@@ -143,7 +143,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       PrivacyMapper privacyMapper, PlayerStatsMapper playerStatsMapper,
       EntityContentMapper entityContentMapper, FormMapper formMapper,
       SeasonsMapper seasonsMapper, AthleteMapper athleteMapper, PlayerBioMapper playerBioMapper,
-      PlayerProfileMapper2 playerProfileMapper2, NbaRepository nbaRepository) {
+      PlayerStatsEntityMapper playerProfileMapper2, NbaRepository nbaRepository) {
     // Adding a dependency means adding it to the field list, the constructor, create, get and
     // here, in the same position each time.
     return new NbaRepositoryImpl(rosterMapper2, gameRecapMapper, gameDetailsMapper, articleListMapper, contentMapper2, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerProfileMapper2, nbaRepository);

@@ -10,7 +10,7 @@ import app.mapper2.GameRecapMapper
 import app.mapper2.PageMapper
 import app.mapper2.PlayByPlayMapper
 import app.mapper2.PlayerBioMapper
-import app.mapper2.PlayerProfileMapper2
+import app.mapper2.PlayerStatsEntityMapper
 import app.mapper2.PlayerStatsMapper
 import app.mapper2.PrivacyMapper
 import app.mapper2.RosterMapper2
@@ -59,7 +59,7 @@ class NbaRepositoryImpl @Inject constructor(
     private val nbaSeasonsMapper: SeasonsMapper,
     private val playerOverviewMapper: AthleteMapper,
     private val playerBioMapper: PlayerBioMapper,
-    private val playerStatsMapper: PlayerProfileMapper2,
+    private val playerStatsMapper: PlayerStatsEntityMapper,
     private val nbaDataStoreFactory: NbaRepository,
 ) : NbaDataApi {
 

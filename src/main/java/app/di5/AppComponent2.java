@@ -131,7 +131,7 @@ import app.mapper2.PageMapper;
 import app.mapper2.PlayByPlayMapper;
 import app.mapper2.PlayerListMapper;
 import app.mapper2.PlayerProfileMapper;
-import app.mapper2.PlayerProfileMapper2;
+import app.mapper2.PlayerStatsEntityMapper;
 import app.mapper2.PrivacyMapper;
 import app.mapper2.ProductListMapper;
 import app.mapper2.ProductListMapper2;
@@ -1556,8 +1556,8 @@ public final class AppComponent2 {
     return new app.mapper2.PlayerBioMapper();
   }
 
-  private PlayerProfileMapper2 playerProfileMapper2() {
-    return new PlayerProfileMapper2();
+  private PlayerStatsEntityMapper playerStatsEntityMapper() {
+    return new PlayerStatsEntityMapper();
   }
 
   private NBAService nBAService() {
@@ -1653,7 +1653,7 @@ public final class AppComponent2 {
   }
 
   private NbaRepositoryImpl nbaRepositoryImpl() {
-    return new NbaRepositoryImpl(rosterMapper2(), gameRecapMapper(), gameDetailsMapper(), articleListMapper(), teamAboutEntityMapper(), playByPlayMapper(), teamStatsMapper(), pageMapper(), privacyMapper(), playerStatsMapper(), entityContentMapper(), formMapper(), seasonsMapper(), athleteMapper(), playerBioMapper(), playerProfileMapper2(), nbaRepository());
+    return new NbaRepositoryImpl(rosterMapper2(), gameRecapMapper(), gameDetailsMapper(), articleListMapper(), teamAboutEntityMapper(), playByPlayMapper(), teamStatsMapper(), pageMapper(), privacyMapper(), playerStatsMapper(), entityContentMapper(), formMapper(), seasonsMapper(), athleteMapper(), playerBioMapper(), playerStatsEntityMapper(), nbaRepository());
   }
 
   private NbaDataApi nbaDataApi() {

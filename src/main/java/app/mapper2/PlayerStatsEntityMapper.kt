@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Converts PlayerStatsEntity into PlayerProfile. Season and career data go through the same
  * helpers, so both have the same shape.
  */
-class PlayerProfileMapper2 @Inject constructor() {
+class PlayerStatsEntityMapper @Inject constructor() {
 
     private fun mapGameEntry(
         game: PlayerStatsEntity.Game

@@ -58,7 +58,7 @@ class AppDataRepository @Inject constructor(
         private val discountMessageMapper: NoOpMapper,
         private val ticketDataMapper: SectionMapper2,
         private val appConfigMapper: GameMapper,
-        private val uberProductMapper: ProductListMapper2,
+        private val uberProductMapper: UberProductMapper,
         private val marchByCityMapper: SeasonMapper,
         private val donateStepsMapper: StatsMapper,
         private val donateCausesMapper: ContentMapper,

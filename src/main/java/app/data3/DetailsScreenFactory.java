@@ -31,7 +31,7 @@ import app.mapper2.NoOpMapper;
 import app.mapper2.PlayerListMapper;
 import app.mapper2.PlayerProfileMapper;
 import app.mapper2.ProductListMapper;
-import app.mapper2.ProductListMapper2;
+import app.mapper2.UberProductMapper;
 import app.mapper2.ProfileMapper;
 import app.mapper2.ProfileMapper2;
 import app.mapper2.PromoMapper;
@@ -143,7 +143,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<GameMapper> gameMapperProvider;
 
-  private final Provider<ProductListMapper2> productListMapper2Provider;
+  private final Provider<UberProductMapper> productListMapper2Provider;
 
   private final Provider<SeasonMapper> seasonMapperProvider;
 
@@ -221,7 +221,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<VenueOrdersMapper> venueOrdersMapperProvider,
       Provider<NoOpMapper> noOpMapperProvider, Provider<SectionMapper2> sectionMapper2Provider,
       Provider<GameMapper> gameMapperProvider,
-      Provider<ProductListMapper2> productListMapper2Provider,
+      Provider<UberProductMapper> productListMapper2Provider,
       Provider<SeasonMapper> seasonMapperProvider, Provider<StatsMapper> statsMapperProvider,
       Provider<ContentMapper> contentMapperProvider,
       Provider<CategoryListMapper> categoryListMapperProvider,
@@ -340,7 +340,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<VenueOrdersMapper> venueOrdersMapperProvider,
       Provider<NoOpMapper> noOpMapperProvider, Provider<SectionMapper2> sectionMapper2Provider,
       Provider<GameMapper> gameMapperProvider,
-      Provider<ProductListMapper2> productListMapper2Provider,
+      Provider<UberProductMapper> productListMapper2Provider,
       Provider<SeasonMapper> seasonMapperProvider, Provider<StatsMapper> statsMapperProvider,
       Provider<ContentMapper> contentMapperProvider,
       Provider<CategoryListMapper> categoryListMapperProvider,
@@ -377,7 +377,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       VenueMapper2 venueMapper2, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
       DetailMapper2 detailMapper2, FoodOrderMapper foodOrderMapper,
       VenueOrdersMapper venueOrdersMapper, NoOpMapper noOpMapper, SectionMapper2 sectionMapper2,
-      GameMapper gameMapper, ProductListMapper2 productListMapper2, SeasonMapper seasonMapper,
+      GameMapper gameMapper, UberProductMapper productListMapper2, SeasonMapper seasonMapper,
       StatsMapper statsMapper, ContentMapper contentMapper, CategoryListMapper categoryListMapper,
       TierListMapper tierListMapper, AwardsMapper awardsMapper, HomeFeedMapper homeFeedMapper,
       ExploreThriveCityEntityMapper itemListMapper2, ItemListMapper itemListMapper, RosterMapper rosterMapper,

@@ -4,7 +4,7 @@ import app.model.UberProducts
 import app.model2.UberProductList
 import javax.inject.Inject
 
-class ProductListMapper2 @Inject constructor()
+class UberProductMapper @Inject constructor()
 {
 //=============== Data Map Lambdas =================>
 // Map Service Fees

@@ -69,7 +69,7 @@ class AppDataRepository @Inject constructor(
         private val exploreThriveCityMapper: ExploreThriveCityEntityMapper,
         private val designatedDriverMapper: ItemListMapper,
         private val guestServiceMapper: RosterMapper,
-        private val visitorGuideMapper: ProfileMapper2,
+        private val visitorGuideMapper: VisitorGuideEntityMapper,
         private val streamingTokenMapper: LinkMapper,
         private val vimeoVideoModuleMapper: VenueMapper,
         private val melmeTixEventMapper: TeamInfoMapper,

@@ -33,7 +33,7 @@ import app.mapper2.PlayerProfileMapper;
 import app.mapper2.ProductListMapper;
 import app.mapper2.UberProductMapper;
 import app.mapper2.ProfileMapper;
-import app.mapper2.ProfileMapper2;
+import app.mapper2.VisitorGuideEntityMapper;
 import app.mapper2.PromoMapper;
 import app.mapper2.RestaurantMapper;
 import app.mapper2.RosterMapper;
@@ -165,7 +165,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<RosterMapper> rosterMapperProvider;
 
-  private final Provider<ProfileMapper2> profileMapper2Provider;
+  private final Provider<VisitorGuideEntityMapper> profileMapper2Provider;
 
   private final Provider<LinkMapper> linkMapperProvider;
 
@@ -229,7 +229,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<HomeFeedMapper> homeFeedMapperProvider,
       Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
-      Provider<ProfileMapper2> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
+      Provider<VisitorGuideEntityMapper> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
       Provider<ProductListMapper> productListMapperProvider,
       Provider<ExperienceMapper> experienceMapperProvider,
@@ -348,7 +348,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<HomeFeedMapper> homeFeedMapperProvider,
       Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
-      Provider<ProfileMapper2> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
+      Provider<VisitorGuideEntityMapper> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
       Provider<ProductListMapper> productListMapperProvider,
       Provider<ExperienceMapper> experienceMapperProvider,
@@ -381,7 +381,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       StatsMapper statsMapper, ContentMapper contentMapper, CategoryListMapper categoryListMapper,
       TierListMapper tierListMapper, AwardsMapper awardsMapper, HomeFeedMapper homeFeedMapper,
       ExploreThriveCityEntityMapper itemListMapper2, ItemListMapper itemListMapper, RosterMapper rosterMapper,
-      ProfileMapper2 profileMapper2, LinkMapper linkMapper, VenueMapper venueMapper,
+      VisitorGuideEntityMapper profileMapper2, LinkMapper linkMapper, VenueMapper venueMapper,
       TeamInfoMapper teamInfoMapper, ProductListMapper productListMapper,
       ExperienceMapper experienceMapper, PlayerListMapper playerListMapper,
       NestedListMapper nestedListMapper, MediaMapper mediaMapper, ProfileMapper profileMapper,

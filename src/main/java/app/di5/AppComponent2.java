@@ -135,7 +135,6 @@ import app.mapper2.PlayerStatsEntityMapper;
 import app.mapper2.PrivacyMapper;
 import app.mapper2.ProductListMapper;
 import app.mapper2.ProfileMapper;
-import app.mapper2.ProfileMapper2;
 import app.mapper2.PromoMapper;
 import app.mapper2.RosterMapper;
 import app.mapper2.RosterMapper2;
@@ -166,6 +165,7 @@ import app.mapper2.UberProductMapper;
 import app.mapper2.VenueMapper;
 import app.mapper2.VenueMapper2;
 import app.mapper2.VenueOrdersMapper;
+import app.mapper2.VisitorGuideEntityMapper;
 import app.network2.AuthInterceptor;
 import app.network2.ConnectivityInterceptor;
 import app.network2.MissingTokenInterceptor;
@@ -1323,8 +1323,8 @@ public final class AppComponent2 {
     return new RosterMapper();
   }
 
-  private ProfileMapper2 profileMapper2() {
-    return new ProfileMapper2();
+  private VisitorGuideEntityMapper visitorGuideEntityMapper() {
+    return new VisitorGuideEntityMapper();
   }
 
   private LinkMapper linkMapper() {
@@ -1364,7 +1364,7 @@ public final class AppComponent2 {
   }
 
   private AppDataRepository appDataRepository() {
-    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), sectionMapper3(), scheduleMapper2(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), uberProductMapper(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), profileMapper2(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
+    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), sectionMapper3(), scheduleMapper2(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), uberProductMapper(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), visitorGuideEntityMapper(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
   }
 
   private DaltaFenApi daltaFenApi() {

@@ -2,7 +2,7 @@ package app.mapper2
 
 import javax.inject.Inject
 
-class ProfileMapper2 @Inject constructor() {
+class VisitorGuideEntityMapper @Inject constructor() {
 
     /**
      * For each content entry, the data key becomes the item title and the value becomes the

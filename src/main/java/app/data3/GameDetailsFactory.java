@@ -13,7 +13,7 @@ import app.mapper2.PlayerBioMapper;
 import app.mapper2.PlayerStatsEntityMapper;
 import app.mapper2.PlayerStatsMapper;
 import app.mapper2.PrivacyMapper;
-import app.mapper2.RosterMapper2;
+import app.mapper2.StandingsEntityMapper;
 import app.mapper2.SeasonsMapper;
 import app.mapper2.TeamStatsMapper;
 
@@ -31,7 +31,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    * The providers are stored, not the values they give. Whether each get() yields a fresh or a
    * shared instance depends on how each provider is bound.
    */
-  private final Provider<RosterMapper2> rosterMapper2Provider;
+  private final Provider<StandingsEntityMapper> rosterMapper2Provider;
 
   private final Provider<GameRecapMapper> gameRecapMapperProvider;
 
@@ -69,7 +69,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    * Only stores the providers and calls get() on none of them, so no dependency is resolved until
    * get() is called here.
    */
-  public GameDetailsFactory(Provider<RosterMapper2> rosterMapper2Provider,
+  public GameDetailsFactory(Provider<StandingsEntityMapper> rosterMapper2Provider,
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
@@ -114,7 +114,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
   /**
    * Static equivalent of the constructor, taking the same providers in the same order.
    */
-  public static GameDetailsFactory create(Provider<RosterMapper2> rosterMapper2Provider,
+  public static GameDetailsFactory create(Provider<StandingsEntityMapper> rosterMapper2Provider,
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
@@ -136,7 +136,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    * Builds the repository from ready instances without going through any provider. The argument
    * order must match the NbaRepositoryImpl constructor.
    */
-  public static NbaRepositoryImpl newInstance(RosterMapper2 rosterMapper2,
+  public static NbaRepositoryImpl newInstance(StandingsEntityMapper rosterMapper2,
       GameRecapMapper gameRecapMapper, GameDetailsMapper gameDetailsMapper,
       ArticleListMapper articleListMapper, TeamAboutEntityMapper contentMapper2,
       PlayByPlayMapper playByPlayMapper, TeamStatsMapper teamStatsMapper, PageMapper pageMapper,

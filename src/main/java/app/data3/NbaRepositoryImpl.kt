@@ -13,7 +13,7 @@ import app.mapper2.PlayerBioMapper
 import app.mapper2.PlayerStatsEntityMapper
 import app.mapper2.PlayerStatsMapper
 import app.mapper2.PrivacyMapper
-import app.mapper2.RosterMapper2
+import app.mapper2.StandingsEntityMapper
 import app.mapper2.SeasonsMapper
 import app.mapper2.TeamStatsMapper
 import app.model.ArticleContent
@@ -44,7 +44,7 @@ import javax.inject.Inject
  * data into domain models.
  */
 class NbaRepositoryImpl @Inject constructor(
-    private val standingsMapper: RosterMapper2,
+    private val standingsMapper: StandingsEntityMapper,
     private val statisticsMapper: GameRecapMapper,
     private val gameDetailsMapper: GameDetailsMapper,
     private val teamRosterMapper: ArticleListMapper,

@@ -137,7 +137,6 @@ import app.mapper2.ProductListMapper;
 import app.mapper2.ProfileMapper;
 import app.mapper2.PromoMapper;
 import app.mapper2.RosterMapper;
-import app.mapper2.RosterMapper2;
 import app.mapper2.ScheduleItemMapper;
 import app.mapper2.ScheduleMapper;
 import app.mapper2.ScheduleMapper2;
@@ -150,6 +149,7 @@ import app.mapper2.SeatSectionMapper;
 import app.mapper2.SectionMapper;
 import app.mapper2.SectionMapper2;
 import app.mapper2.SectionMapper3;
+import app.mapper2.StandingsEntityMapper;
 import app.mapper2.TagMapper;
 import app.mapper2.TaggedItemMapper;
 import app.mapper2.TeamAboutEntityMapper;
@@ -1496,8 +1496,8 @@ public final class AppComponent2 {
     return instance;
   }
 
-  private RosterMapper2 rosterMapper2() {
-    return new RosterMapper2();
+  private StandingsEntityMapper standingsEntityMapper() {
+    return new StandingsEntityMapper();
   }
 
   private GameScoreMapper gameScoreMapper() {
@@ -1653,7 +1653,7 @@ public final class AppComponent2 {
   }
 
   private NbaRepositoryImpl nbaRepositoryImpl() {
-    return new NbaRepositoryImpl(rosterMapper2(), gameRecapMapper(), gameDetailsMapper(), articleListMapper(), teamAboutEntityMapper(), playByPlayMapper(), teamStatsMapper(), pageMapper(), privacyMapper(), playerStatsMapper(), entityContentMapper(), formMapper(), seasonsMapper(), athleteMapper(), playerBioMapper(), playerStatsEntityMapper(), nbaRepository());
+    return new NbaRepositoryImpl(standingsEntityMapper(), gameRecapMapper(), gameDetailsMapper(), articleListMapper(), teamAboutEntityMapper(), playByPlayMapper(), teamStatsMapper(), pageMapper(), privacyMapper(), playerStatsMapper(), entityContentMapper(), formMapper(), seasonsMapper(), athleteMapper(), playerBioMapper(), playerStatsEntityMapper(), nbaRepository());
   }
 
   private NbaDataApi nbaDataApi() {

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Converts ConferencesEntity into ConferenceData. West and east go through the same standing
  * mapping, and list order is preserved.
  */
-class RosterMapper2 @Inject constructor() {
+class StandingsEntityMapper @Inject constructor() {
 
     /**
      * Each group keeps its name as groupName, and its teams go through the same mapping as the

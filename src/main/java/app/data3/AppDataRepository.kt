@@ -39,7 +39,7 @@ class AppDataRepository @Inject constructor(
         private val mediaMemberContentMapper: TagMapper,
         private val ticketHolderContentObject: TaggedItemMapper,
         private val shopDistrictMapper: SectionMapper3,
-        private val parkingGaragesMapper: ScheduleMapper2,
+        private val parkingGaragesMapper: ParkingGaragesMapper,
         private val supportContactInformationMapper: ModuleListMapper,
         private val eventDetailsMapper: PlayerProfileMapper,
         private val homeMapper: ImageMapper,

@@ -37,7 +37,7 @@ import app.mapper2.VisitorGuideEntityMapper;
 import app.mapper2.PromoMapper;
 import app.mapper2.RestaurantMapper;
 import app.mapper2.RosterMapper;
-import app.mapper2.ScheduleMapper2;
+import app.mapper2.ParkingGaragesMapper;
 import app.mapper2.ScoreMapper;
 import app.mapper2.SearchResultsMapper;
 import app.mapper2.SeasonMapper;
@@ -105,7 +105,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<SectionMapper3> sectionMapper3Provider;
 
-  private final Provider<ScheduleMapper2> scheduleMapper2Provider;
+  private final Provider<ParkingGaragesMapper> scheduleMapper2Provider;
 
   private final Provider<ModuleListMapper> moduleListMapperProvider;
 
@@ -205,7 +205,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<TeamStandingMapper> teamStandingMapperProvider, Provider<TagMapper> tagMapperProvider,
       Provider<TaggedItemMapper> taggedItemMapperProvider,
       Provider<SectionMapper3> sectionMapper3Provider,
-      Provider<ScheduleMapper2> scheduleMapper2Provider,
+      Provider<ParkingGaragesMapper> scheduleMapper2Provider,
       Provider<ModuleListMapper> moduleListMapperProvider,
       Provider<PlayerProfileMapper> playerProfileMapperProvider,
       Provider<ImageMapper> imageMapperProvider,
@@ -324,7 +324,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<TeamStandingMapper> teamStandingMapperProvider, Provider<TagMapper> tagMapperProvider,
       Provider<TaggedItemMapper> taggedItemMapperProvider,
       Provider<SectionMapper3> sectionMapper3Provider,
-      Provider<ScheduleMapper2> scheduleMapper2Provider,
+      Provider<ParkingGaragesMapper> scheduleMapper2Provider,
       Provider<ModuleListMapper> moduleListMapperProvider,
       Provider<PlayerProfileMapper> playerProfileMapperProvider,
       Provider<ImageMapper> imageMapperProvider,
@@ -369,7 +369,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       EventFeedMapper eventFeedMapper, CalendarEventsListMapper calendarEventsListMapper,
       TicketOptionMapper ticketOptionMapper, DetailMapper detailMapper,
       TeamStandingMapper teamStandingMapper, TagMapper tagMapper,
-      TaggedItemMapper taggedItemMapper, SectionMapper3 sectionMapper3, ScheduleMapper2 scheduleMapper2,
+      TaggedItemMapper taggedItemMapper, SectionMapper3 sectionMapper3, ParkingGaragesMapper scheduleMapper2,
       ModuleListMapper moduleListMapper, PlayerProfileMapper playerProfileMapper,
       ImageMapper imageMapper, RestaurantMapper restaurantMapper,
       ContentModuleMapper contentModuleMapper, ScoreMapper scoreMapper,

@@ -128,6 +128,7 @@ import app.mapper2.ModuleListMapper;
 import app.mapper2.NestedListMapper;
 import app.mapper2.NoOpMapper;
 import app.mapper2.PageMapper;
+import app.mapper2.ParkingGaragesMapper;
 import app.mapper2.PlayByPlayMapper;
 import app.mapper2.PlayerListMapper;
 import app.mapper2.PlayerProfileMapper;
@@ -139,7 +140,6 @@ import app.mapper2.PromoMapper;
 import app.mapper2.RosterMapper;
 import app.mapper2.ScheduleItemMapper;
 import app.mapper2.ScheduleMapper;
-import app.mapper2.ScheduleMapper2;
 import app.mapper2.ScoreMapper;
 import app.mapper2.SearchResultsMapper;
 import app.mapper2.SeasonMapper;
@@ -1191,8 +1191,8 @@ public final class AppComponent2 {
     return new SectionMapper3();
   }
 
-  private ScheduleMapper2 scheduleMapper2() {
-    return new ScheduleMapper2();
+  private ParkingGaragesMapper parkingGaragesMapper() {
+    return new ParkingGaragesMapper();
   }
 
   private ModuleListMapper moduleListMapper() {
@@ -1364,7 +1364,7 @@ public final class AppComponent2 {
   }
 
   private AppDataRepository appDataRepository() {
-    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), sectionMapper3(), scheduleMapper2(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), uberProductMapper(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), visitorGuideEntityMapper(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
+    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), sectionMapper3(), parkingGaragesMapper(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), uberProductMapper(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), visitorGuideEntityMapper(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
   }
 
   private DaltaFenApi daltaFenApi() {

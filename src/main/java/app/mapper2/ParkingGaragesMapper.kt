@@ -4,7 +4,7 @@ import app.model.ParkingGaragesObject
 import app.model2.ParkingGaragesEntity
 import javax.inject.Inject
 
-class ScheduleMapper2 @Inject constructor() {
+class ParkingGaragesMapper @Inject constructor() {
     /**
      * Garages keep their source order. Photos, add-ons and their options are copied one to one,
      * and an empty list gives an empty list.

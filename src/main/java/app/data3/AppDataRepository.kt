@@ -38,7 +38,7 @@ class AppDataRepository @Inject constructor(
         private val geoCodeMapper: TeamStandingMapper,
         private val mediaMemberContentMapper: TagMapper,
         private val ticketHolderContentObject: TaggedItemMapper,
-        private val shopDistrictMapper: SectionMapper3,
+        private val shopDistrictMapper: ShopDistrictEntityMapper,
         private val parkingGaragesMapper: ParkingGaragesMapper,
         private val supportContactInformationMapper: ModuleListMapper,
         private val eventDetailsMapper: PlayerProfileMapper,

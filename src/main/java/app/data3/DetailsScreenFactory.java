@@ -45,7 +45,7 @@ import app.mapper2.SeasonTicketMapper;
 import app.mapper2.SeatSectionMapper;
 import app.mapper2.SectionMapper;
 import app.mapper2.SectionMapper2;
-import app.mapper2.SectionMapper3;
+import app.mapper2.ShopDistrictEntityMapper;
 import app.mapper2.StatsMapper;
 import app.mapper2.TagMapper;
 import app.mapper2.TaggedItemMapper;
@@ -103,7 +103,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<TaggedItemMapper> taggedItemMapperProvider;
 
-  private final Provider<SectionMapper3> sectionMapper3Provider;
+  private final Provider<ShopDistrictEntityMapper> sectionMapper3Provider;
 
   private final Provider<ParkingGaragesMapper> scheduleMapper2Provider;
 
@@ -204,7 +204,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<DetailMapper> detailMapperProvider,
       Provider<TeamStandingMapper> teamStandingMapperProvider, Provider<TagMapper> tagMapperProvider,
       Provider<TaggedItemMapper> taggedItemMapperProvider,
-      Provider<SectionMapper3> sectionMapper3Provider,
+      Provider<ShopDistrictEntityMapper> sectionMapper3Provider,
       Provider<ParkingGaragesMapper> scheduleMapper2Provider,
       Provider<ModuleListMapper> moduleListMapperProvider,
       Provider<PlayerProfileMapper> playerProfileMapperProvider,
@@ -323,7 +323,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<DetailMapper> detailMapperProvider,
       Provider<TeamStandingMapper> teamStandingMapperProvider, Provider<TagMapper> tagMapperProvider,
       Provider<TaggedItemMapper> taggedItemMapperProvider,
-      Provider<SectionMapper3> sectionMapper3Provider,
+      Provider<ShopDistrictEntityMapper> sectionMapper3Provider,
       Provider<ParkingGaragesMapper> scheduleMapper2Provider,
       Provider<ModuleListMapper> moduleListMapperProvider,
       Provider<PlayerProfileMapper> playerProfileMapperProvider,
@@ -369,7 +369,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       EventFeedMapper eventFeedMapper, CalendarEventsListMapper calendarEventsListMapper,
       TicketOptionMapper ticketOptionMapper, DetailMapper detailMapper,
       TeamStandingMapper teamStandingMapper, TagMapper tagMapper,
-      TaggedItemMapper taggedItemMapper, SectionMapper3 sectionMapper3, ParkingGaragesMapper scheduleMapper2,
+      TaggedItemMapper taggedItemMapper, ShopDistrictEntityMapper sectionMapper3, ParkingGaragesMapper scheduleMapper2,
       ModuleListMapper moduleListMapper, PlayerProfileMapper playerProfileMapper,
       ImageMapper imageMapper, RestaurantMapper restaurantMapper,
       ContentModuleMapper contentModuleMapper, ScoreMapper scoreMapper,

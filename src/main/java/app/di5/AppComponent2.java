@@ -148,7 +148,7 @@ import app.mapper2.SeasonsMapper;
 import app.mapper2.SeatSectionMapper;
 import app.mapper2.SectionMapper;
 import app.mapper2.SectionMapper2;
-import app.mapper2.SectionMapper3;
+import app.mapper2.ShopDistrictEntityMapper;
 import app.mapper2.StandingsEntityMapper;
 import app.mapper2.TagMapper;
 import app.mapper2.TaggedItemMapper;
@@ -1187,8 +1187,8 @@ public final class AppComponent2 {
     return new TaggedItemMapper(contentItemMapper2());
   }
 
-  private SectionMapper3 sectionMapper3() {
-    return new SectionMapper3();
+  private ShopDistrictEntityMapper shopDistrictEntityMapper() {
+    return new ShopDistrictEntityMapper();
   }
 
   private ParkingGaragesMapper parkingGaragesMapper() {
@@ -1364,7 +1364,7 @@ public final class AppComponent2 {
   }
 
   private AppDataRepository appDataRepository() {
-    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), sectionMapper3(), parkingGaragesMapper(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), uberProductMapper(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), visitorGuideEntityMapper(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
+    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), shopDistrictEntityMapper(), parkingGaragesMapper(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), uberProductMapper(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), visitorGuideEntityMapper(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
   }
 
   private DaltaFenApi daltaFenApi() {

@@ -1,7 +1,7 @@
 package app.model2
 
 /**
- * The district's shops as the data layer passes them on, before SectionMapper3 turns them into
+ * The district's shops as the data layer passes them on, before ShopDistrictEntityMapper turns them into
  * app.model.ShopDistrict.
  */
 data class ShopDistrict(

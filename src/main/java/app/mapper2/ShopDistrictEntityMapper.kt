@@ -7,7 +7,7 @@ import javax.inject.Inject
  * The parameter uses the full app.model2 name because the short ShopDistrict name is taken by the
  * imported app.model type.
  */
-class SectionMapper3 @Inject constructor()
+class ShopDistrictEntityMapper @Inject constructor()
 {
 // <=============== Mappers =================>
 // Map District

@@ -49,7 +49,7 @@ class AppDataRepository @Inject constructor(
         private val searchMapper: SearchResultsMapper,
         private val parkingGaragesQuoteMapper: PromoMapper,
         private val parkingGarageOrderMapper: EventMapper,
-        private val storedCardsMapper: VenueMapper2,
+        private val storedCardsMapper: StoredCardsMapper,
         private val restaurantMenuMapper: SectionMapper,
         private val seatSectionMapper: SeatSectionMapper,
         private val foodOrderQuoteMapper: DetailMapper2,

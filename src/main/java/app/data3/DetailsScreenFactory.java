@@ -56,7 +56,7 @@ import app.mapper2.TicketOptionMapper;
 import app.mapper2.TierListMapper;
 import app.mapper2.TransportMapper;
 import app.mapper2.VenueMapper;
-import app.mapper2.VenueMapper2;
+import app.mapper2.StoredCardsMapper;
 import app.mapper2.VenueOrdersMapper;
 
 import javax.inject.Provider;
@@ -125,7 +125,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<EventMapper> eventMapperProvider;
 
-  private final Provider<VenueMapper2> venueMapper2Provider;
+  private final Provider<StoredCardsMapper> venueMapper2Provider;
 
   private final Provider<SectionMapper> sectionMapperProvider;
 
@@ -214,7 +214,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<ScoreMapper> scoreMapperProvider,
       Provider<SearchResultsMapper> searchResultsMapperProvider,
       Provider<PromoMapper> promoMapperProvider, Provider<EventMapper> eventMapperProvider,
-      Provider<VenueMapper2> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
+      Provider<StoredCardsMapper> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
       Provider<SeatSectionMapper> seatSectionMapperProvider,
       Provider<DetailMapper2> detailMapper2Provider,
       Provider<FoodOrderMapper> foodOrderMapperProvider,
@@ -333,7 +333,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<ScoreMapper> scoreMapperProvider,
       Provider<SearchResultsMapper> searchResultsMapperProvider,
       Provider<PromoMapper> promoMapperProvider, Provider<EventMapper> eventMapperProvider,
-      Provider<VenueMapper2> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
+      Provider<StoredCardsMapper> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
       Provider<SeatSectionMapper> seatSectionMapperProvider,
       Provider<DetailMapper2> detailMapper2Provider,
       Provider<FoodOrderMapper> foodOrderMapperProvider,
@@ -374,7 +374,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       ImageMapper imageMapper, RestaurantMapper restaurantMapper,
       ContentModuleMapper contentModuleMapper, ScoreMapper scoreMapper,
       SearchResultsMapper searchResultsMapper, PromoMapper promoMapper, EventMapper eventMapper,
-      VenueMapper2 venueMapper2, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
+      StoredCardsMapper venueMapper2, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
       DetailMapper2 detailMapper2, FoodOrderMapper foodOrderMapper,
       VenueOrdersMapper venueOrdersMapper, NoOpMapper noOpMapper, SectionMapper2 sectionMapper2,
       GameMapper gameMapper, UberProductMapper productListMapper2, SeasonMapper seasonMapper,

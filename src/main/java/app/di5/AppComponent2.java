@@ -150,6 +150,7 @@ import app.mapper2.SectionMapper;
 import app.mapper2.SectionMapper2;
 import app.mapper2.ShopDistrictEntityMapper;
 import app.mapper2.StandingsEntityMapper;
+import app.mapper2.StoredCardsMapper;
 import app.mapper2.TagMapper;
 import app.mapper2.TaggedItemMapper;
 import app.mapper2.TeamAboutEntityMapper;
@@ -163,7 +164,6 @@ import app.mapper2.TimeMapper;
 import app.mapper2.TransportMapper;
 import app.mapper2.UberProductMapper;
 import app.mapper2.VenueMapper;
-import app.mapper2.VenueMapper2;
 import app.mapper2.VenueOrdersMapper;
 import app.mapper2.VisitorGuideEntityMapper;
 import app.network2.AuthInterceptor;
@@ -1243,8 +1243,8 @@ public final class AppComponent2 {
     return new EventMapper();
   }
 
-  private VenueMapper2 venueMapper2() {
-    return new VenueMapper2();
+  private StoredCardsMapper storedCardsMapper() {
+    return new StoredCardsMapper();
   }
 
   private SectionMapper sectionMapper() {
@@ -1260,7 +1260,7 @@ public final class AppComponent2 {
   }
 
   private FoodOrderMapper foodOrderMapper() {
-    return new FoodOrderMapper(venueMapper2(), detailMapper2());
+    return new FoodOrderMapper(storedCardsMapper(), detailMapper2());
   }
 
   private VenueOrdersMapper venueOrdersMapper() {
@@ -1364,7 +1364,7 @@ public final class AppComponent2 {
   }
 
   private AppDataRepository appDataRepository() {
-    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), shopDistrictEntityMapper(), parkingGaragesMapper(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), uberProductMapper(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), visitorGuideEntityMapper(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
+    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), shopDistrictEntityMapper(), parkingGaragesMapper(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), storedCardsMapper(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), uberProductMapper(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), visitorGuideEntityMapper(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
   }
 
   private DaltaFenApi daltaFenApi() {

@@ -5,7 +5,7 @@ import app.model2.FoodBevEntity
 import javax.inject.Inject
 
 class FoodOrderMapper @Inject constructor(
-    private val storedCardsMapper: VenueMapper2,
+    private val storedCardsMapper: StoredCardsMapper,
     private val foodOrderQuoteMapper: DetailMapper2
 )
 // Map Order Summary

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Converts stored-card entities to model objects field by field; names and values are copied
  * unchanged.
  */
-class VenueMapper2 @Inject constructor() {
+class StoredCardsMapper @Inject constructor() {
 
     /**
      * Card order is kept as in the entity list, and an empty list maps to an empty list.

@@ -5,7 +5,7 @@ import com.dranotix.discoveryapi.enums.TMMarketDomain
 import com.dranotix.discoveryapi.models.DiscoveryAttraction
 
 class AttractionMapper(
-    private val discoveryClassificationMapper: ClassificationMapper2,
+    private val discoveryClassificationMapper: DiscoveryClassificationMapper,
     private val discoveryImageMetadataMapper: ImageMetadataMapper,
     private val legacyIDMapper: LegacyIdMapper
 ) {

@@ -8,7 +8,7 @@ class EventMapper(
     private val attractionMapper: AttractionMapper,
     private val venueMapper: VenueMapper,
     private val imageMetadataMapper: ImageMetadataMapper,
-    private val discoveryClassificationMapper: ClassificationMapper2,
+    private val discoveryClassificationMapper: DiscoveryClassificationMapper,
     private val discoveryDateRangeMapper: DateRangeMapper,
     private val priceRangeMapper: PriceRangeMapper,
     private val promoterMapper: PromoterMapper,

@@ -2,7 +2,7 @@ package com.dranotix.discoveryapi.di
 
 import app.mapping.AttractionMapper
 import app.mapping.ClassificationMapper
-import app.mapping.ClassificationMapper2
+import app.mapping.DiscoveryClassificationMapper
 import app.mapping.DateRangeMapper
 import app.mapping.EventListMapper
 import app.mapping.EventMapper
@@ -17,7 +17,7 @@ import org.koin.dsl.module
 /** The mappers that turn discovery responses into the SDK's models, shared by every use case. */
 val useCaseMapperModule = module {
     factory { ClassificationMapper() }
-    factory { ClassificationMapper2(get()) }
+    factory { DiscoveryClassificationMapper(get()) }
     factory { ImageMetadataMapper() }
     factory { LegacyIdMapper() }
     factory { DateRangeMapper() }

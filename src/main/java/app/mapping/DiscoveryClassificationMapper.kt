@@ -3,7 +3,7 @@ package app.mapping
 import app.discovery.model.DiscoveryClassificationResponse
 import com.dranotix.discoveryapi.models.DiscoveryClassification
 
-class ClassificationMapper2(
+class DiscoveryClassificationMapper(
     private val discoveryClassificationItemMapper: ClassificationMapper
 ) {
     /**

@@ -638,7 +638,7 @@ class AppDataRepository @Inject constructor(
 
     // Reads the geocode from the cache store, which logout overwrites with a default
     // GeoCodeEntity.
-    override fun getTickets(): Single<TeamStanding2> = factory.getCacheDataStore().getGeoCode()
+    override fun getTickets(): Single<GeoCode> = factory.getCacheDataStore().getGeoCode()
             .map { geoCodeMapper.toDomain(it) }
 
     override fun cancelEventRsvp(eventID: String): Completable = factory.getRemoteDataStore().unsaveEvent(eventID)

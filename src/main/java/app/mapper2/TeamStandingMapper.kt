@@ -1,17 +1,17 @@
 package app.mapper2
 
-import app.model.TeamStanding2
+import app.model.GeoCode
 import app.model2.GeoCodeEntity
 import javax.inject.Inject
 
 class TeamStandingMapper @Inject constructor() {
 
     /**
-     * Copies GeoCodeEntity into TeamStanding2 one to one. lat and lon are passed through without
+     * Copies GeoCodeEntity into GeoCode one to one. lat and lon are passed through without
      * conversion.
      */
-    fun toDomain(entity: GeoCodeEntity): TeamStanding2 =
-        TeamStanding2(
+    fun toDomain(entity: GeoCodeEntity): GeoCode =
+        GeoCode(
             address = entity.address,
             area = entity.area,
             country = entity.country,

@@ -50,7 +50,7 @@ import app.model.StoredCards
 import app.model.StreamingTokenObject
 import app.model.SupportContactInfo
 import app.model.TicketHolderContentObject
-import app.model.TeamStanding2
+import app.model.GeoCode
 import app.model.TransportationList
 import app.model.UberProducts
 import app.model.UserData
@@ -125,7 +125,7 @@ interface DaltaFenApi {
      */
     fun getDeviceToken(deviceId: String): Single<String>
     fun clearAllData(): Completable
-    fun getTickets(): Single<TeamStanding2>
+    fun getTickets(): Single<GeoCode>
     fun markEventViewed(eventId: String): Completable
     fun cancelEventRsvp(eventID: String): Completable
     fun trackEvent(type: String, id: String): Completable

@@ -6,7 +6,7 @@ import app.data3.AppDataRepository
 import app.location.SingleEventLiveData
 import app.model.GameHeader
 import app.model.StreamingOptionsObject
-import app.model.TeamStanding2
+import app.model.GeoCode
 import com.daltafen.domain.model.NBASeasonsObject
 import com.daltafen.ui.state.ResourceState
 import io.reactivex.Single
@@ -188,7 +188,7 @@ class WatchAndListenViewModel @Inject constructor(
             ResourceState.IDLE -> Resource.idle()
         }
 
-        private fun combinePlaybackState(playbackToggleProcessor: Boolean, geoCode: TeamStanding2, game: GameHeader) = Triple(playbackToggleProcessor, geoCode, game)
+        private fun combinePlaybackState(playbackToggleProcessor: Boolean, geoCode: GeoCode, game: GameHeader) = Triple(playbackToggleProcessor, geoCode, game)
     }
 
 

@@ -4,7 +4,7 @@ package app.model
  * The user's reverse-geocoded location: address parts and coordinates, any of which may be
  * missing.
  */
-data class TeamStanding2(
+data class GeoCode(
     val address: String?,
     val area: String?,
     val country: String?,

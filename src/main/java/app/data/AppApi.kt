@@ -19,7 +19,7 @@ import app.model2.DiscountHistory
 import app.model2.DiscountInfo
 import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
-import app.model2.Event2
+import app.model2.EventDetailsEntity
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
@@ -340,9 +340,9 @@ interface AppApi {
   fun setEventSavedStatus(eventID: String, save: Boolean): Completable
 
   /**
-   * Returns Event2, while getEventDetails returns TicketDataEntity for an event ID.
+   * Returns EventDetailsEntity, while getEventDetails returns TicketDataEntity for an event ID.
    */
-  fun getEvent(eventId: String): Single<Event2>
+  fun getEvent(eventId: String): Single<EventDetailsEntity>
 
   /**
    * Emits the resulting FanProfileEntity, the same type that saveUser takes.

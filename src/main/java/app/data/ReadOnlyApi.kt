@@ -19,7 +19,7 @@ import app.model2.DiscountHistory
 import app.model2.DiscountInfo
 import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
-import app.model2.Event2
+import app.model2.EventDetailsEntity
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
@@ -296,9 +296,9 @@ interface ReadOnlyApi {
   fun setEventSaved(eventID: String, save: Boolean): Completable
 
   /**
-   * Returns Event2, while getEventDetails returns TicketDataEntity.
+   * Returns EventDetailsEntity, while getEventDetails returns TicketDataEntity.
    */
-  fun getEvent(eventId: String): Single<Event2>
+  fun getEvent(eventId: String): Single<EventDetailsEntity>
 
   /**
    * Emits the updated FanProfileEntity.

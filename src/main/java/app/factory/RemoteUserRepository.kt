@@ -18,7 +18,7 @@ import app.model2.DiscountHistory
 import app.model2.DiscountInfo
 import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
-import app.model2.Event2
+import app.model2.EventDetailsEntity
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
@@ -356,7 +356,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         return userRemote.getHomeData(userArea, carrier)
     }
 
-    override fun getEvent(eventId: String): Single<Event2> {
+    override fun getEvent(eventId: String): Single<EventDetailsEntity> {
         return userRemote.getEvent(eventId)
     }
 

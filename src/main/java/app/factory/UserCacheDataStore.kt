@@ -18,7 +18,7 @@ import app.model2.DiscountHistory
 import app.model2.DiscountInfo
 import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
-import app.model2.Event2
+import app.model2.EventDetailsEntity
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
@@ -218,7 +218,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getEvent(eventId: String): Single<Event2> {
+    override fun getEvent(eventId: String): Single<EventDetailsEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 

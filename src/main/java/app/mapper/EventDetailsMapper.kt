@@ -5,7 +5,7 @@ import com.daltafen.remote.utils.booleanOrFalse
 import com.daltafen.remote.utils.intOrZero
 import com.daltafen.remote.utils.numberOrZero
 import com.daltafen.remote.utils.stringOrEmpty
-import app.model2.Event2
+import app.model2.EventDetailsEntity
 import javax.inject.Inject
 
 class EventDetailsMapper @Inject constructor() {
@@ -22,7 +22,7 @@ class EventDetailsMapper @Inject constructor() {
      * it is read from the nested game info. campaignSpecificId is filled from eventId,
      * showClarkAlert from isAttending, heroImg from heroImgUrl and ticketImg from ticketImage.
      */
-    fun mapEventDetails(model: EventDetailsResponse): Event2 = Event2(
+    fun mapEventDetails(model: EventDetailsResponse): EventDetailsEntity = EventDetailsEntity(
         type = model.type.stringOrEmpty(),
         state = model.state.stringOrEmpty(),
         eventId = model.eventId.stringOrEmpty(),

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.model.EventDetails2
-import app.model2.Event2
+import app.model2.EventDetailsEntity
 import javax.inject.Inject
 
 class PlayerProfileMapper @Inject constructor() {
@@ -10,7 +10,7 @@ class PlayerProfileMapper @Inject constructor() {
      * Every field is copied unchanged except two. about has trailing whitespace trimmed, so "Recap
      * \n" becomes "Recap" while leading spaces stay. gameId is stored as gameIdNba.
      */
-    fun map(entity: Event2):EventDetails2 {
+    fun map(entity: EventDetailsEntity):EventDetails2 {
         return EventDetails2(
             type = entity.type,
             state = entity.state,

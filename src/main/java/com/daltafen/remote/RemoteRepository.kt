@@ -27,7 +27,7 @@ import app.model2.DiscountHistory
 import app.model2.DiscountInfo
 import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
-import app.model2.Event2
+import app.model2.EventDetailsEntity
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
@@ -382,7 +382,7 @@ class RemoteRepository @Inject constructor(
         }.map { mapAddedCard(it) }
     }
 
-    override fun getEvent(eventId: String): io.reactivex.Single<Event2> {
+    override fun getEvent(eventId: String): io.reactivex.Single<EventDetailsEntity> {
         return if (mockEnabled("EVENTDETAILS")) {
             mockResponse(mockFactory, "event_details", object : TypeToken<BaseGSWResponse<EventDetailsResponse>>() {}.type)
         }  else {
@@ -1326,7 +1326,7 @@ class RemoteRepository @Inject constructor(
         return calendarEventsMapper.mapEvents(response)
     }
 
-    private fun mapEventDetails(baseResponse: BaseGSWResponse<*>): Event2 {
+    private fun mapEventDetails(baseResponse: BaseGSWResponse<*>): EventDetailsEntity {
         val response = baseResponse.response.data as EventDetailsResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)

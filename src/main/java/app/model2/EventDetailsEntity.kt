@@ -3,7 +3,7 @@ package app.model2
 /**
  * An event's details as kept between the remote and cache layers.
  */
-data class Event2(
+data class EventDetailsEntity(
     val type: String,
     val state: String,
     val eventId: String,

@@ -1,7 +1,7 @@
 package app.callback
 
 import app.model.ArticleModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.PromotionImage
 import app.model.TeamRosterObject
 
@@ -21,9 +21,9 @@ interface HomeEventListener {
     // Navigation
     fun showHome()
     fun showPromotion(promotionImageObject: PromotionImage)
-    fun showImageModule(imageModuleObject: ImageModule2)
+    fun showImageModule(imageModuleObject: ImageModule)
     fun showArticleModule(articleModuleObject: ArticleModuleObject)
-    fun showGallery(gallery: List<ImageModule2>)
+    fun showGallery(gallery: List<ImageModule>)
     /**
      * openEvent, openGame and showTicketProvider accept a null eventId, while showArticle requires
      * one.

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GSWBindingAdapters;
-import app.model.ImageModule2;
+import app.model.ImageModule;
 import app.model.TransportationList;
 import app.ui.inject.ChaseInfoState;
 
@@ -159,13 +159,13 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
         // change in either sets only its own bit, so only that half rebinds.
         switch (localFieldId) {
             case 0 :
-                return onChangeImageModule((LiveData<ImageModule2>) object, fieldId);
+                return onChangeImageModule((LiveData<ImageModule>) object, fieldId);
             case 1 :
                 return onChangeSelectedTransport((MutableLiveData<TransportationList.Transportation>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeImageModule(LiveData<ImageModule2> InfoData, int fieldId) {
+    private boolean onChangeImageModule(LiveData<ImageModule> InfoData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -206,13 +206,13 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
         if ((dirtyFlags & 0x17L) != 0) {
             // 0x15 is 0x1 | 0x4 | 0x10: image module value, view model or full rebind.
             if ((dirtyFlags & 0x15L) != 0) {
-                LiveData<ImageModule2> infoData = null;
+                LiveData<ImageModule> infoData = null;
                 if (viewModel != null) {
                     infoData = viewModel.getImageModule();
                 }
                 updateLiveDataRegistration(0, infoData);
 
-                ImageModule2 infoDataGetValue = null;
+                ImageModule infoDataGetValue = null;
                 if (infoData != null) {
                     infoDataGetValue = infoData.getValue();
                 }

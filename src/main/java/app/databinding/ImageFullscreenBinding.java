@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belravel.nba.warriors.R;
 
 /**
- * Shows the selected ImageModule2 of a ListSelectionViewModel: the image, a caption, a photo
+ * Shows the selected ImageModule of a ListSelectionViewModel: the image, a caption, a photo
  * credit, and a share control driven through ibZoomOut.
  */
 public class ImageFullscreenBinding extends ImageViewerBinding2  {
@@ -111,14 +111,14 @@ public class ImageFullscreenBinding extends ImageViewerBinding2  {
         @Override
         protected void executeBindings() {
             long dirtyFlags = 0;
-            androidx.lifecycle.LiveData<app.model.ImageModule2> viewerStateSelectedItem = null;
+            androidx.lifecycle.LiveData<app.model.ImageModule> viewerStateSelectedItem = null;
             app.viewmodel.ListSelectionViewModel viewerState = this.viewerState;
             java.lang.String viewerStateSelectedItemGetValueCaption = null;
             boolean viewerStateSelectedItemGetValueHasShareUrl = false;
             java.lang.String viewerStateSelectedItemGetValuePhotoCredit = null;
             java.lang.String viewerStateSelectedItemGetValueSrc = null;
             java.lang.String viewerStateSelectedItemGetValueShareUrl = null;
-            app.model.ImageModule2 viewerStateSelectedItemGetValue = null;
+            app.model.ImageModule viewerStateSelectedItemGetValue = null;
             synchronized(this) {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
@@ -172,7 +172,7 @@ public class ImageFullscreenBinding extends ImageViewerBinding2  {
         /**
          * Only fieldId 0, a change of the whole value, marks the selected item dirty.
          */
-        private boolean onChangeViewerStateSelectedItem(androidx.lifecycle.MutableLiveData<app.model.ImageModule2> ViewerStateSelectedItem, int fieldId) {
+        private boolean onChangeViewerStateSelectedItem(androidx.lifecycle.MutableLiveData<app.model.ImageModule> ViewerStateSelectedItem, int fieldId) {
             switch (fieldId) {
                 case 0: {
                     synchronized(this) {
@@ -190,7 +190,7 @@ public class ImageFullscreenBinding extends ImageViewerBinding2  {
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             switch (localFieldId) {
                 case 0 :
-                    return onChangeViewerStateSelectedItem((androidx.lifecycle.MutableLiveData<app.model.ImageModule2>) object, fieldId);
+                    return onChangeViewerStateSelectedItem((androidx.lifecycle.MutableLiveData<app.model.ImageModule>) object, fieldId);
             }
             return false;
         }

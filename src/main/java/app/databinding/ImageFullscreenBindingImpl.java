@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.GSWBindingAdapters;
-import app.model.ImageModule2;
+import app.model.ImageModule;
 import app.viewmodel.ListSelectionViewModel;
 
 import com.belravel.nba.warriors.R;
 
 /**
- * Binds the caption, credit and share state of one ImageModule2 held in the view model's LiveData.
+ * Binds the caption, credit and share state of one ImageModule held in the view model's LiveData.
  * Dirty bits: 0x1 the LiveData value changed, 0x2 the view model was replaced, 0x4 full refresh.
  */
 public class ImageFullscreenBindingImpl extends CarouselBinding {
@@ -122,11 +122,11 @@ public class ImageFullscreenBindingImpl extends CarouselBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the slot passed to updateLiveDataRegistration in executeBindings.
-                return onLiveDataChanged((androidx.lifecycle.MutableLiveData<ImageModule2>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.MutableLiveData<ImageModule>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<ImageModule2> LiveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<ImageModule> LiveData, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole value changed. Returning true tells the base class to
             // schedule a rebind.
@@ -153,8 +153,8 @@ public class ImageFullscreenBindingImpl extends CarouselBinding {
         java.lang.String viewModelLiveDataImageCredit = null;
         boolean viewModelLiveDataHasShare = false;
         java.lang.String viewModelLiveDataShareUrl = null;
-        ImageModule2 androidxLifecycleLiveDataImageModule2 = null;
-        androidx.lifecycle.MutableLiveData<ImageModule2> viewModelLiveData = null;
+        ImageModule androidxLifecycleLiveDataImageModule2 = null;
+        androidx.lifecycle.MutableLiveData<ImageModule> viewModelLiveData = null;
         ListSelectionViewModel mViewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {

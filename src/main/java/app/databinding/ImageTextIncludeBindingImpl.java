@@ -126,7 +126,7 @@ public class ImageTextIncludeBindingImpl extends ImageTextIncludeBinding  {
             mDirtyFlags = 0;
         }
         app.viewmodel.SubtitledItemViewModel rowData = this.rowData;
-        app.model.ImageModule2 item = null;
+        app.model.ImageModule item = null;
         java.lang.String src = null;
         java.lang.String title = null;
         java.lang.String sponsorshipLogoImg = null;

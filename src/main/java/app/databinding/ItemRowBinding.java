@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding2.GSWBindingAdapters;
-import app.model.ImageModule2;
+import app.model.ImageModule;
 import app.viewmodel.SubtitledItemViewModel;
 
 /**
@@ -107,7 +107,7 @@ public class ItemRowBinding extends ImageOnlyBinding {
         // Mask 3 covers both bits. With a null view model or item, the title and image URL stay
         // null and the bind below clears both views.
         if ((dirtyFlags & 3L) != 0L) {
-            ImageModule2 item = state != null ? state.getItem() : null;
+            ImageModule item = state != null ? state.getItem() : null;
             if (item != null) {
                 title = item.getTitle();
                 imageUrl = item.getSrc();

@@ -135,7 +135,7 @@ public class SponsoredImageBindingImpl extends ImageHeaderBinding  {
         boolean hasSubtitle = false;
         app.viewmodel.SubtitledItemViewModel mViewModel = this.mViewModel;
         java.lang.String src = null;
-        app.model.ImageModule2 item = null;
+        app.model.ImageModule item = null;
 
         // 0x6 is view model (2) + full (4). A header-only change (0x1) recomputes nothing here and
         // only re-executes the child below.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.GSWBindingAdapters;
-import app.model.ImageModule2;
+import app.model.ImageModule;
 import app.viewmodel.SubtitledItemViewModel;
 
 /**
@@ -113,7 +113,7 @@ public class TextPairBinding2 extends ImageTextBinding {
         java.lang.String itemGetFormattedDate = null;
         java.lang.String itemGetSrc = null;
         java.lang.String itemGetCaption = null;
-        ImageModule2 item = null;
+        ImageModule item = null;
 
         // 0x3 covers both a replaced model and a full invalidate.
         if ((dirtyFlags & 0x3L) != 0) {

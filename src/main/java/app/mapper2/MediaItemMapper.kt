@@ -1,13 +1,13 @@
 package app.mapper2
 
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model2.ImageModuleEntity
 import javax.inject.Inject
 
 class MediaItemMapper @Inject constructor() {
-    fun map(entity: ImageModuleEntity): ImageModule2 {
+    fun map(entity: ImageModuleEntity): ImageModule {
         return with(entity) {
-            ImageModule2(
+            ImageModule(
                 filter=filter,
                 src=src,
                 date=date,

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model2.PhotoGalleryModuleEntity
 import app.util.formatGameDateLong
 import javax.inject.Inject
@@ -33,9 +33,9 @@ class PhotoGalleryMapper @Inject constructor() {
     /**
      * The date is reformatted for display, and the caption also serves as the title.
      */
-    fun toPhoto(photo: PhotoGalleryModuleEntity.PhotoGalleryItem, shareUrl: String): ImageModule2 {
+    fun toPhoto(photo: PhotoGalleryModuleEntity.PhotoGalleryItem, shareUrl: String): ImageModule {
         with(photo) {
-            return ImageModule2(
+            return ImageModule(
                 filter = filter,
                 src = src,
                 date = formatGameDateLong(this.date, false),

@@ -1,7 +1,7 @@
 package app.menu
 
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import model.ListItem
 
 /**
@@ -16,7 +16,7 @@ class GalleryViewModel(private val recyclerID: Long,
     fun getCaption(): String {
         // Unsupported data types give empty strings in every getter.
         return when (data) {
-            is ImageModule2 -> {
+            is ImageModule -> {
                 data.caption
             }
             is ImageGalleryModuleObject -> {
@@ -32,7 +32,7 @@ class GalleryViewModel(private val recyclerID: Long,
      */
     fun getDescription(): String {
         return when (data) {
-            is ImageModule2 -> {
+            is ImageModule -> {
                 data.photoCredit ?: ""
             }
             is ImageGalleryModuleObject -> {
@@ -48,7 +48,7 @@ class GalleryViewModel(private val recyclerID: Long,
      */
     fun getLabel(): String {
         return when (data) {
-            is ImageModule2 -> {
+            is ImageModule -> {
                 data.src
             }
             is ImageGalleryModuleObject -> {

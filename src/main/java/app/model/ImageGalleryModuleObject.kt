@@ -5,7 +5,7 @@ import app.util.convertDateFormat
 data class ImageGalleryModuleObject(
         private val filter: String,
         val openingImage: String,
-        val imagesData: List<ImageModule2>,
+        val imagesData: List<ImageModule>,
         var isMinimized: Boolean = false,
         val imageTitle: String,
         val date: String = "",

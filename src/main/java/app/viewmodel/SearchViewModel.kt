@@ -11,7 +11,7 @@ import app.menu.LabelViewModel
 import app.model.ArticlesResult
 import app.model.EventGroups
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.ImagesResult
 import app.model.MediaResult
 import app.model.SearchObject
@@ -155,7 +155,7 @@ class SearchViewModel @Inject constructor(
                             true
                         )
                     )
-                } else if (it is ImageModule2) {
+                } else if (it is ImageModule) {
                     images.add(
                         GalleryViewModel(
                             randomLong(),

@@ -1,13 +1,13 @@
 package app.viewmodel
 
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.ui.adapter.ItemTypeMapper
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import model.ListItem
 
 class SubtitledItemViewModel @Inject constructor(
-    private val data: ImageModule2
+    private val data: ImageModule
 ) : BaseHomeModuleViewModel() {
 
     override fun isSameItem(viewModel: ListItem): Boolean {

@@ -12,7 +12,7 @@ import app.model.ConferenceStandings
 import app.model.EventModuleObject
 import app.model.ImageGalleryModuleObject
 import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
 import app.model.PlayerStatsHomeObject
@@ -73,7 +73,7 @@ class HomeModuleViewModelMapper @Inject constructor(
 
                 }
 
-                is ImageModule2 -> {
+                is ImageModule -> {
                     modules.add(
                         SubtitledItemViewModel(
                             it

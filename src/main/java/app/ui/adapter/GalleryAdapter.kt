@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ScaleBaseBinding
-import app.model.ImageModule2
+import app.model.ImageModule
 import com.belravel.nba.warriors.R
 
 /**
  * The image list is fixed when the adapter is created; nothing here replaces it.
  */
-class GalleryAdapter(private val list: List<ImageModule2>, private val clickListener: () -> Unit) :
+class GalleryAdapter(private val list: List<ImageModule>, private val clickListener: () -> Unit) :
     RecyclerView.Adapter<GalleryAdapter.ImageViewHolder>() {
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         // A binding is looked up on each bind, and nothing is set when the view has no data

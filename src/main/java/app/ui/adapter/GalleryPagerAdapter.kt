@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.VideoModule
 import com.bumptech.glide.Glide
 import com.belravel.nba.warriors.R
@@ -30,7 +30,7 @@ class GalleryPagerAdapter (
     private fun getImageResId(type: Any): Int {
         return when {
             type is ArticleModuleObject -> R.drawable.ic_gswapp_document_article
-            type is ImageModule2 -> R.drawable.ic_gswapp_document_photo_single
+            type is ImageModule -> R.drawable.ic_gswapp_document_photo_single
             type is VideoModule -> R.drawable.ic_small_video_play_button
             type is ImageGalleryModuleObject -> R.drawable.ic_gswapp_document_photo_group
             else -> R.drawable.ic_gswapp_document_photo_group
@@ -57,7 +57,7 @@ class GalleryPagerAdapter (
                     description = item.subtitle
                     name = item.title
                 }
-                is ImageModule2 -> {
+                is ImageModule -> {
                     url = item.src
                     description = item.photoCredit
                     name = item.caption

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.PageRelatedBigContentBinding
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.VideoModule
 import com.bumptech.glide.Glide
 import com.belravel.nba.warriors.R
@@ -73,7 +73,7 @@ class HeroPagerAdapter(list: List<Any>) : PagerAdapter() {
         val sizePlay = image.resources.getDimensionPixelSize(R.dimen.dimen_24)
         var sizeIcon = size
         when(item) {
-            is ImageModule2 -> resId = R.drawable.ic_arrow_expand
+            is ImageModule -> resId = R.drawable.ic_arrow_expand
             is VideoModule -> {
                 resId = R.drawable.ic_gsw_video_controls_play
                 sizeIcon = sizePlay
@@ -92,7 +92,7 @@ class HeroPagerAdapter(list: List<Any>) : PagerAdapter() {
         // link.
         val url   = when(item) {
             is ArticleModuleObject -> item.bgImageUrl
-            is ImageModule2 -> item.src
+            is ImageModule -> item.src
             is VideoModule -> item.heroImgUrl
             is ImageGalleryModuleObject -> item.openingImage
             else -> R.drawable.splash_screen
@@ -114,7 +114,7 @@ class HeroPagerAdapter(list: List<Any>) : PagerAdapter() {
     private fun titleOf(item: Any) : String {
         return when(item) {
             is ArticleModuleObject -> item.title
-            is ImageModule2 -> item.caption
+            is ImageModule -> item.caption
             is VideoModule -> item.title
             is ImageGalleryModuleObject -> item.imageTitle
             else -> ""

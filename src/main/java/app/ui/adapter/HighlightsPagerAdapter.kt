@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.RelatedArticleContentBinding
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.VideoModule
 import com.bumptech.glide.Glide
 import com.daltafen.domain.model.HighlightsObject
@@ -41,7 +41,7 @@ class HighlightsPagerAdapter(list: List<Any>): PagerAdapter() {
     }
     private fun getIconRes(type: Any) = when {
         type is ArticleModuleObject -> R.drawable.ic_gswapp_document_article
-        type is ImageModule2 -> R.drawable.ic_gswapp_document_photo_single
+        type is ImageModule -> R.drawable.ic_gswapp_document_photo_single
         type is VideoModule -> R.drawable.ic_small_video_play_button
         type is ImageGalleryModuleObject -> R.drawable.ic_gswapp_document_photo_group
         else -> R.drawable.ic_gswapp_document_photo_group
@@ -51,7 +51,7 @@ class HighlightsPagerAdapter(list: List<Any>): PagerAdapter() {
         val title =
             when (item) {
                 is ArticleModuleObject -> item.title
-                is ImageModule2 -> item.caption
+                is ImageModule -> item.caption
                 is VideoModule -> item.title
                 is ImageGalleryModuleObject -> item.imageTitle
                 else -> ""
@@ -62,7 +62,7 @@ class HighlightsPagerAdapter(list: List<Any>): PagerAdapter() {
         val url =
             when (item) {
                 is ArticleModuleObject -> item.bgImageUrl
-                is ImageModule2 -> item.src
+                is ImageModule -> item.src
                 is VideoModule -> item.heroImgUrl
                 is ImageGalleryModuleObject -> item.openingImage
                 else -> R.drawable.splash_screen

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.LiveGameHighlightBinding
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.VideoModule
 import app.util.convertDateFormat
 import app.util.parseZonedDateTime
@@ -37,7 +37,7 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
 
     private fun iconFor(type: Any): Int = when (type) {
         is ArticleModuleObject -> R.drawable.ic_gswapp_document_article
-        is ImageModule2 -> R.drawable.ic_gswapp_document_photo_single
+        is ImageModule -> R.drawable.ic_gswapp_document_photo_single
         is ImageGalleryModuleObject -> R.drawable.ic_gswapp_document_photo_group
         is VideoModule -> R.drawable.ic_small_video_play_button
         else -> R.drawable.ic_gswapp_document_photo_group
@@ -46,7 +46,7 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
     private fun titleFor(item: Any): String? =
         when (item) {
             is ArticleModuleObject -> item.title
-            is ImageModule2 -> item.caption
+            is ImageModule -> item.caption
             is VideoModule -> item.title
             is ImageGalleryModuleObject -> item.imageTitle
             else -> ""
@@ -59,7 +59,7 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
     private fun timeAgoFor(item: Any): String? {
         val switchDate: String? = when (item) {
             is ArticleModuleObject -> item.eventDate
-            is ImageModule2 -> item.date
+            is ImageModule -> item.date
             is VideoModule -> item.date
             is ImageGalleryModuleObject -> item.date
             else -> null
@@ -116,7 +116,7 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
         // Unknown types fall back to a drawable resource id, which Glide loads like a URL.
         val theImage = when (item) {
             is ArticleModuleObject -> item.bgImageUrl
-            is ImageModule2 -> item.src
+            is ImageModule -> item.src
             is ImageGalleryModuleObject -> item.openingImage
             is VideoModule -> item.heroImgUrl
             else -> R.drawable.splash_screen

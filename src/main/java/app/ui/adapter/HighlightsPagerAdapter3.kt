@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.MediaCardBindingBase
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.VideoModule
 
 import com.bumptech.glide.Glide
@@ -49,7 +49,7 @@ class HighlightsPagerAdapter3(
     private fun imageResFor(type: Any): Int {
         return when (type) {
             is ArticleModuleObject -> R.drawable.ic_gswapp_document_article
-            is ImageModule2 -> R.drawable.ic_gswapp_document_photo_single
+            is ImageModule -> R.drawable.ic_gswapp_document_photo_single
             is VideoModule -> R.drawable.ic_small_video_play_button
             is ImageGalleryModuleObject -> R.drawable.ic_gswapp_document_photo_group
             else -> R.drawable.ic_gswapp_document_photo_group
@@ -60,7 +60,7 @@ class HighlightsPagerAdapter3(
     private fun labelFor(item: Any): String {
         return when (item) {
             is ArticleModuleObject -> item.title
-            is ImageModule2 -> item.caption
+            is ImageModule -> item.caption
             is VideoModule -> item.title
             is ImageGalleryModuleObject -> item.imageTitle
             else -> ""
@@ -75,7 +75,7 @@ class HighlightsPagerAdapter3(
         var rawText = "No Video Time"
         when (item) {
             is ArticleModuleObject -> rawText = item.eventDate
-            is ImageModule2 -> rawText = item.date
+            is ImageModule -> rawText = item.date
             is VideoModule -> rawText = item.date
             is ImageGalleryModuleObject -> rawText = item.date
         }
@@ -163,7 +163,7 @@ class HighlightsPagerAdapter3(
     private fun ImageView.loadImage(item: Any) {
         val imageUrl = when (item) {
             is ArticleModuleObject -> item.bgImageUrl
-            is ImageModule2 -> item.src
+            is ImageModule -> item.src
             is VideoModule -> item.heroImgUrl
             is ImageGalleryModuleObject -> item.openingImage
             else -> R.drawable.splash_screen

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.HighlightsPagerItemBinding
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.VideoModule
 import app.util.convertDateFormat
 import app.util.parseZonedDateTime
@@ -102,7 +102,7 @@ class HighlightsPagerAdapter4(
     private fun drawableFor(item: Any): Int {
         return when {
             item is ArticleModuleObject -> R.drawable.ic_gswapp_document_article
-            item is ImageModule2 -> R.drawable.ic_gswapp_document_photo_single
+            item is ImageModule -> R.drawable.ic_gswapp_document_photo_single
             item is VideoModule -> R.drawable.ic_small_video_play_button
             item is ImageGalleryModuleObject -> R.drawable.ic_gswapp_document_photo_group
             else -> R.drawable.ic_gswapp_document_photo_group
@@ -112,7 +112,7 @@ class HighlightsPagerAdapter4(
     private fun Any.getTitle(): String {
         return when {
             this is ArticleModuleObject -> this.title
-            this is ImageModule2 -> this.caption
+            this is ImageModule -> this.caption
             this is VideoModule -> this.title
             this is ImageGalleryModuleObject -> this.imageTitle
             else -> ""
@@ -125,7 +125,7 @@ class HighlightsPagerAdapter4(
     private fun Any.getTimeAgo(): String {
         val s = when {
             this is ArticleModuleObject -> this.eventDate
-            this is ImageModule2 -> this.date
+            this is ImageModule -> this.date
             this is VideoModule -> this.date
             this is ImageGalleryModuleObject -> this.date
             else -> "No Video Time"
@@ -162,7 +162,7 @@ class HighlightsPagerAdapter4(
     private fun loadImage(item: Any, image: ImageView) {
         val resource = when {
             item is ArticleModuleObject -> item.bgImageUrl
-            item is ImageModule2 -> item.src
+            item is ImageModule -> item.src
             item is VideoModule -> item.heroImgUrl
             item is ImageGalleryModuleObject -> item.openingImage
             else -> R.drawable.splash_screen

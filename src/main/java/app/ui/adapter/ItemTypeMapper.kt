@@ -20,7 +20,7 @@ import app.model.GameStatistics
 import app.model.GamedayView
 import app.model.ImageGalleryModuleObject
 import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
 import app.model.PlayerStatsHomeObject
@@ -52,7 +52,7 @@ interface ItemTypeMapper {
     fun typeForData(data: VimeoVideoModuleObject): Int
     fun typeForData(data: HeaderImageAndTitle): Int
     fun typeForData(data: CollectionsObject): Int
-    fun typeForView(view: ImageModule2): Int
+    fun typeForView(view: ImageModule): Int
     fun typeForData(data: EventModuleObject): Int
     fun typeForData(data: ContactInfo): Int
     fun typeForData(data: GameHeader): Int

@@ -24,7 +24,7 @@ import app.model.GameStatistics
 import app.model.GamedayView
 import app.model.ImageGalleryModuleObject
 import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
 import app.model.PlayerStatsHomeObject
@@ -289,7 +289,7 @@ class ModuleHolderFactory : ItemTypeMapper {
      * Same rule as the other modules: isMinimized selects the compact layout, otherwise the
      * home-page image layout.
      */
-    override fun typeForView(view: ImageModule2): Int {
+    override fun typeForView(view: ImageModule): Int {
         return if (view.isMinimized) {
             R.layout.item_image_module_minimized
         } else {

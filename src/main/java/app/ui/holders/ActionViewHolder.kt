@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.callback.HomeEventListener
 import app.databinding.ListItemBinding
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.viewmodel.HomeModuleItem
 
 class ActionViewHolder(
@@ -18,9 +18,9 @@ class ActionViewHolder(
         val binding = DataBindingUtil.bind<ListItemBinding>(view)!!
         binding.setItemModel(item)
         binding.iconEnd.setOnClickListener { onActionClick(item) }
-        // The title needs a non-empty list whose first item is an ImageModule2. Otherwise it
+        // The title needs a non-empty list whose first item is an ImageModule. Otherwise it
         // throws.
-        binding.textTitle.text = (item.data.imagesData[0] as ImageModule2).src
+        binding.textTitle.text = (item.data.imagesData[0] as ImageModule).src
     }
 
     private fun onActionClick(item: HomeModuleItem) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import com.daltafen.ui.state.ResourceState
 import app.data2.Resource
 import app.model.DataTransitContainer
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.TransportationList
 import app.location.SingleEventLiveData
 import model.BaseViewModel
@@ -41,9 +41,9 @@ class ChaseInfoViewModel @Inject constructor(getTransportation: GetPromotions,
 
     val selectedTransport = MutableLiveData<TransportationList.Transportation>()
 
-    val imageModule: LiveData<ImageModule2> = selectedTransport.map {
+    val imageModule: LiveData<ImageModule> = selectedTransport.map {
         // Only the image is shown, so the module carries the transport's body image alone.
-        ImageModule2(filter = "", src = it.bodyImage, date = "", caption = "", photoCredit = "", shareUrl = "", title = "")
+        ImageModule(filter = "", src = it.bodyImage, date = "", caption = "", photoCredit = "", shareUrl = "", title = "")
     }
 
     override fun start() {

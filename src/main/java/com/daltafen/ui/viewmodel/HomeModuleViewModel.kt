@@ -35,7 +35,7 @@ import app.model.GameModeObject
 import app.model.GamedayView
 import app.model.ImageGalleryModuleObject
 import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.LiveUpdate
 import app.model.PlayerSpotlight
@@ -519,7 +519,7 @@ class HomeModuleViewModel @Inject constructor(
                 is ImageGalleryModuleObject -> {
                     list += HomeModuleItem(item)
                 }
-                is ImageModule2 -> {
+                is ImageModule -> {
                     list += SubtitledItemViewModel(item)
                 }
                 is ImageLinkOutModule2 -> {

@@ -17,7 +17,7 @@ import app.di5.ViewModelFactory
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
 import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.VideoModule
 import app.ui.adapter.ModuleHolderFactory
 import app.viewmodel.GameTrackerViewModel2
@@ -194,7 +194,7 @@ class GameOverviewFragment : BaseFragment() {
                     event.contentId,
                     fragment.gameTrackerViewModel.gameState.value?.data?.gameState == GameStatus.POST)
             }
-            event is ImageModule2 -> {
+            event is ImageModule -> {
                 // items is posted before selectedItem; both arrive later, after navigation has
                 // been requested.
                 fragment.galleryFragmentViewModel.items.postValue(listOf(event))

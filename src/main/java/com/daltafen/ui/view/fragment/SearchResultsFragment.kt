@@ -17,7 +17,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.menu.DateViewModel2
 import app.model.ChaseEventGameObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.ChaseEventObject
 import app.ui.adapter.GameEventsAdapter
 import app.viewmodel.ListSelectionViewModel
@@ -195,7 +195,7 @@ class SearchResultsFragment : BaseFragment() {
                 galleryFragmentViewModel.selectedItem.postValue(item.imagesData.first())
                 gswActivity?.gswNavigator?.openImageGallery()
             }
-            is ImageModule2 -> {
+            is ImageModule -> {
                 // A single image is wrapped in a one-item list. selectedItem is left as it was.
                 galleryFragmentViewModel.items.postValue(listOf(item))
                 gswActivity?.gswNavigator?.openImageFullscreen()

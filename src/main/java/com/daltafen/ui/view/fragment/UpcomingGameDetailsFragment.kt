@@ -19,7 +19,7 @@ import app.model.GameDetailsObject
 import app.model.TeamRosterObject
 import app.model.ImageGalleryModuleObject
 import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.VideoModule
 import app.ui.adapter.ModuleHolderFactory
 import app.data3.stringOrEmpty
@@ -342,7 +342,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
     private fun handleEvent(event: Any?) {
         when (event) {
             is ArticleModuleObject -> gswActivity?.gswNavigator?.openArticleDetails(event.contentId)
-            is ImageModule2 -> {
+            is ImageModule -> {
                 galleryFragmentViewModel.items.postValue(listOf(event))
                 gswActivity?.gswNavigator?.openImageFullscreen()
             }

@@ -8,7 +8,7 @@ import app.callback.HomeEventListener
 import app.di5.ViewModelFactory
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageModule2
+import app.model.ImageModule
 import app.model.PromotionImage
 import app.model.TeamRosterObject
 import app.model.VideoModule
@@ -78,7 +78,7 @@ class HomeModuleCallBacker @Inject constructor(
         contentNavigator.openPlayerDetailsStats(player.playerID.toInt(), player.number, player.firstName, player.lastName, player.position, player.image)
     }
 
-    override fun showImageModule(imageModuleObject: ImageModule2) {
+    override fun showImageModule(imageModuleObject: ImageModule) {
         // postValue is delivered later on the main thread, so the screen opened below may start
         // before the item list arrives.
         getGalleryViewModel().items.postValue(java.util.Collections.singletonList(imageModuleObject))
@@ -112,7 +112,7 @@ class HomeModuleCallBacker @Inject constructor(
         activity.showWatchAndListen()
     }
 
-    override fun showGallery(gallery: List<ImageModule2>) {
+    override fun showGallery(gallery: List<ImageModule>) {
         getGalleryViewModel().items.postValue(gallery)
         // gallery must not be empty, because index 0 throws IndexOutOfBoundsException on an empty
         // list. The first image becomes the initial selection.
@@ -177,7 +177,7 @@ class HomeModuleCallBacker @Inject constructor(
 
         if (selectedItem is ArticleModuleObject) {
             showArticleModule(selectedItem)
-        } else if (selectedItem is ImageModule2) {
+        } else if (selectedItem is ImageModule) {
             showImageModule(selectedItem)
         } else if (selectedItem is ImageGalleryModuleObject) {
             showGallery(selectedItem.imagesData)

@@ -6,7 +6,7 @@ import app.util.convertDateFormat
  * An image for display, from an image module or a photo gallery. Gallery photos carry no
  * sponsorship logo or event id.
  */
-data class ImageModule2(
+data class ImageModule(
     val filter: String,
     val src: String,
     val date: String,

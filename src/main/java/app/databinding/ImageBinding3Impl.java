@@ -124,7 +124,7 @@ public class ImageBinding3Impl extends ImageBinding3  {
             mDirtyFlags = 0;
         }
         app.viewmodel.TicketListItemViewModel imageData = this.imageData;
-        app.model.ImageLinkOutModule2 item = null;
+        app.model.ImageLinkOutModule item = null;
         java.lang.String src = null;
         java.lang.String sponsorshipLogoImg = null;
         boolean hasTitle = false;

@@ -124,7 +124,7 @@ public class ImageIncludeBindingImpl extends ImageIncludeBinding  {
             mDirtyFlags = 0;
         }
         app.viewmodel.TicketListItemViewModel itemData = this.itemData;
-        app.model.ImageLinkOutModule2 item = null;
+        app.model.ImageLinkOutModule item = null;
         java.lang.String src = null;
         java.lang.String sponsorshipLogoImg = null;
         boolean hasTitle = false;

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.model.ImageLinkOutModule2
+import app.model.ImageLinkOutModule
 import app.model2.ImageLinkOutModuleEntity
 import javax.inject.Inject
 
@@ -8,9 +8,9 @@ import javax.inject.Inject
  * Copies an image link-out module field for field, with no conversion.
  */
 class EventDetailMapper @Inject constructor() {
-    fun map(entity: ImageLinkOutModuleEntity): ImageLinkOutModule2 {
+    fun map(entity: ImageLinkOutModuleEntity): ImageLinkOutModule {
         // Every value, including the tags and flags, is taken from the entity as it stands.
-        return ImageLinkOutModule2(
+        return ImageLinkOutModule(
             filter=entity.filter,
             src=entity.src,
             sponsorshipLogoImg=entity.sponsorshipLogoImg,

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.model.ImageLinkOutModule2
+import app.model.ImageLinkOutModule
 import app.ui.adapter.ItemTypeMapper
 import app.util.hashStrings
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
@@ -8,7 +8,7 @@ import javax.inject.Inject
 import model.ListItem
 
 class TicketListItemViewModel @Inject constructor(
-    private val data: ImageLinkOutModule2
+    private val data: ImageLinkOutModule
 ) : BaseHomeModuleViewModel() {
 
     /**

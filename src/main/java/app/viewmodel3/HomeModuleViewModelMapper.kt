@@ -11,7 +11,7 @@ import app.model.ContactInfo
 import app.model.ConferenceStandings
 import app.model.EventModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
+import app.model.ImageLinkOutModule
 import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
@@ -82,7 +82,7 @@ class HomeModuleViewModelMapper @Inject constructor(
 
                 }
 
-                is ImageLinkOutModule2 -> {
+                is ImageLinkOutModule -> {
                     modules.add(
                         TicketListItemViewModel(
                             it

@@ -19,7 +19,7 @@ import app.model.GameModeObject
 import app.model.GameStatistics
 import app.model.GamedayView
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
+import app.model.ImageLinkOutModule
 import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
@@ -75,7 +75,7 @@ interface ItemTypeMapper {
     fun typeForData(data: ConferenceStandings): Int
     fun typeForData(data: ByLine): Int
     fun typeForData(data: Twitter):Int
-    fun typeForView(view: ImageLinkOutModule2): Int
+    fun typeForView(view: ImageLinkOutModule): Int
     fun typeForView(view: ImageGalleryModuleObject): Int
     fun typeForView(view: GamedayView): Int
     fun typeForView(view: GameModeObject): Int

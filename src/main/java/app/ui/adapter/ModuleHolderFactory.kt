@@ -23,7 +23,7 @@ import app.model.GameModeObject
 import app.model.GameStatistics
 import app.model.GamedayView
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
+import app.model.ImageLinkOutModule
 import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
@@ -208,7 +208,7 @@ class ModuleHolderFactory : ItemTypeMapper {
      * isMinimized picks between the compact and the full link-out layout; both have their own
      * holder above.
      */
-    override fun typeForView(view: ImageLinkOutModule2) = if (view.isMinimized) {
+    override fun typeForView(view: ImageLinkOutModule) = if (view.isMinimized) {
         R.layout.item_image_link_out_module_minimized
     } else {
         R.layout.item_hm_image_link_out_module

@@ -34,7 +34,7 @@ import app.model.GameHeader
 import app.model.GameModeObject
 import app.model.GamedayView
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
+import app.model.ImageLinkOutModule
 import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.LiveUpdate
@@ -522,7 +522,7 @@ class HomeModuleViewModel @Inject constructor(
                 is ImageModule -> {
                     list += SubtitledItemViewModel(item)
                 }
-                is ImageLinkOutModule2 -> {
+                is ImageLinkOutModule -> {
                     list += TicketListItemViewModel(item)
                 }
                 is PromotionImage -> {

@@ -16,7 +16,7 @@ import app.databinding.VideoListBinding5
 import app.di5.ViewModelFactory
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
+import app.model.ImageLinkOutModule
 import app.model.ImageModule
 import app.model.VideoModule
 import app.ui.adapter.ModuleHolderFactory
@@ -201,7 +201,7 @@ class GameOverviewFragment : BaseFragment() {
                 fragment.galleryFragmentViewModel.selectedItem.postValue(event)
                 fragment.gswActivity?.gswNavigator?.openImageFullscreen()
             }
-            event is ImageLinkOutModule2 -> {
+            event is ImageLinkOutModule -> {
                 // The external URL fills both halves of the pair, with an empty title.
                 fragment.gswActivity?.gswNavigator?.openWebView("",Pair(event.extUrl, event.extUrl))
             }

@@ -18,7 +18,7 @@ import app.model.ArticleModuleObject
 import app.model.GameDetailsObject
 import app.model.TeamRosterObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
+import app.model.ImageLinkOutModule
 import app.model.ImageModule
 import app.model.VideoModule
 import app.ui.adapter.ModuleHolderFactory
@@ -346,7 +346,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
                 galleryFragmentViewModel.items.postValue(listOf(event))
                 gswActivity?.gswNavigator?.openImageFullscreen()
             }
-            is ImageLinkOutModule2 -> gswActivity?.gswNavigator?.openWebView("", Pair(event.extUrl, event.extUrl))
+            is ImageLinkOutModule -> gswActivity?.gswNavigator?.openWebView("", Pair(event.extUrl, event.extUrl))
             is ImageGalleryModuleObject -> {
                 val images = event.imagesData
                 // An empty gallery opens nothing. Otherwise the first image is preselected.

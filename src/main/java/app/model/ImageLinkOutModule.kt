@@ -4,7 +4,7 @@ package app.model
  * A home feed image that links out to extUrl; EventDetailMapper builds it from
  * ImageLinkOutModuleEntity. isMinimized picks the small card, as on the other feed modules.
  */
-data class ImageLinkOutModule2(
+data class ImageLinkOutModule(
     val filter: String,
     val src: String,
     val sponsorshipLogoImg: String,

@@ -594,7 +594,7 @@ class AppDataRepository @Inject constructor(
     }
 
 
-    override fun getEventDetails(eventId: String): Single<EventDetails2> = factory.getRemoteDataStore().getEvent(
+    override fun getEventDetails(eventId: String): Single<EventDetails> = factory.getRemoteDataStore().getEvent(
             eventId
     ).map { eventDetailsMapper.map(it) }
 

@@ -27,7 +27,7 @@ import com.daltafen.ui.state.ResourceState;
 import com.belravel.nba.warriors.R;
 import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
-import app.model.EventDetails2;
+import app.model.EventDetails;
 import app.ui.StringResource;
 import app.ui.inject.FoxtrotProduct;
 import app.viewmodel.EventDetailsViewModel2;
@@ -220,7 +220,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             case 8 :
                 return onActionChanged((MutableLiveData<Boolean>) object, fieldId);
             case 9 :
-                return onResultChanged((MutableLiveData<Resource<EventDetails2>>) object, fieldId);
+                return onResultChanged((MutableLiveData<Resource<EventDetails>>) object, fieldId);
             case 10 :
                 return onMessageChanged((MutableLiveData<String>) object, fieldId);
             case 11 :
@@ -320,7 +320,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
         }
         return false;
     }
-    private boolean onResultChanged(MutableLiveData<Resource<EventDetails2>> object, int fieldId) {
+    private boolean onResultChanged(MutableLiveData<Resource<EventDetails>> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
@@ -600,21 +600,21 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             }
 
             if ((dirtyFlags & 0x50200L) != 0L) {
-                LiveData<Resource<EventDetails2>> resultData;
+                LiveData<Resource<EventDetails>> resultData;
                 if (mViewModel != null) {
                     resultData = mViewModel.getEventDetailsState();
                 } else {
                     resultData = null;
                 }
                 updateLiveDataRegistration(9, resultData);
-                Resource<EventDetails2> result;
+                Resource<EventDetails> result;
                 if (resultData != null) {
                     result = resultData.getValue();
                 } else {
                     result = null;
                 }
                 ResourceState status;
-                EventDetails2 details;
+                EventDetails details;
                 if (result != null) {
                     status = result.getStatus();
                     details = result.getData();

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.model.EventDetails2
+import app.model.EventDetails
 import app.model2.EventDetailsEntity
 import javax.inject.Inject
 
@@ -10,8 +10,8 @@ class PlayerProfileMapper @Inject constructor() {
      * Every field is copied unchanged except two. about has trailing whitespace trimmed, so "Recap
      * \n" becomes "Recap" while leading spaces stay. gameId is stored as gameIdNba.
      */
-    fun map(entity: EventDetailsEntity):EventDetails2 {
-        return EventDetails2(
+    fun map(entity: EventDetailsEntity):EventDetails {
+        return EventDetails(
             type = entity.type,
             state = entity.state,
             eventId = entity.eventId,

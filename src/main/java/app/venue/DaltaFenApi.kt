@@ -23,7 +23,7 @@ import app.model.Discount
 import app.model.Discount2
 import app.model.DonateStepsList
 import app.model.DonateStepsParams
-import app.model.EventDetails2
+import app.model.EventDetails
 import app.model.EventGroups
 import app.model.ExploreThriveCity
 import app.model.FavoritePlayers
@@ -101,7 +101,7 @@ interface DaltaFenApi {
      */
     fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String?, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCards.StoredCard>
     fun setAccountDeletion(deleteUser: Boolean): Completable
-    fun getEventDetails(eventId: String): Single<EventDetails2>
+    fun getEventDetails(eventId: String): Single<EventDetails>
     fun getOffers(): Single<List<VimeoVideoModuleObject>>
     /**
      * Carries locationId, quoteId, cardId, addOns and couponCode with the same types that

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import io.reactivex.observers.DisposableCompletableObserver
 import logging.Logger2
-import app.model.EventDetails2
+import app.model.EventDetails
 import app.ui.StringResource
 import app.usecase2.GetEventById
 import app.usecase2.SaveEvent
@@ -41,7 +41,7 @@ class EventDetailsViewModel2 @Inject constructor(
      * Data is null while loading and after an error. It holds the last successful details
      * otherwise.
      */
-    val eventDetailsState: MutableLiveData<Resource<EventDetails2>> = MutableLiveData()
+    val eventDetailsState: MutableLiveData<Resource<EventDetails>> = MutableLiveData()
     var messageLiveData: MutableLiveData<String> = MutableLiveData()
     var eventId = ""
 
@@ -69,14 +69,14 @@ class EventDetailsViewModel2 @Inject constructor(
     /**
      * With null details every flag posts false, so all link groups hide.
      */
-    private fun updateLinks(eventDetails: EventDetails2?) {
+    private fun updateLinks(eventDetails: EventDetails?) {
         updatePrimaryLinks(eventDetails)
         updateTicketLinks(eventDetails)
         updateVideoLinks(eventDetails)
         updateWebLinks(eventDetails)
     }
 
-    private fun updatePrimaryLinks(eventDetails: EventDetails2?) {
+    private fun updatePrimaryLinks(eventDetails: EventDetails?) {
         val ticketInfo = eventDetails?.ticketInfo
         val ticketPrice = eventDetails?.ticketPrice
 
@@ -87,7 +87,7 @@ class EventDetailsViewModel2 @Inject constructor(
         primaryLinkEnabled.postValue(ticketInfo.isNullOrBlank().not() || ticketPrice.isNullOrBlank().not())
     }
 
-    private fun updateTicketLinks(eventDetails: EventDetails2?) {
+    private fun updateTicketLinks(eventDetails: EventDetails?) {
         val date = eventDetails?.date
         val dateDescription = eventDetails?.dateDescription
 
@@ -96,7 +96,7 @@ class EventDetailsViewModel2 @Inject constructor(
         ticketLinkEnabled.postValue(date.isNullOrBlank().not() || dateDescription.isNullOrBlank().not())
     }
 
-    private fun updateVideoLinks(eventDetails: EventDetails2?) {
+    private fun updateVideoLinks(eventDetails: EventDetails?) {
         val locationName = eventDetails?.locationName
         val locationDescription = eventDetails?.locationDescription
 
@@ -105,7 +105,7 @@ class EventDetailsViewModel2 @Inject constructor(
         videoLinkEnabled.postValue(locationName.isNullOrBlank().not() || locationDescription.isNullOrBlank().not())
     }
 
-    private fun updateWebLinks(eventDetails: EventDetails2?) {
+    private fun updateWebLinks(eventDetails: EventDetails?) {
         val about = eventDetails?.about
 
         webLinkVisible.postValue(about.isNullOrBlank().not())
@@ -155,7 +155,7 @@ class EventDetailsViewModel2 @Inject constructor(
      * then sold out, then not yet on sale, then by SDK readiness. Purchase buttons are enabled
      * only when ticketProviderId is non-empty.
      */
-    fun updateButtons(eventDetails: EventDetails2?) {
+    fun updateButtons(eventDetails: EventDetails?) {
 
         eventDetails?.run {
             val showPurchaseContactInfo = ticketProviderId.isNotEmpty()
@@ -246,8 +246,8 @@ class EventDetailsViewModel2 @Inject constructor(
         updateLinks(eventDetailsState.value?.data)
     }
 
-    inner class EventDetailsObserver : DisposableSingleObserver<EventDetails2>() {
-        override fun onSuccess(t: EventDetails2) {
+    inner class EventDetailsObserver : DisposableSingleObserver<EventDetails>() {
+        override fun onSuccess(t: EventDetails) {
             eventDetailsState.postValue(Resource(ResourceState.SUCCESS, t, null))
 
             hasLinkLiveData.postValue(t.sponsorshipLogoImg.isNotEmpty())

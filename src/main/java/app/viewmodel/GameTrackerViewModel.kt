@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data2.Resource
 import app.data3.AppDataRepository
-import app.model.EventDetails2
+import app.model.EventDetails
 import app.model.GameDetailsObject
 import app.model.GameHeader
 import app.model.TeamRosterObject
@@ -38,7 +38,7 @@ class GameTrackerViewModel @Inject constructor(
   @Inject
   lateinit var appConfigDataHolder: AppConfigState
 
-  val eventDetailsState = MutableLiveData<Resource<EventDetails2>>()
+  val eventDetailsState = MutableLiveData<Resource<EventDetails>>()
   val gameDetailsState = MutableLiveData<Resource<GameDetailsObject>>()
   val items = MutableLiveData<List<TypedListItem>>()
   val combinedCounts = MediatorLiveData<Int>()
@@ -57,7 +57,7 @@ class GameTrackerViewModel @Inject constructor(
 
   private fun buildItems(
     gameDetailsObject: GameDetailsObject?,
-    eventDetailsObject: EventDetails2?,
+    eventDetailsObject: EventDetails?,
   ) {
     val list = mutableListOf<TypedListItem>()
     gameDetailsObject?.gameHeader?.let { gameHeader ->
@@ -148,9 +148,9 @@ class GameTrackerViewModel @Inject constructor(
 
   inner class EventDetailsCallback(
     private val gameDetailsObject: GameDetailsObject,
-  ) : DisposableSingleObserver<EventDetails2>() {
+  ) : DisposableSingleObserver<EventDetails>() {
 
-    override fun onSuccess(result: EventDetails2) {
+    override fun onSuccess(result: EventDetails) {
       eventDetailsState.postValue(Resource.success(result))
       // Items are built only when both requests succeed; an event error leaves them unchanged.
       buildItems(gameDetailsObject, result)

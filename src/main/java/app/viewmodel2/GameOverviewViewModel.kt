@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.location.SingleEventLiveData
 
-import app.model.EventDetails2
+import app.model.EventDetails
 import app.model.GameHeader
 
 import app.ui.AppConfigState
@@ -133,7 +133,7 @@ class GameOverviewViewModel @Inject constructor(
         lastActionEvent.postValue(lastAction)
     }
 
-    fun updateButtons(eventDetailsObject: EventDetails2?) {
+    fun updateButtons(eventDetailsObject: EventDetails?) {
         when {
             booleanOrFalse(gameDataField.get()?.isLive) -> {
                 setPrimaryButton(R.string.game_overview_watch_and_listen_button, BUTTON_ACTION_WATCH_AND_LISTEN, false, true)

@@ -3,7 +3,7 @@ package app.model
 /**
  * An event's details for display.
  */
-data class EventDetails2(
+data class EventDetails(
     val type: String,
     val state: String,
     val eventId: String,

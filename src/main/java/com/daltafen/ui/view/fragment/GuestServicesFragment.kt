@@ -1,6 +1,6 @@
 package com.daltafen.ui.view.fragment
 
-import app.ui.adapter.ContactAdapter2
+import app.ui.adapter.GuestServiceContactAdapter
 import app.ui.adapter.GuestServiceAdapter
 import android.content.Context
 import android.content.DialogInterface
@@ -109,7 +109,7 @@ class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
             it.secondList.layoutManager = GridLayoutManager(requireContext(), 3)
             it.secondList.setHasFixedSize(false)
             it.secondList.itemAnimator = DefaultItemAnimator()
-            it.secondList.adapter = ContactAdapter2 { selectedContact ->
+            it.secondList.adapter = GuestServiceContactAdapter { selectedContact ->
                 viewModel.selectedContact.postValue(selectedContact.data)
                 handleContactOption(selectedContact.data)
             }

@@ -9,7 +9,7 @@ import app.viewmodel.CardDetailViewModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
-class ContactAdapter2 @Inject constructor(
+class GuestServiceContactAdapter @Inject constructor(
     private val buttonsCallback: (CardDetailViewModel) -> Unit
 ) : RecyclerView.Adapter<ContentHolder>(),
     DataReceiver<List<CardDetailViewModel>> {

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.callback.HomeEventListener
-import app.ui.adapter.HighlightsPagerAdapter2
+import app.ui.adapter.LiveGameHighlightsPagerAdapter
 import app.databinding.PagerIndicatorBinding4
 import app.ui.holders.BaseBindingViewHolder
 import app.viewmodel.GameBookmarkViewModel
@@ -17,7 +17,7 @@ class LiveGameHolder(private val view: View, private val moduleCallBacker: HomeE
             // Without carousel content, nothing beyond pagerState is bound.
             item.game.carousel?.content?.let { content ->
                 if (contentPager.adapter == null) {
-                    HighlightsPagerAdapter2(content).apply {
+                    LiveGameHighlightsPagerAdapter(content).apply {
                         colorRes = android.R.color.white
                         clickListener = { moduleCallBacker?.onItemSelected(it) }
                         // A negative margin makes pages overlap by 35dp. At density 3.0 that is 35
@@ -36,7 +36,7 @@ class LiveGameHolder(private val view: View, private val moduleCallBacker: HomeE
                         pageIndicator.setViewPager(contentPager)
                     }
                 } else {
-                    (contentPager.adapter as HighlightsPagerAdapter2).updateItems(content)
+                    (contentPager.adapter as LiveGameHighlightsPagerAdapter).updateItems(content)
                 }
             }
         }

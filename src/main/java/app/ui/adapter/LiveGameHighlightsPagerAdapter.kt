@@ -27,7 +27,7 @@ import kotlin.math.ceil
 /**
  * Pages hold highlights in pairs: the left slot is even indexes, the right slot is odd indexes.
  */
-class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
+class LiveGameHighlightsPagerAdapter(list: List<Any>) : PagerAdapter() {
 
     private var items: List<Any> = list
     // Each page shows two highlights side by side

@@ -1,6 +1,6 @@
 package com.daltafen.ui.view.holder.home
 
-import app.ui.adapter.HighlightsPagerAdapter3
+import app.ui.adapter.RelatedContentPagerAdapter
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -19,7 +19,7 @@ class CarouselModuleSmallAlt2Holder(private val view: View, private val moduleCa
         // assertion throws if the view has no binding.
         binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as PageIndicatorBinding
         binding?.setPageData(item)
-        val adapter = HighlightsPagerAdapter3(item.data.content)
+        val adapter = RelatedContentPagerAdapter(item.data.content)
         // Pages are drawn with the platform white colour resource.
         adapter.setColorRes(android.R.color.white)
         adapter.setOnPageClickListener {

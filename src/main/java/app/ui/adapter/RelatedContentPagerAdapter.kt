@@ -32,7 +32,7 @@ import kotlin.math.ceil
  * Shows items two per page. For example, 5 items make 3 pages, and the last page holds a single
  * card.
  */
-class HighlightsPagerAdapter3(
+class RelatedContentPagerAdapter(
     private val items: List<Any>
 ) : PagerAdapter() {
     private var onPageClick: ((Any) -> Unit)? = null

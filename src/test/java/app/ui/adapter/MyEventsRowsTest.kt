@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The my-events rows that ScheduleAdapter2 inflates give the bindings their holders bind. */
+/** The my-events rows that MyEventsAdapter inflates give the bindings their holders bind. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MyEventsRowsTest {

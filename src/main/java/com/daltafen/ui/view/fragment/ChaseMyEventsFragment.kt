@@ -1,6 +1,6 @@
 package com.daltafen.ui.view.fragment
 
-import app.ui.adapter.ScheduleAdapter2
+import app.ui.adapter.MyEventsAdapter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
@@ -113,7 +113,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
 
     private fun setUpRecyclerView() {
 
-        scheduleRecyclerView?.adapter = ScheduleAdapter2(
+        scheduleRecyclerView?.adapter = MyEventsAdapter(
             calendarScheduleViewModel.dateProvider,
             { post: Event2, detailsCall: Boolean ->
                 when (post) {
@@ -138,11 +138,11 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
                     // selection unchanged.
                     val position = manager.findFirstCompletelyVisibleItemPosition()
                     val valid = position >= 0 &&
-                            position <= (scheduleRecyclerView?.adapter as ScheduleAdapter2).getEvents().size
+                            position <= (scheduleRecyclerView?.adapter as MyEventsAdapter).getEvents().size
 
                     if (valid) {
                         val post =
-                            (scheduleRecyclerView?.adapter as ScheduleAdapter2).getEvents()[position]
+                            (scheduleRecyclerView?.adapter as MyEventsAdapter).getEvents()[position]
                         if (post is ChaseEventItemViewModel) {
                             calendar?.setSelectedDate(
                                 parseDateTime(post.event.eventDate)
@@ -250,7 +250,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // The swiped item is looked up but nothing is removed
             val post =
-                (scheduleRecyclerView?.adapter as ScheduleAdapter2).getEvents()[viewHolder.adapterPosition]
+                (scheduleRecyclerView?.adapter as MyEventsAdapter).getEvents()[viewHolder.adapterPosition]
         }
 
         private fun drawClearRect(

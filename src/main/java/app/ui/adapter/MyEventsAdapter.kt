@@ -24,7 +24,7 @@ import com.belravel.nba.warriors.R
 import model.ListItem
 import javax.inject.Inject
 
-class ScheduleAdapter2 @Inject constructor(
+class MyEventsAdapter @Inject constructor(
     private val dateProvider: TimeProvider,
     private val callBack: (Event2, isMyTicketsEnabled: Boolean) -> Unit
 ) : RecyclerView.Adapter<BaseBindingViewHolder<*>>(),

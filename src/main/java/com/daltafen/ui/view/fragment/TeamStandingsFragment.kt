@@ -2,7 +2,7 @@ package com.daltafen.ui.view.fragment
 
 import androidx.core.widget.NestedScrollView
 import app.ui.adapter.StandingsAdapter
-import app.ui.adapter.StandingsAdapter2
+import app.ui.adapter.NbaStandingsAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +52,7 @@ class TeamStandingsFragment : BaseFragment() {
     private var westernButton: RadioButton? = null
     private var easternButton: RadioButton? = null
 
-    private lateinit var teamStandingsStatsAdapter: StandingsAdapter2
+    private lateinit var teamStandingsStatsAdapter: NbaStandingsAdapter
     private lateinit var teamStandingsNamesAdapter: StandingsAdapter
 
     private val westernSelected = MutableLiveData<Boolean>(true)
@@ -80,7 +80,7 @@ class TeamStandingsFragment : BaseFragment() {
         viewModel.season = homeModuleViewModel.currentYear
         impressionTracking.register(this)
 
-        teamStandingsStatsAdapter = StandingsAdapter2()
+        teamStandingsStatsAdapter = NbaStandingsAdapter()
         teamStandingsNamesAdapter = StandingsAdapter()
         viewModel.run {
             start()
@@ -179,21 +179,21 @@ class TeamStandingsFragment : BaseFragment() {
             // teamStandingsNamesAdapter stays attached only until the first refresh. The stats
             // adapter is reused and only its condensed flag changes.
             namesRecyclerView?.adapter?.let { (it as StandingsAdapter).clearStandings() }
-            statsRecyclerView?.adapter?.let { (it as StandingsAdapter2).clearAll() }
+            statsRecyclerView?.adapter?.let { (it as NbaStandingsAdapter).clearAll() }
             namesRecyclerView?.adapter = StandingsAdapter()
-            (statsRecyclerView?.adapter as StandingsAdapter2).setCondensed(false)
+            (statsRecyclerView?.adapter as NbaStandingsAdapter).setCondensed(false)
 
             // West is added before East in both lists, so each name row lines up with its stats
             // row.
             val westArray = conference?.let { it.westConf as ArrayList<TeamStanding> } ?: ArrayList()
             (namesRecyclerView?.adapter as StandingsAdapter?)?.addConferenceStandings(westArray, getString(
                 R.string.header_western_conference))
-            (statsRecyclerView?.adapter as StandingsAdapter2?)?.setStandings(westArray)
+            (statsRecyclerView?.adapter as NbaStandingsAdapter?)?.setStandings(westArray)
 
             val eastArray = conference?.let { it.eastConf as ArrayList<TeamStanding> } ?: ArrayList()
             (namesRecyclerView?.adapter as StandingsAdapter?)?.addConferenceStandings(eastArray, getString(
                 R.string.header_eastern_conference))
-            (statsRecyclerView?.adapter as StandingsAdapter2?)?.setStandings(eastArray)
+            (statsRecyclerView?.adapter as NbaStandingsAdapter?)?.setStandings(eastArray)
 
             // The span count adds 4 to the team total, so 15 western and 15 eastern teams give 34.
             statsRecyclerView?.layoutManager = ScrollableGridLayoutManager(
@@ -211,15 +211,15 @@ class TeamStandingsFragment : BaseFragment() {
                 viewModel.errorVisibility.postValue(View.GONE)
 
                 namesRecyclerView?.adapter?.let { (it as StandingsAdapter).clearStandings() }
-                statsRecyclerView?.adapter?.let { (it as StandingsAdapter2).clearAll() }
+                statsRecyclerView?.adapter?.let { (it as NbaStandingsAdapter).clearAll() }
                 namesRecyclerView?.adapter = StandingsAdapter()
-                (statsRecyclerView?.adapter as StandingsAdapter2).setCondensed(true)
+                (statsRecyclerView?.adapter as NbaStandingsAdapter).setCondensed(true)
 
                 // sortedWith is stable, so groups keep their incoming order except that eastern
                 // ones move to the end.
                 istTeamsData.sortedWith(StandingsConferenceComparator<TeamGroup>()).forEach { teamGroup ->
                     (namesRecyclerView?.adapter as StandingsAdapter?)?.addConferenceStandings(teamGroup.teams as ArrayList<TeamStanding>, teamGroup.group)
-                    (statsRecyclerView?.adapter as StandingsAdapter2?)?.setStandings(teamGroup.teams as ArrayList<TeamStanding>)
+                    (statsRecyclerView?.adapter as NbaStandingsAdapter?)?.setStandings(teamGroup.teams as ArrayList<TeamStanding>)
                 }
 
                 statsRecyclerView?.let {

@@ -9,7 +9,7 @@ import app.util.formatNumber
 import app.ui.holders.StandingsViewHolder
 import com.belravel.nba.warriors.R
 
-class StandingsAdapter2 : RecyclerView.Adapter<StandingsViewHolder>() {
+class NbaStandingsAdapter : RecyclerView.Adapter<StandingsViewHolder>() {
 
     private var condensed: Boolean = false
     private val items = ArrayList<String>()

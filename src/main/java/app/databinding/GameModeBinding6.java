@@ -27,7 +27,7 @@ import app.model.GameDetailsObject;
 import app.model.GameHeader;
 import app.model.TeamData;
 import app.ui.adapter.BindingAdapters;
-import app.ui.adapter.StatsTableAdapter2;
+import app.ui.adapter.BaseStatsTableAdapter;
 import app.viewmodel.BoxScoreViewModel;
 
 import java.util.List;
@@ -312,7 +312,7 @@ public class GameModeBinding6 extends GameModeBinding5 {
         int gameModeDataLeftRowCount;
         List gameModeDataDnpRows;
         int gameModeDataBenchVisibility;
-        StatsTableAdapter2.SortListener gameModeDataSortListener;
+        BaseStatsTableAdapter.SortListener gameModeDataSortListener;
         // 0xdfe is every bit except the game-mode view model (0x200) and the live game state
         // (0x1). Each branch below tests 0xc00 plus its own source bit.
         if ((0xdfeL & dirtyFlags) != 0) {

@@ -20,7 +20,7 @@ import app.databinding2.GSWBindingAdapters;
 import app.model.PlayerProfile;
 import app.model.PlayerProfile.Averages;
 import app.model.PlayerProfile.GameLog;
-import app.ui.adapter.StatsTableAdapter2;
+import app.ui.adapter.BaseStatsTableAdapter;
 import app.viewmodel.PlayerStatsViewModel;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
@@ -416,8 +416,8 @@ public class PlayerStatsBindingImpl extends StatsChartBinding  {
         View.OnClickListener createModeClickListener1 = null;
         View.OnClickListener createModeClickListener2 = null;
         View.OnClickListener createModeClickListener3 = null;
-        StatsTableAdapter2.SortListener createSeasonSortListener = null;
-        StatsTableAdapter2.SortListener createGameSortListener = null;
+        BaseStatsTableAdapter.SortListener createSeasonSortListener = null;
+        BaseStatsTableAdapter.SortListener createGameSortListener = null;
         String selectedGameDate = null;
         String selectedGameOpponent = null;
         String primaryStatTextGet = null;

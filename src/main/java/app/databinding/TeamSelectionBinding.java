@@ -221,7 +221,7 @@ public class TeamSelectionBinding extends FilterOptionsBinding {
         java.util.List<java.lang.String> viewModelRightRowsGetValue = null;
         java.util.List<java.lang.String> viewModelDnpRowsGetValue = null;
         java.util.List<java.lang.String> viewModelLeftRowsGetValue = null;
-        app.ui.adapter.StatsTableAdapter2.SortListener viewModelTeam1SortListeners = null;
+        app.ui.adapter.BaseStatsTableAdapter.SortListener viewModelTeam1SortListeners = null;
         int viewModelToggledIdSafeUnboxInt = 0;
         int viewModelMaxCountGetValueSafeUnboxInt = 0;
         int viewModelTableVisibilitySafeUnboxInt = 0;

@@ -62,7 +62,7 @@ import com.daltafen.ui.utils.replaceUrlSpanWithClick
 import com.daltafen.ui.utils.setLeftDrawable
 import com.daltafen.ui.view.GSWActivity
 import app.ui.adapter.DataReceiver
-import app.ui.adapter.StatsTableAdapter2
+import app.ui.adapter.BaseStatsTableAdapter
 import app.ui.adapter.EditModeListener
 import com.daltafen.ui.view.custom.CalendarView
 import com.daltafen.ui.view.custom.GSWCalendar
@@ -416,8 +416,8 @@ fun setSpanCount2(recyclerView: RecyclerView, spanCount: Int) {
         (recyclerView.layoutManager as GridLayoutManager).spanCount = spanCount
 
     }
-    if (recyclerView.adapter is StatsTableAdapter2) {
-        (recyclerView.adapter as StatsTableAdapter2).setColumns(spanCount)
+    if (recyclerView.adapter is BaseStatsTableAdapter) {
+        (recyclerView.adapter as BaseStatsTableAdapter).setColumns(spanCount)
     }
 }
 
@@ -938,10 +938,10 @@ fun setClipToOutlineImage(view: ImageView, clipToOutline: Boolean) {
 @BindingAdapter("columnSelectedListener")
 fun setColumnSelectedListener(
     recyclerView: RecyclerView,
-    listener: StatsTableAdapter2.SortListener
+    listener: BaseStatsTableAdapter.SortListener
 ) {
-    if (recyclerView.adapter is StatsTableAdapter2) {
-        (recyclerView.adapter as StatsTableAdapter2).setSortListener(listener)
+    if (recyclerView.adapter is BaseStatsTableAdapter) {
+        (recyclerView.adapter as BaseStatsTableAdapter).setSortListener(listener)
     }
 }
 

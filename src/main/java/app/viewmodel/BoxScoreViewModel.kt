@@ -7,7 +7,7 @@ import app.data2.Resource
 import app.model.BoxScore
 import app.model.BoxScore.Player2
 import app.model.BoxScore.UnplayedPlayer
-import app.ui.adapter.StatsTableAdapter2
+import app.ui.adapter.BaseStatsTableAdapter
 import app.util.booleanOrFalse
 import javax.inject.Inject
 import model.BaseViewModel
@@ -639,7 +639,7 @@ class BoxScoreViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
-    fun createSortListener(): StatsTableAdapter2.SortListener = object : StatsTableAdapter2.SortListener {
+    fun createSortListener(): BaseStatsTableAdapter.SortListener = object : BaseStatsTableAdapter.SortListener {
         override fun onSort(column: Int, descendingOrder: Boolean) {
             // sortColumn.value still holds the old pair until the posted update runs. The new pair
             // is therefore passed directly, and the rows are set synchronously. This needs the

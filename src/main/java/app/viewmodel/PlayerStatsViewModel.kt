@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.location.SingleEventLiveData
 import app.model.PlayerProfile
-import app.ui.adapter.StatsTableAdapter2
+import app.ui.adapter.BaseStatsTableAdapter
 import app.util.formatDecimal
 import app.util.formatNumber
 import com.daltafen.ui.state.ResourceState
@@ -266,7 +266,7 @@ class PlayerStatsViewModel @Inject constructor(
     }
 
 
-    fun createSeasonSortListener() = object : StatsTableAdapter2.SortListener {
+    fun createSeasonSortListener() = object : BaseStatsTableAdapter.SortListener {
         override fun onSort(column: Int, descending: Boolean) {
             // Sorting uses the last delivered profile. With no data or no rows the tables are left
             // as they are.
@@ -283,7 +283,7 @@ class PlayerStatsViewModel @Inject constructor(
         }
     }
 
-    fun createGameSortListener() = object : StatsTableAdapter2.SortListener {
+    fun createGameSortListener() = object : BaseStatsTableAdapter.SortListener {
         override fun onSort(column: Int, descending: Boolean) {
             val rows = statsResource.value?.data?.lastFiveGames ?: listOf()
 

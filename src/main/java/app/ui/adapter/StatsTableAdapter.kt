@@ -12,7 +12,7 @@ import javax.inject.Inject
 class StatsTableAdapter @Inject constructor(
    private val stickyColumns:Boolean,private val footerEnabled: Boolean = false ,
    rows:Int = 1
-): StatsTableAdapter2(rows)  {
+): BaseStatsTableAdapter(rows)  {
     /**
      * Despite its name, this holds the column count that getColumns returns and setColumns
      * replaces.

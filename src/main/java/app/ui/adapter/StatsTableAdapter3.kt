@@ -17,7 +17,7 @@ class StatsTableAdapter3 @Inject constructor(
     private var rows: Int = 1,
     private val isOverlay: Boolean = false,
     private val gameMode: Boolean = false
-) : StatsTableAdapter2(rows) {
+) : BaseStatsTableAdapter(rows) {
 
     /**
      * Columns are stored in the constructor's rows value, which is also passed to the superclass.

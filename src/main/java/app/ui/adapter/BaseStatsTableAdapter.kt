@@ -14,10 +14,10 @@ import com.belravel.nba.warriors.R
  * Cells are one flat list read row by row. The rows argument sets the initial column count, so
  * with 4 columns, positions 0, 4 and 8 start rows.
  */
-abstract class StatsTableAdapter2 (
+abstract class BaseStatsTableAdapter (
         rows: Int = 1,
         linePosition: Int = -1
-) : RecyclerView.Adapter<StatsTableAdapter2.StatsViewHolder>(), DataReceiver<List<String>?> {
+) : RecyclerView.Adapter<BaseStatsTableAdapter.StatsViewHolder>(), DataReceiver<List<String>?> {
 
     private var _columns = rows
     private var selectedLine = linePosition

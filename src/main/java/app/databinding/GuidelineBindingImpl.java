@@ -87,7 +87,7 @@ public class GuidelineBindingImpl extends GuidelineBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The mapper's BR names hold no "guidelineData"; BindingViewHolder2 calls setGuidelineData.
+        // The mapper's BR names hold no "guidelineData"; GuidelineViewHolder calls setGuidelineData.
         return false;
     }
 

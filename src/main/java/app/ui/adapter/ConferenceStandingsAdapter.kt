@@ -4,20 +4,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ConferenceStandingsRowObject
-import app.ui.holders.BindingViewHolder2
+import app.ui.holders.GuidelineViewHolder
 import app.viewmodel.IndexedView
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
-class ConferenceStandingsAdapter @Inject constructor() : RecyclerView.Adapter<BindingViewHolder2>(),
+class ConferenceStandingsAdapter @Inject constructor() : RecyclerView.Adapter<GuidelineViewHolder>(),
     DataReceiver<List<ConferenceStandingsRowObject>> {
 
     private var conferenceStandings = listOf<ConferenceStandingsRowObject>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuidelineViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_conference_standings_row, parent, false)
-        return BindingViewHolder2(view)
+        return GuidelineViewHolder(view)
     }
 
     /**
@@ -30,7 +30,7 @@ class ConferenceStandingsAdapter @Inject constructor() : RecyclerView.Adapter<Bi
         }
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: GuidelineViewHolder, position: Int) {
         // The holder gets the row together with its adapter position. For example, the third row
         // arrives with position 2.
         holder.bind(IndexedView(

@@ -42,7 +42,7 @@ import app.ui.holders.ActionItemHolder
 import app.ui.holders.ActionViewHolder
 import app.ui.holders.ArticleVideoModuleViewHolder
 import app.ui.holders.BaseBindingViewHolder
-import app.ui.holders.BindingViewHolder2
+import app.ui.holders.GuidelineViewHolder
 import app.ui.holders.CallbackItemHolder
 import app.ui.holders.ClickableItemHolder2
 import app.ui.holders.ClickableModuleViewHolder
@@ -139,7 +139,7 @@ class ModuleHolderFactory : ItemTypeMapper {
             R.layout.item_game_overview_highlights -> GOHighlightsHolder(root, moduleCallBacker)
             R.layout.item_hm_player_spotlight -> ItemClickViewHolder(root, moduleCallBacker)
             R.layout.item_conference_standings -> NestedListViewHolder(root, moduleCallBacker)
-            R.layout.item_conference_standings_row -> BindingViewHolder2(root)
+            R.layout.item_conference_standings_row -> GuidelineViewHolder(root)
             // A fragment layout is inflated here as a single list row for GamedayView.
             R.layout.fragment_gameday -> ModuleButtonsViewHolder(root, moduleCallBacker)
 

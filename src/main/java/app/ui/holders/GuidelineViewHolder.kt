@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.GuidelineBinding
 import app.viewmodel.IndexedView
 
-class BindingViewHolder2(private val view: View) : BaseBindingViewHolder<IndexedView>(view) {
+class GuidelineViewHolder(private val view: View) : BaseBindingViewHolder<IndexedView>(view) {
 
     override fun bind(item: IndexedView) {
 

@@ -44,7 +44,7 @@ import app.ui.holders.ArticleVideoModuleViewHolder
 import app.ui.holders.BaseBindingViewHolder
 import app.ui.holders.GuidelineViewHolder
 import app.ui.holders.CallbackItemHolder
-import app.ui.holders.ClickableItemHolder2
+import app.ui.holders.ImageModuleHolder
 import app.ui.holders.ClickableModuleViewHolder
 import app.ui.holders.ContentBindingHolder
 import app.ui.holders.EmptyItemHolder
@@ -106,7 +106,7 @@ class ModuleHolderFactory : ItemTypeMapper {
             R.layout.item_upcoming_game_module -> QuickLinksViewHolder(root, moduleCallBacker)
             R.layout.item_hm_gallery_module -> ActionViewHolder(root, moduleCallBacker)
             R.layout.item_hm_image_link_out_module -> ModuleActionHolder(root, moduleCallBacker)
-            R.layout.item_hm_image_module -> ClickableItemHolder2(root, moduleCallBacker)
+            R.layout.item_hm_image_module -> ImageModuleHolder(root, moduleCallBacker)
             R.layout.item_hm_team_stats -> TicketViewHolder(root, moduleCallBacker)
             R.layout.item_hm_promotion_image_module -> CallbackItemHolder(root, moduleCallBacker)
             R.layout.item_hm_upcoming_events -> GameStatusHolder(root, moduleCallBacker)

@@ -6,7 +6,7 @@ import app.databinding.ImageHeaderBinding
 import app.viewmodel.SubtitledItemViewModel
 import app.callback.HomeEventListener
 
-class ClickableItemHolder2(
+class ImageModuleHolder(
     private val rootView: View,
     private val moduleCallBacker: HomeEventListener?
 ) : BaseBindingViewHolder<SubtitledItemViewModel>(rootView) {

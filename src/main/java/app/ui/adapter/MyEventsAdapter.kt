@@ -8,7 +8,7 @@ import logging.Logger2
 import app.ui.DiffCallback
 import app.ui.TimeProvider
 import app.ui.holders.BaseBindingViewHolder
-import app.ui.holders.EmptyItemHolder2
+import app.ui.holders.NoEventsHolder
 import app.ui.holders.EventCardViewHolder
 import app.ui.holders.EventViewHolder
 import app.ui.holders.PlaceholderHolder
@@ -50,7 +50,7 @@ class MyEventsAdapter @Inject constructor(
             }
             2 -> {
                 val view = inflater.inflate(R.layout.item_row_my_events_no_events, parent, false)
-                EmptyItemHolder2(view)
+                NoEventsHolder(view)
             }
             3 -> {
                 val view = inflater.inflate(R.layout.item_row_my_events_sign_in, parent, false)

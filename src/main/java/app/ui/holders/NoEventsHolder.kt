@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.viewmodel.GenericItemViewModel
 
-class EmptyItemHolder2(private val rootView: View) : BaseBindingViewHolder<GenericItemViewModel>(rootView) {
+class NoEventsHolder(private val rootView: View) : BaseBindingViewHolder<GenericItemViewModel>(rootView) {
 
     override fun bind(item: GenericItemViewModel) {
         // Only attaches the binding; no variable is set, so the item is ignored.

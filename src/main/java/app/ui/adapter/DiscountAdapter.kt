@@ -4,24 +4,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Discount2
-import app.ui.holders.FoodTrayViewHolder2
+import app.ui.holders.DiscountViewHolder
 import com.belravel.nba.warriors.R
 
-class DiscountAdapter(private val callback: ((String) -> Unit)) : RecyclerView.Adapter<FoodTrayViewHolder2>(), DataReceiver<List<Discount2>> {
+class DiscountAdapter(private val callback: ((String) -> Unit)) : RecyclerView.Adapter<DiscountViewHolder>(), DataReceiver<List<Discount2>> {
 
     private val items = mutableListOf<Discount2>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FoodTrayViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiscountViewHolder {
         // The count is captured when the holder is created. A recycled holder keeps the count from
         // that moment.
-        return FoodTrayViewHolder2(
+        return DiscountViewHolder(
                 LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_discount, parent, false),
                 items.size, callback
         )
     }
 
-    override fun onBindViewHolder(holder: FoodTrayViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: DiscountViewHolder, position: Int) {
         holder.bind(items[position])
     }
 

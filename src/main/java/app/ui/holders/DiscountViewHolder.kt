@@ -8,7 +8,7 @@ import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.parseDateTime
 import com.belravel.nba.warriors.R
 
-class FoodTrayViewHolder2(
+class DiscountViewHolder(
     private val view: View,
     private val lastPosition: Int,
     private val callback: (String) -> Unit

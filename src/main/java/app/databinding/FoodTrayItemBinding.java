@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding of the layout that FoodTrayViewHolder3 binds: its views and its item variable.
+ * Base of the binding of the layout that ParkingPassViewHolder binds: its views and its item variable.
  */
 public abstract class FoodTrayItemBinding extends ViewDataBinding {
     @NonNull

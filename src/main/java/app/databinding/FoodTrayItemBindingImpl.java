@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds item_parking, one parking pass row. The binding shows the garage name; FoodTrayViewHolder3
+ * Binds item_parking, one parking pass row. The binding shows the garage name; ParkingPassViewHolder
  * writes the date, status and parking number texts and hides the last row's divider itself.
  */
 public class FoodTrayItemBindingImpl extends FoodTrayItemBinding  {

@@ -4,25 +4,25 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ParkingPass
-import app.ui.holders.FoodTrayViewHolder3
+import app.ui.holders.ParkingPassViewHolder
 import com.belravel.nba.warriors.R
 
 /**
  * callback is passed unchanged to each holder.
  */
-class ParkingAdapter(private val callback: (String?) -> Unit) : RecyclerView.Adapter<FoodTrayViewHolder3>(), DataReceiver<List<ParkingPass>?> {
+class ParkingAdapter(private val callback: (String?) -> Unit) : RecyclerView.Adapter<ParkingPassViewHolder>(), DataReceiver<List<ParkingPass>?> {
 
     private val items = mutableListOf<ParkingPass>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FoodTrayViewHolder3 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParkingPassViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_parking, parent, false)
 
         // The holder gets the item count as it stands at creation, and holders already built keep
         // that number.
-        return FoodTrayViewHolder3(view, items.size, callback)
+        return ParkingPassViewHolder(view, items.size, callback)
     }
 
-    override fun onBindViewHolder(holder: FoodTrayViewHolder3, position: Int) {
+    override fun onBindViewHolder(holder: ParkingPassViewHolder, position: Int) {
         holder.bind(items[position])
     }
 

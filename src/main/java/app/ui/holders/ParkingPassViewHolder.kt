@@ -9,7 +9,7 @@ import com.daltafen.ui.utils.parseDateTime
 import com.belravel.nba.warriors.R
 import java.util.Locale
 
-class FoodTrayViewHolder3(private val view: View,
+class ParkingPassViewHolder(private val view: View,
                          private val lastPosition : Int,
                          private val callback: (mobileUrl: String?) -> Unit) :
 
@@ -41,6 +41,6 @@ class FoodTrayViewHolder3(private val view: View,
 
     private fun View.onItemClick(item: ParkingPass, view: View) {
         // The callback gets only the pass's web URL, which may be null.
-        this@FoodTrayViewHolder3.callback(item.parkingPassWebUrl)
+        this@ParkingPassViewHolder.callback(item.parkingPassWebUrl)
     }
 }

@@ -19,7 +19,7 @@ import app.ui.holders.BaseBindingViewHolder
 import app.ui.holders.DetailViewHolder
 import app.ui.holders.EventButtonsHolder
 import app.ui.holders.GameEventViewHolder
-import app.ui.holders.GameEventViewHolder2
+import app.ui.holders.DetailCardViewHolder
 import app.ui.holders.ItemBindingViewHolder
 import app.ui.holders.PlaceholderHolder
 import app.ui.holders.ScheduleHolder
@@ -170,7 +170,7 @@ class GameEventsAdapter @Inject constructor(
                     bind(events[position] as EventButtonViewModel)
                 }
             }
-            is GameEventViewHolder2 -> {
+            is DetailCardViewHolder -> {
                 contentHolder.apply {
                     bind(events[position] as EventButtonViewModel)
                 }
@@ -205,7 +205,7 @@ class GameEventsAdapter @Inject constructor(
                             parent,
                             false
                         )
-                GameEventViewHolder2(view, callBackEvent)
+                DetailCardViewHolder(view, callBackEvent)
             }
             VIEW_TYPE_FUTURE_GAME -> {
                 val view = LayoutInflater.from(parent.context)

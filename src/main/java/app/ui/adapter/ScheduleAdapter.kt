@@ -19,7 +19,7 @@ import app.ui.holders.BaseBindingViewHolder
 import app.ui.holders.DetailViewHolder
 import app.ui.holders.EventButtonsHolder
 import app.ui.holders.GameEventViewHolder
-import app.ui.holders.GameEventViewHolder2
+import app.ui.holders.DetailCardViewHolder
 import app.ui.holders.ImageViewHolder
 import app.ui.holders.PlaceholderHolder
 import app.ui.holders.PriceHolder
@@ -50,7 +50,7 @@ class ScheduleAdapter @Inject constructor(
             // These casts hold because getItemViewType picks the holder type from the item's
             // class. PlaceholderHolder has no branch here, so it is never bound.
             contentHolder.bind((events[position]) as EventButtonViewModel)
-        } else if (contentHolder is GameEventViewHolder2) {
+        } else if (contentHolder is DetailCardViewHolder) {
             contentHolder.bind((events[position]) as EventButtonViewModel)
         } else if (contentHolder is EventButtonsHolder) {
             contentHolder.bind((events[position]) as EventButtonViewModel)
@@ -70,7 +70,7 @@ class ScheduleAdapter @Inject constructor(
             1 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_row_scheduled_game_past, parent, false)
-                return GameEventViewHolder2(view, callBack)
+                return DetailCardViewHolder(view, callBack)
             }
             3 -> {
                 val view = LayoutInflater.from(parent.context)

@@ -17,7 +17,7 @@ import app.ui.holders.BaseBindingViewHolder
 import app.ui.holders.DetailViewHolder
 import app.ui.holders.EventButtonsHolder
 import app.ui.holders.GameEventViewHolder
-import app.ui.holders.GameEventViewHolder2
+import app.ui.holders.DetailCardViewHolder
 import app.ui.holders.ImageViewHolder
 import app.ui.holders.NoEventButtonHolder
 import app.ui.holders.PlaceholderHolder
@@ -70,7 +70,7 @@ class ScheduleAdapter3 @Inject constructor(
     override fun onBindViewHolder(contentHolder: BaseBindingViewHolder<*>, position: Int) {
         when (contentHolder) {
             is GameEventViewHolder -> contentHolder.bind(events[position] as EventButtonViewModel)
-            is GameEventViewHolder2 -> contentHolder.bind(events[position] as EventButtonViewModel)
+            is DetailCardViewHolder -> contentHolder.bind(events[position] as EventButtonViewModel)
             is EventButtonsHolder -> contentHolder.bind(events[position] as EventButtonViewModel)
             is DetailViewHolder -> contentHolder.bind(events[position] as EventButtonViewModel)
             is PriceHolder -> contentHolder.bind(events[position] as TitleViewModel)
@@ -106,7 +106,7 @@ class ScheduleAdapter3 @Inject constructor(
                     false
                 )
 
-                GameEventViewHolder2(view, callBack)
+                DetailCardViewHolder(view, callBack)
             }
             NOW_EVENT -> {
                 val view = LayoutInflater.from(parent.context).inflate(

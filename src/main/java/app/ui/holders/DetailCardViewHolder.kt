@@ -7,7 +7,7 @@ import app.menu.EventButtonViewModel
 import app.model.ChaseEventGameObject
 import app.model.Event2
 
-class GameEventViewHolder2(private val view: View,
+class DetailCardViewHolder(private val view: View,
                            private val callBack: (Event2, Boolean, String) -> Unit
 ) : BaseBindingViewHolder<EventButtonViewModel>(view) {
 
@@ -30,11 +30,11 @@ class GameEventViewHolder2(private val view: View,
         binding?.actionButton?.setOnClickListener { onRecapClick(this, game, it) }
     }
 
-    private fun onDetailsClick(holder: GameEventViewHolder2, game: ChaseEventGameObject, view: View) {
+    private fun onDetailsClick(holder: DetailCardViewHolder, game: ChaseEventGameObject, view: View) {
         holder?.callBack?.invoke(game,true,"details")
     }
 
-    private fun onRecapClick(holder: GameEventViewHolder2, game: ChaseEventGameObject, view: View) {
+    private fun onRecapClick(holder: DetailCardViewHolder, game: ChaseEventGameObject, view: View) {
         holder?.callBack?.invoke(game,true,"recapButton")
     }
 

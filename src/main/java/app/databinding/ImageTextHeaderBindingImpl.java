@@ -70,7 +70,7 @@ public class ImageTextHeaderBindingImpl extends ImageTextHeaderBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The mapper's BR names hold no "headerData"; ItemClickViewHolder2 calls setHeaderData.
+        // The mapper's BR names hold no "headerData"; GalleryModuleViewHolder calls setHeaderData.
         return false;
     }
 

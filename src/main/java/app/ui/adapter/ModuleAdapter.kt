@@ -10,7 +10,7 @@ import app.media.VideoViewModel2
 import app.tickets.VideoConfig
 import app.ui.holders.BaseBindingViewHolder
 import app.ui.holders.ClickableModuleViewHolder
-import app.ui.holders.ItemClickViewHolder2
+import app.ui.holders.GalleryModuleViewHolder
 import app.ui.holders.SizedViewHolder
 import app.viewmodel.ContentItemViewModel
 import app.viewmodel.GameItemViewModel
@@ -54,7 +54,7 @@ class ModuleAdapter @Inject constructor(
                 val view =
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_gallery_module_minimized, parent, false)
-                ItemClickViewHolder2(view, moduleCallBacker)
+                GalleryModuleViewHolder(view, moduleCallBacker)
             }
             videoViewType -> {
                 val view =

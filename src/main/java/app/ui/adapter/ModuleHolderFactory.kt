@@ -51,7 +51,7 @@ import app.ui.holders.EmptyItemHolder
 import app.ui.holders.GameStatusHolder
 import app.ui.holders.GenericBindingViewHolder
 import app.ui.holders.ItemClickViewHolder
-import app.ui.holders.ItemClickViewHolder2
+import app.ui.holders.GalleryModuleViewHolder
 import app.ui.holders.LiveEventViewHolder
 import app.ui.holders.ModuleActionHolder
 import app.ui.holders.ModuleButtonsViewHolder
@@ -116,7 +116,7 @@ class ModuleHolderFactory : ItemTypeMapper {
             R.layout.item_video_module -> VideoModuleHolder(root, moduleCallBacker)
             R.layout.item_video_module_minimized -> VideoModuleMinimizedHolder(root, moduleCallBacker)
             R.layout.item_hm_vimeo_video_module -> VimeoVideoModuleHolder(root, moduleCallBacker)
-            R.layout.item_gallery_module_minimized -> ItemClickViewHolder2(root, moduleCallBacker)
+            R.layout.item_gallery_module_minimized -> GalleryModuleViewHolder(root, moduleCallBacker)
             R.layout.item_image_module_minimized -> ClickableModuleViewHolder(root, moduleCallBacker)
             R.layout.item_image_link_out_module_minimized -> ActionItemHolder(root, moduleCallBacker)
             R.layout.item_small_carousel -> CarouselModuleHolder(root, moduleCallBacker)

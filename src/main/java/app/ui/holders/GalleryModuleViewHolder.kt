@@ -6,7 +6,7 @@ import app.callback.HomeEventListener
 import app.databinding.ImageTextHeaderBinding
 import app.viewmodel.HomeModuleItem
 
-class ItemClickViewHolder2(
+class GalleryModuleViewHolder(
     private val view: View,
     private val moduleCallBacker: HomeEventListener?
 ) : BaseBindingViewHolder<HomeModuleItem>(view) {

@@ -56,7 +56,7 @@ import app.ui.holders.LiveEventViewHolder
 import app.ui.holders.ModuleActionHolder
 import app.ui.holders.ModuleButtonsViewHolder
 import app.ui.holders.ModuleHolder
-import app.ui.holders.ModuleViewHolder2
+import app.ui.holders.GameModuleViewHolder
 import app.ui.holders.NestedListViewHolder
 import app.ui.holders.PlayerHolder
 import app.ui.holders.QuickLinksViewHolder
@@ -102,7 +102,7 @@ class ModuleHolderFactory : ItemTypeMapper {
             R.layout.item_article_header_and_title -> SimpleBindingHolder(root)
             R.layout.item_article -> ArticleHolder(root, moduleCallBacker)
             R.layout.item_article_module_minimized -> ModuleHolder(root, moduleCallBacker)
-            R.layout.item_game_mode_module -> ModuleViewHolder2(root, moduleCallBacker)
+            R.layout.item_game_mode_module -> GameModuleViewHolder(root, moduleCallBacker)
             R.layout.item_upcoming_game_module -> QuickLinksViewHolder(root, moduleCallBacker)
             R.layout.item_hm_gallery_module -> ActionViewHolder(root, moduleCallBacker)
             R.layout.item_hm_image_link_out_module -> ModuleActionHolder(root, moduleCallBacker)

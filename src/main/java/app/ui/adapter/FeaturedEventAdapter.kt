@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.holders.SimpleBindingHolder2
+import app.ui.holders.FeaturedEventViewHolder
 import app.viewmodel.EventCardViewModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
@@ -15,12 +15,12 @@ import javax.inject.Inject
  */
 class FeaturedEventAdapter @Inject constructor(
     private val callBack: (String, String) -> Unit
-    ): RecyclerView.Adapter<SimpleBindingHolder2>(),
+    ): RecyclerView.Adapter<FeaturedEventViewHolder>(),
     DataReceiver<List<EventCardViewModel>> {
     var events = arrayListOf<EventCardViewModel>()
         private set
 
-    override fun onBindViewHolder(holder: SimpleBindingHolder2, position: Int) {
+    override fun onBindViewHolder(holder: FeaturedEventViewHolder, position: Int) {
         holder.bind(events[position])
         // item_featured_event must contain both ids. A missing view makes these calls throw
         // NullPointerException.
@@ -38,14 +38,14 @@ class FeaturedEventAdapter @Inject constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleBindingHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeaturedEventViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_featured_event,
             parent,
             false
         )
 
-        return SimpleBindingHolder2(view)
+        return FeaturedEventViewHolder(view)
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonRowBinding
 import app.viewmodel.EventCardViewModel
 
-class SimpleBindingHolder2(val rootView: View) : BaseBindingViewHolder<EventCardViewModel>(rootView) {
+class FeaturedEventViewHolder(val rootView: View) : BaseBindingViewHolder<EventCardViewModel>(rootView) {
 
     private var binding: ButtonRowBinding? = null
     override fun bind(item: EventCardViewModel) {

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.TeamRosterObject.Player2
-import app.ui.holders.SimpleViewHolder2
+import app.ui.holders.RosterPlayerViewHolder
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
 class RosterAdapter @Inject constructor(
     private val clickListener: (Player2, Int) -> Unit
-) : RecyclerView.Adapter<SimpleViewHolder2>(),
+) : RecyclerView.Adapter<RosterPlayerViewHolder>(),
     DataReceiver<List<Player2>> {
 
     /**
@@ -29,10 +29,10 @@ class RosterAdapter @Inject constructor(
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): SimpleViewHolder2 {
+    ): RosterPlayerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_row_team_roster, parent, false)
-        return SimpleViewHolder2(view)
+        return RosterPlayerViewHolder(view)
     }
 
     /**
@@ -47,7 +47,7 @@ class RosterAdapter @Inject constructor(
         }
     }
 
-    override fun onBindViewHolder(holder: SimpleViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: RosterPlayerViewHolder, position: Int) {
         holder.bind(roster[position])
 
         // Report the first row as clicked once, if requested.

@@ -6,7 +6,7 @@ import app.databinding.PlayerCardBinding3
 import app.model.TeamRosterObject
 import app.viewmodel.ViewItemViewModel
 
-class SimpleViewHolder2(val view: View) :
+class RosterPlayerViewHolder(val view: View) :
     BaseBindingViewHolder<TeamRosterObject.Player2>(view) {
 
     override fun bind(item: TeamRosterObject.Player2) {

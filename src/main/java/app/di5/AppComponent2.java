@@ -266,8 +266,8 @@ import app.ui.inject.WebViewFragmentInjector;
 import app.ui.inject.WelcomeFragmentInjector;
 import app.usecase2.AddPaymentCard;
 import app.usecase2.CheckEmailRegistered;
+import app.usecase2.ClearAllData;
 import app.usecase2.ClearSession;
-import app.usecase2.ClearSession2;
 import app.usecase2.DeleteEvent;
 import app.usecase2.DeleteUserAccount;
 import app.usecase2.DonateToCause;
@@ -1829,8 +1829,8 @@ public final class AppComponent2 {
     return instance;
   }
 
-  private ClearSession2 clearSession2() {
-    return new ClearSession2(daltaFenApi(), valueSource());
+  private ClearAllData clearAllData() {
+    return new ClearAllData(daltaFenApi(), valueSource());
   }
 
   private SaveUserSettings saveUserSettings() {
@@ -1842,7 +1842,7 @@ public final class AppComponent2 {
   }
 
   private SettingsViewModel settingsViewModel() {
-    SettingsViewModel instance = new SettingsViewModel(clearSession2(), deleteUserAccount(), saveUserSettings(), getEvents());
+    SettingsViewModel instance = new SettingsViewModel(clearAllData(), deleteUserAccount(), saveUserSettings(), getEvents());
     instance.appConfigDataHolder = appConfigState();
     instance.authenticator = authManager();
     instance.user = getPlaces();

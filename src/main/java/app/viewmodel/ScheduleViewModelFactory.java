@@ -6,7 +6,7 @@ import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
 import app.ui.AppConfigState;
-import app.usecase2.ClearSession2;
+import app.usecase2.ClearAllData;
 import app.usecase2.DeleteUserAccount;
 import app.usecase2.GetEvents;
 import app.usecase2.GetPlaces;
@@ -16,12 +16,12 @@ import app.usecase2.SaveUserSettings;
 import javax.inject.Provider;
 
 /**
- * Produces a SettingsViewModel. ClearSession2, DeleteUserAccount, SaveUserSettings and GetEvents
+ * Produces a SettingsViewModel. ClearAllData, DeleteUserAccount, SaveUserSettings and GetEvents
  * go to the constructor, and AppConfigState, AuthManager, GetPlaces and GetProfile are set
  * afterwards.
  */
 public final class ScheduleViewModelFactory implements Factory<SettingsViewModel> {
-  private final Provider<ClearSession2> repositoryProvider;
+  private final Provider<ClearAllData> repositoryProvider;
 
   private final Provider<DeleteUserAccount> eventRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class ScheduleViewModelFactory implements Factory<SettingsViewModel
 
   private final Provider<GetProfile> loggerProvider;
 
-  public ScheduleViewModelFactory(Provider<ClearSession2> repositoryProvider,
+  public ScheduleViewModelFactory(Provider<ClearAllData> repositoryProvider,
       Provider<DeleteUserAccount> eventRepositoryProvider,
       Provider<SaveUserSettings> sessionProvider, Provider<GetEvents> settingsProvider,
       Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
@@ -65,7 +65,7 @@ public final class ScheduleViewModelFactory implements Factory<SettingsViewModel
     return instance;
   }
 
-  public static ScheduleViewModelFactory create(Provider<ClearSession2> repositoryProvider,
+  public static ScheduleViewModelFactory create(Provider<ClearAllData> repositoryProvider,
       Provider<DeleteUserAccount> eventRepositoryProvider,
       Provider<SaveUserSettings> sessionProvider, Provider<GetEvents> settingsProvider,
       Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
@@ -76,7 +76,7 @@ public final class ScheduleViewModelFactory implements Factory<SettingsViewModel
   /**
    * Passes constructor arguments only. None of the four post-construction values are set here.
    */
-  public static SettingsViewModel newInstance(ClearSession2 repository,
+  public static SettingsViewModel newInstance(ClearAllData repository,
       DeleteUserAccount eventRepository, SaveUserSettings session, GetEvents settings) {
     return new SettingsViewModel(repository, eventRepository, session, settings);
   }

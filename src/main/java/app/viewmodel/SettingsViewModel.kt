@@ -18,7 +18,7 @@ import app.model2.AppSettings
 import model.SessionViewModel
 import app.ui.syncAdobeProfile
 import app.ui2.TextSizes
-import app.usecase2.ClearSession2
+import app.usecase2.ClearAllData
 import app.usecase2.DeleteUserAccount
 import app.usecase2.GetEvents
 import app.usecase2.SaveUserSettings
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
 
-class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession2,
+class SettingsViewModel @Inject constructor(private val deleteUser: ClearAllData,
                                             private val deleteCache: DeleteUserAccount,
                                             private val updateUserSettings: SaveUserSettings,
                                             private val getUserSettings: GetEvents

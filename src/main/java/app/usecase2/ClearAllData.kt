@@ -5,7 +5,7 @@ import datasource.ValueSource
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
-class ClearSession2 @Inject constructor(
+class ClearAllData @Inject constructor(
     private val repository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : CompletableUseCase<Unit>(postExecutionThread) {

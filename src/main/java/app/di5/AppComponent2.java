@@ -277,7 +277,6 @@ import app.usecase2.FetchBusinessInfo;
 import app.usecase2.FetchByType;
 import app.usecase2.FetchByTypeAndId;
 import app.usecase2.FetchConfig;
-import app.usecase2.FetchConfig2;
 import app.usecase2.FetchConfig3;
 import app.usecase2.FetchDeviceData;
 import app.usecase2.FetchInitialData;
@@ -322,6 +321,7 @@ import app.usecase2.GetUser;
 import app.usecase2.GetUserAccount;
 import app.usecase2.GetUserProfile;
 import app.usecase2.GetUserSettings;
+import app.usecase2.GetVenueInfo;
 import app.usecase2.ProcessPayment;
 import app.usecase2.RefreshWithCallbacks;
 import app.usecase2.RegisterUser;
@@ -2356,8 +2356,8 @@ public final class AppComponent2 {
     return instance;
   }
 
-  private FetchConfig2 fetchConfig2() {
-    return new FetchConfig2(daltaFenApi(), valueSource());
+  private GetVenueInfo getVenueInfo() {
+    return new GetVenueInfo(daltaFenApi(), valueSource());
   }
 
   private GetUserAccount getUserAccount() {
@@ -2365,7 +2365,7 @@ public final class AppComponent2 {
   }
 
   private GuestServicesViewModel guestServicesViewModel() {
-    GuestServicesViewModel instance = new GuestServicesViewModel(fetchConfig2(), getUserAccount());
+    GuestServicesViewModel instance = new GuestServicesViewModel(getVenueInfo(), getUserAccount());
     instance.appConfigDataHolder = appConfigState();
     instance.authenticator = authManager();
     instance.user = getPlaces();

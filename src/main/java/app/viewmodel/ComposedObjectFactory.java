@@ -3,7 +3,7 @@ package app.viewmodel;
 import dagger.internal.Factory;
 import model.BaseViewModelInjector;
 
-import app.usecase2.FetchConfig2;
+import app.usecase2.GetVenueInfo;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.usecase2.GetUserAccount;
@@ -15,11 +15,11 @@ import model.ViewModelInjector;
 import javax.inject.Provider;
 
 /**
- * Builds a GuestServicesViewModel from FetchConfig2 and GetUserAccount, then injects four more
+ * Builds a GuestServicesViewModel from GetVenueInfo and GetUserAccount, then injects four more
  * dependencies. Each call returns a new instance.
  */
 public final class ComposedObjectFactory implements Factory<GuestServicesViewModel> {
-    private final Provider<FetchConfig2> dependencyProvider1;
+    private final Provider<GetVenueInfo> dependencyProvider1;
 
     private final Provider<GetUserAccount> dependencyProvider2;
 
@@ -31,7 +31,7 @@ public final class ComposedObjectFactory implements Factory<GuestServicesViewMod
 
     private final Provider<GetProfile> configProvider;
 
-    public ComposedObjectFactory(Provider<FetchConfig2> dependencyProvider1,
+    public ComposedObjectFactory(Provider<GetVenueInfo> dependencyProvider1,
                                  Provider<GetUserAccount> dependencyProvider2,
                                  Provider<AppConfigState> eventBusProvider,
                                  Provider<AuthManager> viewModelInjectorProvider,
@@ -60,14 +60,14 @@ public final class ComposedObjectFactory implements Factory<GuestServicesViewMod
         return instance;
     }
 
-    public static ComposedObjectFactory create(Provider<FetchConfig2> dependencyProvider1, Provider<GetUserAccount> dependencyProvider2, Provider<AppConfigState> eventBusProvider, Provider<AuthManager> viewModelInjectorProvider, Provider<GetPlaces> navigationProvider, Provider<GetProfile> configProvider) {
+    public static ComposedObjectFactory create(Provider<GetVenueInfo> dependencyProvider1, Provider<GetUserAccount> dependencyProvider2, Provider<AppConfigState> eventBusProvider, Provider<AuthManager> viewModelInjectorProvider, Provider<GetPlaces> navigationProvider, Provider<GetProfile> configProvider) {
         return new ComposedObjectFactory(dependencyProvider1, dependencyProvider2, eventBusProvider, viewModelInjectorProvider, navigationProvider, configProvider);
     }
 
     /**
      * Skips member injection. The caller must supply the four injected dependencies.
      */
-    public static GuestServicesViewModel newInstance(FetchConfig2 fetchConfigUseCase, GetUserAccount fetchUserAccountUseCase) {
+    public static GuestServicesViewModel newInstance(GetVenueInfo fetchConfigUseCase, GetUserAccount fetchUserAccountUseCase) {
         return new GuestServicesViewModel(fetchConfigUseCase, fetchUserAccountUseCase);
     }
 }

@@ -6,7 +6,7 @@ import app.data2.Resource
 import app.model.ArticleObject
 import app.model.DesignatedDriverObject
 import app.ui.StringResource
-import app.usecase2.FetchConfig2
+import app.usecase2.GetVenueInfo
 import app.usecase2.GetUserAccount
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.htmlToTrimmedText
@@ -21,7 +21,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * postValue, so it may be issued from any thread.
  */
 class GuestServicesViewModel @Inject constructor(
-        private val visitorInformation: FetchConfig2,
+        private val visitorInformation: GetVenueInfo,
         private val designatedDriverProgram: GetUserAccount
 ) : SessionViewModel() {
     val guests = MutableLiveData<Resource<List<CardSummaryViewModel>>>()

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
-class FetchConfig2 @Inject constructor(private val repository: DaltaFenApi,
+class GetVenueInfo @Inject constructor(private val repository: DaltaFenApi,
                                        postExecutionThread: ValueSource) : SingleUseCase<ArticleObject, Void?>(postExecutionThread) {
 
     /**

@@ -290,13 +290,13 @@ import app.usecase2.FetchRewardList;
 import app.usecase2.FetchSeatOptions;
 import app.usecase2.FetchSeatSection;
 import app.usecase2.FetchSettings;
-import app.usecase2.FetchSettings2;
 import app.usecase2.FetchTeamUseCase;
 import app.usecase2.FetchUserData;
 import app.usecase2.GetAccountStatus;
 import app.usecase2.GetAllUsers;
 import app.usecase2.GetCategories;
 import app.usecase2.GetConfiguration;
+import app.usecase2.GetCountries;
 import app.usecase2.GetDeviceStatus;
 import app.usecase2.GetEventById;
 import app.usecase2.GetEventSchedule;
@@ -1448,8 +1448,8 @@ public final class AppComponent2 {
     return new FetchConfig(daltaFenApi(), valueSource());
   }
 
-  private FetchSettings2 fetchSettings2() {
-    return new FetchSettings2(daltaFenApi(), valueSource());
+  private GetCountries getCountries() {
+    return new GetCountries(daltaFenApi(), valueSource());
   }
 
   private RefreshWithCallbacks refreshWithCallbacks() {
@@ -1457,7 +1457,7 @@ public final class AppComponent2 {
   }
 
   private MyProfileViewModel myProfileViewModel() {
-    MyProfileViewModel instance = new MyProfileViewModel(clearSession(), updateUserProfile(), updateOnboardingStatus(), fetchConfig(), fetchSettings2(), deleteUserAccount(), refreshWithCallbacks(), analytics());
+    MyProfileViewModel instance = new MyProfileViewModel(clearSession(), updateUserProfile(), updateOnboardingStatus(), fetchConfig(), getCountries(), deleteUserAccount(), refreshWithCallbacks(), analytics());
     instance.appConfigDataHolder = appConfigState();
     instance.authenticator = authManager();
     instance.user = getPlaces();
@@ -1811,7 +1811,7 @@ public final class AppComponent2 {
   }
 
   private ProfileViewModel profileViewModel() {
-    ProfileViewModel instance = new ProfileViewModel(fetchSettings2(), updateUserProfile(), updateOnboardingStatus(), saveInterests());
+    ProfileViewModel instance = new ProfileViewModel(getCountries(), updateUserProfile(), updateOnboardingStatus(), saveInterests());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -1879,7 +1879,7 @@ public final class AppComponent2 {
   }
 
   private CreateAccountViewModel createAccountViewModel() {
-    CreateAccountViewModel instance = new CreateAccountViewModel(fetchSettings2(), registerUser(), analytics(), appDataRepository(), checkEmailRegistered());
+    CreateAccountViewModel instance = new CreateAccountViewModel(getCountries(), registerUser(), analytics(), appDataRepository(), checkEmailRegistered());
     instance.appConfigDataHolder = appConfigState();
     instance.authenticator = authManager();
     instance.user = getPlaces();

@@ -14,7 +14,7 @@ import app.model.CountryList
 import app.model.CountryList.Country
 import io.reactivex.Completable
 import app.usecase2.CheckEmailRegistered
-import app.usecase2.FetchSettings2
+import app.usecase2.GetCountries
 import app.usecase2.RegisterUser
 import com.daltafen.ui.GSWApplication
 import com.daltafen.ui.analytics.Analytics
@@ -30,7 +30,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * flows straight into sign-in.
  */
 class CreateAccountViewModel @Inject constructor(
-    private val countries: FetchSettings2,
+    private val countries: GetCountries,
     private val createAccount: RegisterUser,
     private val analytics: Analytics,
     val userDataRepository: AppDataRepository,

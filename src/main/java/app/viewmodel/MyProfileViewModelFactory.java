@@ -9,7 +9,7 @@ import model.BaseViewModelInjector;
 import app.usecase2.ClearSession;
 import app.usecase2.DeleteUserAccount;
 import app.usecase2.FetchConfig;
-import app.usecase2.FetchSettings2;
+import app.usecase2.GetCountries;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.usecase2.RefreshWithCallbacks;
@@ -35,7 +35,7 @@ public final class MyProfileViewModelFactory implements Factory<MyProfileViewMod
 
     private final Provider<FetchConfig> dependencyProvider4;
 
-    private final Provider<FetchSettings2> dependencyProvider5;
+    private final Provider<GetCountries> dependencyProvider5;
 
     private final Provider<DeleteUserAccount> dependencyProvider6;
 
@@ -60,7 +60,7 @@ public final class MyProfileViewModelFactory implements Factory<MyProfileViewMod
                                      Provider<UpdateUserProfile> dependencyProvider2,
                                      Provider<UpdateOnboardingStatus> dependencyProvider3,
                                      Provider<FetchConfig> dependencyProvider4,
-                                     Provider<FetchSettings2> dependencyProvider5,
+                                     Provider<GetCountries> dependencyProvider5,
                                      Provider<DeleteUserAccount> dependencyProvider6,
                                      Provider<RefreshWithCallbacks> dependencyProvider7,
                                      Provider<Analytics> analyticsProvider,
@@ -104,7 +104,7 @@ public final class MyProfileViewModelFactory implements Factory<MyProfileViewMod
                                                    Provider<UpdateUserProfile> dependencyProvider2,
                                                    Provider<UpdateOnboardingStatus> dependencyProvider3,
                                                    Provider<FetchConfig> dependencyProvider4,
-                                                   Provider<FetchSettings2> dependencyProvider5,
+                                                   Provider<GetCountries> dependencyProvider5,
                                                    Provider<DeleteUserAccount> dependencyProvider6,
                                                    Provider<RefreshWithCallbacks> dependencyProvider7,
                                                    Provider<Analytics> analyticsProvider,
@@ -118,7 +118,7 @@ public final class MyProfileViewModelFactory implements Factory<MyProfileViewMod
     /**
      * Bypasses member injection. Callers must provide the four injected dependencies themselves.
      */
-    public static MyProfileViewModel newInstance(ClearSession clearSessionUseCase, UpdateUserProfile updateUserProfileUseCase, UpdateOnboardingStatus updateOnboardingStatusUseCase, FetchConfig configUseCase, FetchSettings2 fetchSettingsUseCase, DeleteUserAccount deleteUserAccountUseCase, RefreshWithCallbacks refreshWithCallbacksUseCase, Analytics analytics) {
+    public static MyProfileViewModel newInstance(ClearSession clearSessionUseCase, UpdateUserProfile updateUserProfileUseCase, UpdateOnboardingStatus updateOnboardingStatusUseCase, FetchConfig configUseCase, GetCountries fetchSettingsUseCase, DeleteUserAccount deleteUserAccountUseCase, RefreshWithCallbacks refreshWithCallbacksUseCase, Analytics analytics) {
         return new MyProfileViewModel(clearSessionUseCase, updateUserProfileUseCase, updateOnboardingStatusUseCase, configUseCase, fetchSettingsUseCase, deleteUserAccountUseCase, refreshWithCallbacksUseCase, analytics);
     }
 }

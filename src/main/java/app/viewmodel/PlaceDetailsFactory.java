@@ -3,7 +3,7 @@ package app.viewmodel;
 import dagger.internal.Factory;
 import com.daltafen.ui.analytics.Analytics;
 
-import app.usecase2.FetchSettings2;
+import app.usecase2.GetCountries;
 import app.usecase2.RegisterUser;
 import app.usecase2.CheckEmailRegistered;
 import app.usecase2.GetPlaces;
@@ -26,7 +26,7 @@ public final class PlaceDetailsFactory implements Factory<CreateAccountViewModel
     private final Provider<AuthManager> clockProvider;
     private final Provider<GetProfile> navigatorProvider;
     private final Provider<CheckEmailRegistered> preferencesProvider;
-    private final Provider<FetchSettings2> resourcesProvider;
+    private final Provider<GetCountries> resourcesProvider;
     private final Provider<GetPlaces> schedulerProvider;
     private final Provider<AppConfigState> sessionProvider;
     private final Provider<AppDataRepository> userProvider;
@@ -37,7 +37,7 @@ public final class PlaceDetailsFactory implements Factory<CreateAccountViewModel
      * there and in every caller. Field names such as schedulerProvider and clockProvider do not
      * describe the types they hold.
      */
-    public PlaceDetailsFactory(Provider<FetchSettings2> provider, Provider<RegisterUser> provider2, Provider<Analytics> provider3, Provider<AppDataRepository> provider4, Provider<CheckEmailRegistered> provider5, Provider<AppConfigState> provider6, Provider<AuthManager> provider7, Provider<GetPlaces> provider8, Provider<GetProfile> provider9) {
+    public PlaceDetailsFactory(Provider<GetCountries> provider, Provider<RegisterUser> provider2, Provider<Analytics> provider3, Provider<AppDataRepository> provider4, Provider<CheckEmailRegistered> provider5, Provider<AppConfigState> provider6, Provider<AuthManager> provider7, Provider<GetPlaces> provider8, Provider<GetProfile> provider9) {
         this.resourcesProvider = provider;
         this.workerProvider = provider2;
         this.analyticsProvider = provider3;
@@ -63,14 +63,14 @@ public final class PlaceDetailsFactory implements Factory<CreateAccountViewModel
         return newInstance;
     }
 
-    public static PlaceDetailsFactory create(Provider<FetchSettings2> provider, Provider<RegisterUser> provider2, Provider<Analytics> provider3, Provider<AppDataRepository> provider4, Provider<CheckEmailRegistered> provider5, Provider<AppConfigState> provider6, Provider<AuthManager> provider7, Provider<GetPlaces> provider8, Provider<GetProfile> provider9) {
+    public static PlaceDetailsFactory create(Provider<GetCountries> provider, Provider<RegisterUser> provider2, Provider<Analytics> provider3, Provider<AppDataRepository> provider4, Provider<CheckEmailRegistered> provider5, Provider<AppConfigState> provider6, Provider<AuthManager> provider7, Provider<GetPlaces> provider8, Provider<GetProfile> provider9) {
         return new PlaceDetailsFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
     /**
      * Sets no members.
      */
-    public static CreateAccountViewModel newInstance(FetchSettings2 fetchSettings2, RegisterUser registerUser, Analytics analytics, AppDataRepository appDataRepository, CheckEmailRegistered checkEmailRegistered) {
+    public static CreateAccountViewModel newInstance(GetCountries fetchSettings2, RegisterUser registerUser, Analytics analytics, AppDataRepository appDataRepository, CheckEmailRegistered checkEmailRegistered) {
         return new CreateAccountViewModel(fetchSettings2, registerUser, analytics, appDataRepository, checkEmailRegistered);
     }
 }

@@ -10,7 +10,7 @@ import app.model.CreateUpdateUserObject
 import app.model.InterestsObject
 import app.model.InterestsObject2
 import app.model.UserObject
-import app.usecase2.FetchSettings2
+import app.usecase2.GetCountries
 import app.usecase2.SaveInterests
 import app.usecase2.UpdateOnboardingStatus
 import app.usecase2.UpdateUserProfile
@@ -22,7 +22,7 @@ import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
 
 class ProfileViewModel @Inject constructor(
-    private val getCountries: FetchSettings2,
+    private val getCountries: GetCountries,
     private val updateUser: UpdateUserProfile,
     private val getInterests: UpdateOnboardingStatus,
     private val updateInterests: SaveInterests

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.ui.AppConfigState;
-import app.usecase2.FetchSettings2;
+import app.usecase2.GetCountries;
 import app.usecase2.SaveInterests;
 import app.usecase2.UpdateOnboardingStatus;
 import app.usecase2.UpdateUserProfile;
@@ -15,7 +15,7 @@ import app.usecase2.FetchOfferList;
  * after construction.
  */
 public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
-  private final Provider<FetchSettings2> fetchSettingsProvider;
+  private final Provider<GetCountries> fetchSettingsProvider;
 
   private final Provider<UpdateUserProfile> updateUserProfileProvider;
 
@@ -29,7 +29,7 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
    * The four constructor providers come first and the AppConfigState provider last, matching
    * create().
    */
-  public ProfileViewModelFactory(Provider<FetchSettings2> fetchSettingsProvider,
+  public ProfileViewModelFactory(Provider<GetCountries> fetchSettingsProvider,
       Provider<UpdateUserProfile> updateUserProfileProvider, Provider<UpdateOnboardingStatus> updateOnboardingStatusProvider,
       Provider<SaveInterests> saveInterestsProvider, Provider<AppConfigState> eventBusProvider) {
     this.fetchSettingsProvider = fetchSettingsProvider;
@@ -48,7 +48,7 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
     return instance;
   }
 
-  public static ProfileViewModelFactory create(Provider<FetchSettings2> fetchSettingsProvider,
+  public static ProfileViewModelFactory create(Provider<GetCountries> fetchSettingsProvider,
       Provider<UpdateUserProfile> updateUserProfileProvider, Provider<UpdateOnboardingStatus> updateOnboardingStatusProvider,
       Provider<SaveInterests> saveInterestsProvider, Provider<AppConfigState> eventBusProvider) {
     return new ProfileViewModelFactory(fetchSettingsProvider, updateUserProfileProvider, updateOnboardingStatusProvider, saveInterestsProvider, eventBusProvider);
@@ -57,7 +57,7 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
   /**
    * Constructs only. Callers using this directly do not get the AppConfigState injection.
    */
-  public static ProfileViewModel newInstance(FetchSettings2 fetchSettings, UpdateUserProfile updateUserProfile,
+  public static ProfileViewModel newInstance(GetCountries fetchSettings, UpdateUserProfile updateUserProfile,
       UpdateOnboardingStatus updateOnboardingStatus, SaveInterests saveInterests) {
     return new ProfileViewModel(fetchSettings, updateUserProfile, updateOnboardingStatus, saveInterests);
   }

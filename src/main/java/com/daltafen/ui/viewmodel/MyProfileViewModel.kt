@@ -20,7 +20,7 @@ import app.ui.isZipCode
 import app.usecase2.ClearSession
 import app.usecase2.DeleteUserAccount
 import app.usecase2.FetchConfig
-import app.usecase2.FetchSettings2
+import app.usecase2.GetCountries
 import app.usecase2.RefreshWithCallbacks
 import app.usecase2.UpdateOnboardingStatus
 import app.usecase2.UpdateUserProfile
@@ -42,7 +42,7 @@ class MyProfileViewModel @Inject constructor(
     private val updateUser: UpdateUserProfile,
     private val getInterests: UpdateOnboardingStatus,
     private val unLinkTicketMaster: FetchConfig,
-    private val getCountries: FetchSettings2,
+    private val getCountries: GetCountries,
     private val deleteCache: DeleteUserAccount,
     private val appConfig: RefreshWithCallbacks,
     private val analytics: Analytics

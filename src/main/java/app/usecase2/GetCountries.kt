@@ -7,7 +7,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
-class FetchSettings2 @Inject constructor(private val repository: DaltaFenApi,
+class GetCountries @Inject constructor(private val repository: DaltaFenApi,
                                          postExecutionThread: ValueSource) : SingleUseCase<CountryList, Void?>(postExecutionThread) {
 
     /**

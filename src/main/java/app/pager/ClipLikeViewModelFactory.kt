@@ -7,7 +7,7 @@ import app.flow.factory.Endpoint
 import com.torsano.domain.entities.clips.Clip
 
 /**
- * Builds the like view model (ClipPagerViewModel2) of a clip page.
+ * Builds the like view model (ClipLikeViewModel) of a clip page.
  */
 class ClipLikeViewModelFactory(
     private val host: PagerEventSource?,
@@ -17,5 +17,5 @@ class ClipLikeViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        ClipPagerViewModel2(scope, clip, tracker) as T
+        ClipLikeViewModel(scope, clip, tracker) as T
 }

@@ -8,7 +8,7 @@ import com.torsano.domain.entities.clips.Clip;
  * Builds a clip's like view model; every argument is the caller's own.
  */
 public final class ProgressBuilder {
-    public final ClipPagerViewModel2 get(Endpoint scope, Clip clip, ClipAnalyticsTracker clipTracker) {
-        return new ClipPagerViewModel2(scope, clip, clipTracker);
+    public final ClipLikeViewModel get(Endpoint scope, Clip clip, ClipAnalyticsTracker clipTracker) {
+        return new ClipLikeViewModel(scope, clip, clipTracker);
     }
 }

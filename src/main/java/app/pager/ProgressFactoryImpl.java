@@ -12,7 +12,7 @@ public final class ProgressFactoryImpl implements ProgressFactory {
     }
 
     @Override
-    public final ClipPagerViewModel2 create(Endpoint scope, Clip clip, ClipAnalyticsTracker clipTracker) {
+    public final ClipLikeViewModel create(Endpoint scope, Clip clip, ClipAnalyticsTracker clipTracker) {
         return this.builder.get(scope, clip, clipTracker);
     }
 }

@@ -26,7 +26,7 @@ import app.pager.ClipClickListener
 import app.pager.CategoryChangeListener
 import clipui.CategoryChoiceListener
 import app.pager.ClipCategoryFollowViewModel
-import app.pager.ClipPagerViewModel2
+import app.pager.ClipLikeViewModel
 import app.pager.ClipPagerViewModelDelegate
 import app.pager.ClipShareViewModel
 import app.pager.ClipTouchHandler
@@ -151,7 +151,7 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
 
     internal val clipShareViewModel: ClipShareViewModel by viewModels(factoryProducer = ClipShareViewModelFactoryLambda(this))
 
-    internal val pagerStateViewModel: ClipPagerViewModel2 by viewModels(factoryProducer = ClipLikeViewModelFactoryLambda(this))
+    internal val pagerStateViewModel: ClipLikeViewModel by viewModels(factoryProducer = ClipLikeViewModelFactoryLambda(this))
 
     // Collector jobs keyed by flow name, cancelled when replaced or when the view is destroyed
     private val jobs = LinkedHashMap<String, Job>()

@@ -3,7 +3,7 @@ package com.torsano.pager
 import app.analytics2.ClipActivityTracker
 import app.clips4.ClipsCleaner
 import app.clips4.ClipsDeleter
-import app.pager.ClipPagerViewModel2
+import app.pager.ClipLikeViewModel
 import app.analytics2.ClipActivityTracker.Companion.nullIfShared
 import app.search.toQueryString
 import com.torsano.domain.entities.UserActivity
@@ -33,7 +33,7 @@ class ClipLikeToggleLambda(private val fragment: ClipFragment) : () -> Unit {
     }
 
     // Records the like or unlike of the current clip as a user activity
-    private fun trackLikeEvent(viewModel: ClipPagerViewModel2, type: UserActivity.EventType) {
+    private fun trackLikeEvent(viewModel: ClipLikeViewModel, type: UserActivity.EventType) {
         val clipTracker = viewModel.clipTracker
         // The event uses the tracker's current clip, not the view model's clip.
         val clip = clipTracker.currentClipFlow.value

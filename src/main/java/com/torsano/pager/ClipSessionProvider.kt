@@ -1,10 +1,10 @@
 package com.torsano.pager
 
-import app.pager.ClipPagerViewModel2
+import app.pager.ClipLikeViewModel
 import app.di2.AppComponent2
 import app.clips4.ClipByIdFlow
 
-class ClipSessionProvider(val owner: ClipPagerViewModel2) : () -> ClipByIdFlow {
+class ClipSessionProvider(val owner: ClipLikeViewModel) : () -> ClipByIdFlow {
 
     override fun invoke(): ClipByIdFlow {
         // Throws ClassCastException if repository.value is not AppComponent2, or if store2 holds

@@ -1,10 +1,10 @@
 package com.torsano.pager
 
-import app.pager.ClipPagerViewModel2
+import app.pager.ClipLikeViewModel
 import app.di2.AppComponent2
 import app.clips4.ClipsDeleter
 
-class ClipStoreProvider(val owner: ClipPagerViewModel2) : () -> ClipsDeleter {
+class ClipStoreProvider(val owner: ClipLikeViewModel) : () -> ClipsDeleter {
 
     override fun invoke(): ClipsDeleter {
         // Throws ClassCastException if repository.value is not AppComponent2, or if pageRouter

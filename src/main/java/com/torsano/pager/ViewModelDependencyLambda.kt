@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import app.clips4.ClipsCleaner
-import app.pager.ClipPagerViewModel2 as ClipsViewModel
+import app.pager.ClipLikeViewModel as ClipsViewModel
 import app.di2.AppComponent2 as AppComponentImpl
 
 class ViewModelDependencyLambda(

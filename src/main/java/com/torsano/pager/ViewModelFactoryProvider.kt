@@ -2,9 +2,9 @@ package com.torsano.pager
 
 import androidx.lifecycle.ViewModelProvider
 import app.clips2.ClipsManager
-import app.pager.ClipPagerViewModel2
+import app.pager.ClipLikeViewModel
 
-class ViewModelFactoryProvider(private val owner: ClipPagerViewModel2) : Function0<ViewModelProvider.Factory?> {
+class ViewModelFactoryProvider(private val owner: ClipLikeViewModel) : Function0<ViewModelProvider.Factory?> {
     override fun invoke(): ViewModelProvider.Factory {
         // First access initialises cacheLazy; the factory is then built with the owner's scope.
         val clipsManager: ClipsManager = owner.cacheLazy.value

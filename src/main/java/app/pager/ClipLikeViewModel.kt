@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
  * The like state of one clip in the pager: whether it is liked, its like count and whether the like
  * button shows.
  */
-class ClipPagerViewModel2(
+class ClipLikeViewModel(
     internal val scope: Endpoint,
     internal val clip: Clip,
     internal val clipTracker: ClipAnalyticsTracker

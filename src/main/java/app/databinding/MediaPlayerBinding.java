@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
-import app.media.VideoViewModel2;
+import app.media.VideoModuleViewModel;
 
 /**
- * Base for the media player layout. It keeps a VideoViewModel2 in mPlayer alongside the player,
+ * Base for the media player layout. It keeps a VideoModuleViewModel in mPlayer alongside the player,
  * card and text views.
  */
 public abstract class MediaPlayerBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    protected VideoViewModel2 mPlayer;
+    protected VideoModuleViewModel mPlayer;
 
     @Nullable
-    public VideoViewModel2 getPlayer() {
+    public VideoModuleViewModel getPlayer() {
       return mPlayer;
     }
     @NonNull
@@ -61,5 +61,5 @@ public abstract class MediaPlayerBinding extends androidx.databinding.ViewDataBi
     /**
      * This is the only bindable variable, and the annotation allows null.
      */
-    public abstract void setPlayer(@Nullable app.media.VideoViewModel2 Player);
+    public abstract void setPlayer(@Nullable app.media.VideoModuleViewModel Player);
 }

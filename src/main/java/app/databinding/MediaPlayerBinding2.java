@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.daltafen.ui.view.custom.GSWMediaPlayer;
 import com.belravel.nba.warriors.R;
 
-import app.media.VideoViewModel2;
+import app.media.VideoModuleViewModel;
 import app.model.VideoModule;
 
 public class MediaPlayerBinding2 extends MediaPlayerBinding {
@@ -90,7 +90,7 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (57 == variableId) {
-                setPlayer((VideoViewModel2) variable);
+                setPlayer((VideoModuleViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -99,7 +99,7 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
     }
 
     @Override
-    public void setPlayer(@Nullable VideoViewModel2 Player) {
+    public void setPlayer(@Nullable VideoModuleViewModel Player) {
         this.mPlayer = Player;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        VideoViewModel2 mPlayer = this.mPlayer;
+        VideoModuleViewModel mPlayer = this.mPlayer;
         int subtitleVisibility = 0;
         String shortFormattedDate = null;
         String title = null;

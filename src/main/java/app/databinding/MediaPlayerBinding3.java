@@ -9,21 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.media.VideoViewModel2;
+import app.media.VideoModuleViewModel;
 
 import com.daltafen.ui.view.custom.GSWMediaPlayer;
 
 /**
- * Base for a video layout driven by VideoViewModel2. It exposes the guideline, the player, two
+ * Base for a video layout driven by VideoModuleViewModel. It exposes the guideline, the player, two
  * text views and the root as public final fields assigned once here.
  */
 public abstract class MediaPlayerBinding3 extends ViewDataBinding {
 
     @Bindable
-    protected VideoViewModel2 mViewModel;
+    protected VideoModuleViewModel mViewModel;
 
     @Nullable
-    public VideoViewModel2 getViewModel() {
+    public VideoModuleViewModel getViewModel() {
       return mViewModel;
     }
 
@@ -60,5 +60,5 @@ public abstract class MediaPlayerBinding3 extends ViewDataBinding {
     /**
      * The subclass stores the view model in mViewModel and decides what gets rebound.
      */
-    public abstract void setViewModel(@Nullable VideoViewModel2 viewModel_);
+    public abstract void setViewModel(@Nullable VideoModuleViewModel viewModel_);
 }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.media.VideoViewModel2;
+import app.media.VideoModuleViewModel;
 import app.model.VideoModule;
 import com.daltafen.ui.view.custom.GSWMediaPlayer;
 import com.belravel.nba.warriors.R;
 
 /**
- * Binds two strings from a VideoViewModel2's video into two text views. The player and guideline
+ * Binds two strings from a VideoModuleViewModel's video into two text views. The player and guideline
  * are only mapped, never bound.
  */
 public class MediaPlayerBinding4 extends MediaPlayerBinding3  {
@@ -70,10 +70,10 @@ public class MediaPlayerBinding4 extends MediaPlayerBinding3  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 57 is the only accepted id. Any other returns false, and a non-VideoViewModel2 fails the
+        // 57 is the only accepted id. Any other returns false, and a non-VideoModuleViewModel fails the
         // cast.
         if (57 == variableId) {
-            setViewModel((VideoViewModel2) variable);
+            setViewModel((VideoModuleViewModel) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class MediaPlayerBinding4 extends MediaPlayerBinding3  {
     }
 
     @Override
-    public void setViewModel(@Nullable VideoViewModel2 mViewModel) {
+    public void setViewModel(@Nullable VideoModuleViewModel mViewModel) {
         this.mViewModel = mViewModel;
         synchronized(this) {
             // The flag is set before requestRebind so the scheduled pass reads the new model.
@@ -114,7 +114,7 @@ public class MediaPlayerBinding4 extends MediaPlayerBinding3  {
             // pass.
             mDirtyFlags = 0;
         }
-        VideoViewModel2 videoModel = this.mViewModel;
+        VideoModuleViewModel videoModel = this.mViewModel;
         String videoModelVideoViewFormattedDate = null;
         String videoModelVideoViewTitle = null;
         VideoModule videoModelVideoView = null;

@@ -24,10 +24,10 @@ public abstract class MediaPlayerBindingBase extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout container;
 
     @Bindable
-    protected app.media.VideoViewModel2 viewModel;
+    protected app.media.VideoModuleViewModel viewModel;
 
     @Nullable
-    public app.media.VideoViewModel2 getViewModel() {
+    public app.media.VideoModuleViewModel getViewModel() {
       return viewModel;
     }
 
@@ -45,5 +45,5 @@ public abstract class MediaPlayerBindingBase extends ViewDataBinding {
         this.container = container;
     }
 
-    public abstract void setViewModel(@Nullable app.media.VideoViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable app.media.VideoModuleViewModel viewModel);
 }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.media.VideoViewModel2;
+import app.media.VideoModuleViewModel;
 import app.binding.MediaPlayerBindings;
 import app.model.VideoModule;
 
 import com.belravel.nba.warriors.R;
 
 /**
- * Binds a VideoViewModel2's videoView to the media player subtitle, a date text and a title text.
+ * Binds a VideoModuleViewModel's videoView to the media player subtitle, a date text and a title text.
  */
 public class MediaPlayerBindingImpl extends MediaPlayerBindingBase {
 
@@ -73,7 +73,7 @@ public class MediaPlayerBindingImpl extends MediaPlayerBindingBase {
         // 57 must match the id setViewModel passes to notifyPropertyChanged. Any other id returns
         // false.
         if (57 == variableId) {
-            setViewModel((VideoViewModel2) variable);
+            setViewModel((VideoModuleViewModel) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class MediaPlayerBindingImpl extends MediaPlayerBindingBase {
     }
 
     @Override
-    public void setViewModel(@Nullable VideoViewModel2 ViewModel) {
+    public void setViewModel(@Nullable VideoModuleViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class MediaPlayerBindingImpl extends MediaPlayerBindingBase {
         }
         VideoModule viewModelVideoView = null;
         java.lang.String viewModelVideoViewGetFormattedDate = null;
-        VideoViewModel2 viewModel = this.viewModel;
+        VideoModuleViewModel viewModel = this.viewModel;
         java.lang.String viewModelVideoViewGetTitle = null;
         java.lang.String viewModelVideoViewGetSubtitle = null;
 

@@ -22,7 +22,7 @@ import app.media.ArticleViewModel
 import app.media.ChannelViewModel
 import app.media.CarouselItemViewModel
 import app.media.SettingsViewModel
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.media.VimeoVideoViewModel
 
 import model.TypedListItem
@@ -70,7 +70,7 @@ class AnalyticsMapper {
                 put("c.appContentType", "articleModule")
                 put("c.appContentTitle", module.view.title)
             }
-            is VideoViewModel2 -> defaultAnalyticsParams.apply {
+            is VideoModuleViewModel -> defaultAnalyticsParams.apply {
                 put("c.appPageName", "home")
                 put("c.appContentSponsor", fileNameFromUrl(module.view.sponsorshipLogoImg))
                 put("c.appContentType", "video")

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import app.data2.Resource
 import app.location.SingleEventLiveData
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.model2.AppSettings
 import app.model.ArticleContent
 import app.model.ArticleModuleObject
@@ -212,7 +212,7 @@ class ArticleViewModel @Inject constructor(
         //Map all of the items
         val transformedItems = homeModuleMapper.toViewModels(article.data)
         //Pass the home items flag to the first video view model
-        transformedItems.filterIsInstance<VideoViewModel2>().firstOrNull()?.let {
+        transformedItems.filterIsInstance<VideoModuleViewModel>().firstOrNull()?.let {
             // Only the first video module receives the showHomeItems flag.
             it.loading.postValue(showHomeItems)
         }

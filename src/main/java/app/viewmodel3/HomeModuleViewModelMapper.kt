@@ -3,7 +3,7 @@ package app.viewmodel3
 import app.media.ArticleViewModel
 import app.media.CarouselItemViewModel
 import app.media.SettingsViewModel
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.model.ArticleContent
 import app.model.ArticleModuleObject
 import app.model.CarouselObject
@@ -118,7 +118,7 @@ class HomeModuleViewModelMapper @Inject constructor(
                 }
 
                 is VideoModule -> {
-                    modules.add(VideoViewModel2(it))
+                    modules.add(VideoModuleViewModel(it))
                 }
 
                 is TeamLeaders -> {

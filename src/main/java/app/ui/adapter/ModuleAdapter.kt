@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoPlayerController
 import app.callback.HomeEventListener
 import app.media.ArticleViewModel
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.tickets.VideoConfig
 import app.ui.holders.BaseBindingViewHolder
 import app.ui.holders.ClickableModuleViewHolder
@@ -135,7 +135,7 @@ class ModuleAdapter @Inject constructor(
         // The checks run in order, so an item matching several types takes the first. The layout
         // names don't follow the model names: ArticleViewModel gets the carousel layout and
         // GameItemViewModel gets the article layout.
-        return if (item is VideoViewModel2) videoViewType
+        return if (item is VideoModuleViewModel) videoViewType
         else if (item is SubtitledItemViewModel) imageViewType
         else if (item is HomeModuleItem) galleryViewType
         else if (item is ArticleViewModel) carouselViewType

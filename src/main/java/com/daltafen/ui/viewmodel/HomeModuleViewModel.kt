@@ -8,7 +8,7 @@ import app.media.CarouselItemViewModel
 import app.media.ChannelViewModel
 import app.media.ArticleViewModel
 import app.media.SettingsViewModel
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.media.VimeoVideoViewModel
 import com.daltafen.domain.model.GameStatus
 import com.daltafen.ui.state.ResourceState
@@ -541,7 +541,7 @@ class HomeModuleViewModel @Inject constructor(
                     list += PlayerSpotlightViewModel(item, appConfigDataHolder)
                 }
                 is VideoModule -> {
-                    list += VideoViewModel2(item)
+                    list += VideoModuleViewModel(item)
                 }
                 is TeamLeaders -> {
                     // Team leaders and standings appear only when the config enables them. A

@@ -24,7 +24,7 @@ import app.databinding.VideoListBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.model2.AppSettings
 import app.model.ArticleContent
 import app.binding.VideoPlayerController
@@ -92,7 +92,7 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
             viewModel.combinedResult.value?.first?.data?.data?.let {
                 for (i in it.indices) {
                     val module = it[i]
-                    if (module is VideoViewModel2) {
+                    if (module is VideoModuleViewModel) {
                         // The list index is used as the layout position, so this relies on the
                         // adapter holding the same module list; holders not laid out come back
                         // null and are skipped.

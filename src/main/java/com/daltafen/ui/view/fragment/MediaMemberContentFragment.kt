@@ -16,7 +16,7 @@ import app.databinding.VideoListBinding7
 import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.binding.VideoPlayerController
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.viewmodel.MediaMemberViewModel
 
 import com.daltafen.ui.analytics.Analytics
@@ -123,7 +123,7 @@ class MediaMemberContentFragment : BaseTopBarFragment() {
             // The list index is used as the layout position, which holds only while the adapter
             // shows moduleList in the same order.
             viewModel.moduleList.value.orEmpty().forEachIndexed { index, moduleBaseViewModel ->
-                if (moduleBaseViewModel is VideoViewModel2) {
+                if (moduleBaseViewModel is VideoModuleViewModel) {
                     val holder = videoRecyclerView?.findViewHolderForLayoutPosition(index)
                     // The delayed callback can fire after detach, when requireContext would throw.
                     if (holder is VideoPlayerController && context != null)

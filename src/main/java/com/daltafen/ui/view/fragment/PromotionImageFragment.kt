@@ -21,7 +21,7 @@ import app.databinding.ArticleElementsBindingBase
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.util.booleanOrFalse
 import app.binding.VideoPlayerController
 import app.viewmodel.ImagePromotionViewModel
@@ -171,7 +171,7 @@ class PromotionImageFragment : BaseTopBarFragment() {
             // position advances for every model, not only videos, so it stays equal to the model's
             // index in the list.
             promotionViewModel.homeModules.value?.data.orEmpty().forEach { model ->
-                if (model is VideoViewModel2) {
+                if (model is VideoModuleViewModel) {
                     // Positions that are not laid out return null, so only on-screen videos are
                     // started.
                     val holder = videoRecyclerView?.findViewHolderForLayoutPosition(position)

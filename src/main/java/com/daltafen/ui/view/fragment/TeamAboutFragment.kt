@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.VideoPlayerController
 import app.databinding.VideoSectionBinding
 import app.di5.ViewModelFactory
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.ui.adapter.ArticleModulesAdapter
 import app.ui.adapter.ModuleHolderFactory
 import app.viewmodel.TeamAboutViewModel
@@ -107,7 +107,7 @@ class TeamAboutFragment : BaseFragment() {
                 val content = it
                 // This relies on content index i matching the list's layout position i.
                 content.forEachIndexed { i, module ->
-                    if (module is VideoViewModel2) {
+                    if (module is VideoModuleViewModel) {
                         // Returns null for positions that are not laid out, so only those players
                         // start.
                         val holder = videoRecyclerView?.findViewHolderForLayoutPosition(i)

@@ -17,14 +17,14 @@ import app.callback.HomeEventListener
 import com.daltafen.ui.view.custom.GSWMediaPlayer
 import app.databinding.MediaPlayerBinding3
 import app.ui.holders.BaseBindingViewHolder
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.model.VideoModule
 import app.binding.VideoPlayerController
 import app.tickets.VideoConfig
 import app.util.booleanOrFalse
 import app.util.nullToZero
 
-class VideoModuleMinimizedHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) : BaseBindingViewHolder<VideoViewModel2>(view), VideoPlayerController {
+class VideoModuleMinimizedHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) : BaseBindingViewHolder<VideoModuleViewModel>(view), VideoPlayerController {
     private var mediaPlayer: GSWMediaPlayer? = null
     /**
      * Set only through config and never cleared here, so every later bind restores the player
@@ -96,7 +96,7 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
         }
     }
 
-    override fun bind(item: VideoViewModel2) {
+    override fun bind(item: VideoModuleViewModel) {
         val binding = DataBindingUtil.bind<MediaPlayerBinding3>(view)
         binding?.run {
             // The holder must keep the bound player before applyModule and the start calls run,

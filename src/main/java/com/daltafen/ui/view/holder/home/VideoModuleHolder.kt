@@ -18,7 +18,7 @@ import app.databinding.MediaPlayerBinding
 import app.ui.holders.BaseBindingViewHolder
 import app.callback.HomeEventListener
 import app.model.VideoModule
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.binding.VideoPlayerController
 import app.util.booleanOrFalse
 import app.util.nullToZero
@@ -29,7 +29,7 @@ import app.tickets.VideoConfig
  * can be saved and restored when the row is bound again.
  */
 class VideoModuleHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) :
-    BaseBindingViewHolder<VideoViewModel2>(view), VideoPlayerController {
+    BaseBindingViewHolder<VideoModuleViewModel>(view), VideoPlayerController {
 
     /**
      * Set from the binding on each bind and null before the first one, so every player call made
@@ -104,7 +104,7 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
         } ?: VideoConfig()
     }
 
-    override fun bind(item: VideoViewModel2) {
+    override fun bind(item: VideoModuleViewModel) {
         val binding: MediaPlayerBinding? = DataBindingUtil.bind(view)
         binding?.let { b ->
             b.mediaPlayer.shareClickListener = {

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.VideoPlayerController
 import app.callback.HomeEventListener
 import app.databinding.MediaPlayerBindingBase
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.model.VideoModule
 import app.tickets.VideoConfig
 import app.ui.holders.BaseBindingViewHolder
@@ -25,13 +25,13 @@ import app.util.nullToZero
 import com.daltafen.ui.view.custom.GSWMediaPlayer
 
 class POVideoModuleHolder(private val view: View, private val callBacker: HomeEventListener?)
-    : BaseBindingViewHolder<VideoViewModel2>(view), VideoPlayerController {
+    : BaseBindingViewHolder<VideoModuleViewModel>(view), VideoPlayerController {
 
     override var player: GSWMediaPlayer? = null
     private var storedConfig: VideoConfig? = null
     private var autoPlay = false
 
-    override fun bind(item: VideoViewModel2) {
+    override fun bind(item: VideoModuleViewModel) {
         DataBindingUtil.bind<MediaPlayerBindingBase>(view)?.run {
             mediaPlayer.shareClickListener = {
                 share(item.view)

@@ -11,10 +11,10 @@ import model.ListItem
 /**
  * Video module list item.
  */
-class VideoViewModel2 @Inject constructor(val view: VideoModule) : BaseHomeModuleViewModel() {
+class VideoModuleViewModel @Inject constructor(val view: VideoModule) : BaseHomeModuleViewModel() {
     val loading = MutableLiveData<Boolean>()
 
-    override fun isSameItem(viewModel: ListItem) = viewModel is VideoViewModel2 && viewModel.view == view
+    override fun isSameItem(viewModel: ListItem) = viewModel is VideoModuleViewModel && viewModel.view == view
 
     /**
      * The "Video" tag is hashed together with the url, so modules sharing a url share an id.

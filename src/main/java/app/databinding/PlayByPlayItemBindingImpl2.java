@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shows the message of a PlayByPlayViewModel2's header object in one TextView.
+ * Shows the message of a PlayByPlayHeaderViewModel's header object in one TextView.
  */
 public class PlayByPlayItemBindingImpl2 extends SingleValueBinding  {
 
@@ -64,7 +64,7 @@ public class PlayByPlayItemBindingImpl2 extends SingleValueBinding  {
         boolean variableSet = true;
         // Only id 53 is accepted; any other id returns false.
         if (53 == variableId) {
-            setViewModel((app.viewmodel.PlayByPlayViewModel2) variable);
+            setViewModel((app.viewmodel.PlayByPlayHeaderViewModel) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class PlayByPlayItemBindingImpl2 extends SingleValueBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable app.viewmodel.PlayByPlayViewModel2 ViewModel) {
+    public void setViewModel(@Nullable app.viewmodel.PlayByPlayHeaderViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 1 marks a new view model. The mutable state of the old or new model is not
@@ -96,7 +96,7 @@ public class PlayByPlayItemBindingImpl2 extends SingleValueBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.viewmodel.PlayByPlayViewModel2 viewModel = mViewModel;
+        app.viewmodel.PlayByPlayHeaderViewModel viewModel = mViewModel;
         java.lang.String viewMessage = null;
         com.daltafen.domain.model.PlayByPlayObject.HeaderObject view = null;
 

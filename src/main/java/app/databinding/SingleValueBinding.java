@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.PlayByPlayViewModel2;
+import app.viewmodel.PlayByPlayHeaderViewModel;
 
 /**
  * Binding with no view fields; it holds only the view model variable.
@@ -21,13 +21,13 @@ public abstract class SingleValueBinding extends ViewDataBinding {
     /**
      * Nullable; the value is kept in mViewModel.
      */
-    public abstract void setViewModel(@Nullable PlayByPlayViewModel2 ViewModel);
+    public abstract void setViewModel(@Nullable PlayByPlayHeaderViewModel ViewModel);
 
     @Bindable
-    protected PlayByPlayViewModel2 mViewModel;
+    protected PlayByPlayHeaderViewModel mViewModel;
 
     @Nullable
-    public PlayByPlayViewModel2 getViewModel() {
+    public PlayByPlayHeaderViewModel getViewModel() {
       return mViewModel;
     }
 }

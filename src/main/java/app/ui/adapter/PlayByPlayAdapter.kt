@@ -7,7 +7,7 @@ import app.ui.holders.PlayByPlayViewHolder
 import app.ui.holders.SimpleViewHolder
 import app.ui.holders.ViewModelBindingHolder
 import app.viewmodel.PlayByPlayViewModel
-import app.viewmodel.PlayByPlayViewModel2
+import app.viewmodel.PlayByPlayHeaderViewModel
 import app.viewmodel.PlayEventViewModel
 import com.daltafen.domain.model.PlayByPlayObject
 import com.belravel.nba.warriors.R
@@ -72,7 +72,7 @@ class PlayByPlayAdapter @Inject constructor(
             }
             is ViewModelBindingHolder -> {
                 contentHolder.bind(
-                    PlayByPlayViewModel2(
+                    PlayByPlayHeaderViewModel(
                         plays[position] as PlayByPlayObject.HeaderObject
                     )
                 )

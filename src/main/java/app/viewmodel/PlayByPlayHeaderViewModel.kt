@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Holds only the injected play-by-play header and keeps no other state.
  */
-class PlayByPlayViewModel2 @Inject constructor(
+class PlayByPlayHeaderViewModel @Inject constructor(
         val view: PlayByPlayObject.HeaderObject
 ) : ViewModel() {
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.RestaurantDetailsViewModel2;
+import app.viewmodel.VenueLocationViewModel;
 
 /**
  * Base binding for a header with a guideline, logo, title and subtitle. Subclasses pass the views
@@ -38,16 +38,16 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
   //region Data Holder.
   @Bindable
-  protected RestaurantDetailsViewModel2 viewModel;
+  protected VenueLocationViewModel viewModel;
 
   @Nullable
-  public RestaurantDetailsViewModel2 getViewModel() {
+  public VenueLocationViewModel getViewModel() {
     return viewModel;
   }
   //endregion
 
   //region Abstract Methods.
-  public abstract void setHeaderModel(@Nullable RestaurantDetailsViewModel2 headerModel);
+  public abstract void setHeaderModel(@Nullable VenueLocationViewModel headerModel);
   //endregion
 
   //region Constructor.

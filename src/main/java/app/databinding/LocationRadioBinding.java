@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import app.viewmodel.RestaurantDetailsViewModel2;
+import app.viewmodel.VenueLocationViewModel;
 
 import com.daltafen.domain.model.RestaurantDetailsObject;
 import com.belravel.nba.warriors.R;
@@ -93,7 +93,7 @@ public class LocationRadioBinding extends HeaderBinding {
         // Only variable id 57 is accepted. Any other id returns false and leaves this binding
         // unchanged.
         if (57 == variableId) {
-            setHeaderModel((RestaurantDetailsViewModel2) variable);
+            setHeaderModel((VenueLocationViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -101,7 +101,7 @@ public class LocationRadioBinding extends HeaderBinding {
     }
 
     @Override
-    public void setHeaderModel(@Nullable RestaurantDetailsViewModel2 HeaderModel) {
+    public void setHeaderModel(@Nullable VenueLocationViewModel HeaderModel) {
         this.viewModel = HeaderModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class LocationRadioBinding extends HeaderBinding {
         android.graphics.drawable.Drawable imageLogoImageRadioLocationSelectedRadioLocationUnselected = null;
         boolean selectedFlag = false;
         java.lang.String titleTextValue = null;
-        RestaurantDetailsViewModel2 headerModel = this.viewModel;
+        VenueLocationViewModel headerModel = this.viewModel;
         Boolean selectedFlag1 = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> headerModelCheckedLiveData = null;
         RestaurantDetailsObject.VenueLocation headerModelRestaurantDetails = null;

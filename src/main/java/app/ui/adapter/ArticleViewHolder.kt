@@ -4,12 +4,12 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.HeaderBinding
 import app.ui.holders.BaseBindingViewHolder
-import app.viewmodel.RestaurantDetailsViewModel2
+import app.viewmodel.VenueLocationViewModel
 import com.belravel.nba.warriors.R
 
-class ArticleViewHolder(private val view: View, private val callback: (Int) -> Unit) : BaseBindingViewHolder<RestaurantDetailsViewModel2>(view) {
+class ArticleViewHolder(private val view: View, private val callback: (Int) -> Unit) : BaseBindingViewHolder<VenueLocationViewModel>(view) {
 
-    override fun bind(item: RestaurantDetailsViewModel2) {
+    override fun bind(item: VenueLocationViewModel) {
         // If there is no binding, the row is neither bound nor given a click listener.
         DataBindingUtil.bind<HeaderBinding>(view)?.run {
             setHeaderModel(item)

@@ -3,18 +3,18 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.viewmodel.RestaurantDetailsViewModel2
+import app.viewmodel.VenueLocationViewModel
 import com.belravel.nba.warriors.R
 
 class RestaurantLocationAdapter(
     private val callback: (Int) -> Unit
 ) : RecyclerView.Adapter<ArticleViewHolder>(),
-    DataReceiver<List<RestaurantDetailsViewModel2>> {
+    DataReceiver<List<VenueLocationViewModel>> {
 
     /**
      * Holds its own copy, so later changes to a list passed to setData do not reach the rows.
      */
-    private val locations = mutableListOf<RestaurantDetailsViewModel2>()
+    private val locations = mutableListOf<VenueLocationViewModel>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -26,7 +26,7 @@ class RestaurantLocationAdapter(
     /**
      * Null is ignored.
      */
-    override fun setData(data: List<RestaurantDetailsViewModel2>?) {
+    override fun setData(data: List<VenueLocationViewModel>?) {
         if (data != null) {
             locations.clear()
             locations.addAll(data)

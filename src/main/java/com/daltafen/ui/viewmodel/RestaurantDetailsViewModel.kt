@@ -16,7 +16,7 @@ import app.usecase2.GetLocationById
 import app.usecase2.GetRestaurantDetails
 import app.usecase2.UpdateLocation
 import app.viewmodel.ItemActionListener
-import app.viewmodel.RestaurantDetailsViewModel2
+import app.viewmodel.VenueLocationViewModel
 import com.daltafen.domain.model.RestaurantDetailsObject
 import com.daltafen.remote.utils.listOrEmpty
 import app.data3.stringOrEmpty
@@ -47,7 +47,7 @@ class RestaurantDetailsViewModel @Inject constructor(
 
     val locations = MutableLiveData<List<RestaurantDetailsObject.VenueLocation>>()
 
-    val menuItems = MutableLiveData<List<RestaurantDetailsViewModel2>>()
+    val menuItems = MutableLiveData<List<VenueLocationViewModel>>()
 
     private val subtitle = MediatorLiveData<CharSequence>()
 
@@ -186,7 +186,7 @@ class RestaurantDetailsViewModel @Inject constructor(
 
                 menuItems.value =  locations.value?.map {
 
-                    RestaurantDetailsViewModel2(it)
+                    VenueLocationViewModel(it)
                 }
 
 

@@ -9,7 +9,7 @@ import com.daltafen.domain.model.RestaurantDetailsObject.VenueLocation
 /**
  * A Checkable backed by LiveData so bound views see changes. An unset value reads as unchecked.
  */
-class RestaurantDetailsViewModel2(data: VenueLocation) : ViewModel(), Checkable {
+class VenueLocationViewModel(data: VenueLocation) : ViewModel(), Checkable {
     val restaurantDetails: VenueLocation = data
     var checkedLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 

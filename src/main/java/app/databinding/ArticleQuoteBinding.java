@@ -15,7 +15,7 @@ import com.belravel.nba.warriors.R;
 
 import app.databinding2.GSWBindingAdapters;
 import app.model.ArticleContent;
-import app.viewmodel.ModuleDataViewModel2;
+import app.viewmodel.ArticleQuoteViewModel;
 
 /**
  * Shows a quote in primaryText and its source in secondaryText. secondaryText is visible only when
@@ -90,7 +90,7 @@ public class ArticleQuoteBinding extends TextBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (53 == variableId) {
-            setViewModel((ModuleDataViewModel2) variable);
+            setViewModel((ArticleQuoteViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -103,7 +103,7 @@ public class ArticleQuoteBinding extends TextBinding2 {
     }
 
     @Override
-    public void setViewModel(@Nullable ModuleDataViewModel2 ViewModel) {
+    public void setViewModel(@Nullable ArticleQuoteViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class ArticleQuoteBinding extends TextBinding2 {
         }
         String viewModelDataSrc = null;
         String viewModelDataQuote = null;
-        ModuleDataViewModel2 viewModel = this.viewModel;
+        ArticleQuoteViewModel viewModel = this.viewModel;
         ArticleContent.Quote viewModelData = null;
         // A null view model or null data leaves sticky false, hiding secondaryText, and sets both
         // texts to null.

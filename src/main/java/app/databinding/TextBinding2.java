@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.ModuleDataViewModel2;
+import app.viewmodel.ArticleQuoteViewModel;
 
 /**
  * Binding of two texts and a divider to one module data view model set through the subclass.
@@ -25,10 +25,10 @@ public abstract class TextBinding2 extends ViewDataBinding {
     public final View divider;
 
     @Bindable
-    protected ModuleDataViewModel2 viewModel;
+    protected ArticleQuoteViewModel viewModel;
 
     @Nullable
-    public ModuleDataViewModel2 getViewModel() {
+    public ArticleQuoteViewModel getViewModel() {
       return viewModel;
     }
 
@@ -46,5 +46,5 @@ public abstract class TextBinding2 extends ViewDataBinding {
     /**
      * Null is accepted.
      */
-    public abstract void setViewModel(@Nullable ModuleDataViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable ArticleQuoteViewModel viewModel);
 }

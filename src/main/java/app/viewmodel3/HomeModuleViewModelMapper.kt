@@ -30,7 +30,7 @@ import app.viewmodel.GameItemViewModel
 import app.viewmodel.HeaderModuleViewModel
 import app.viewmodel.HomeModuleItem
 import app.viewmodel.ModuleDataViewModel
-import app.viewmodel.ModuleDataViewModel2
+import app.viewmodel.ArticleQuoteViewModel
 import app.viewmodel.PlayerSpotlightViewModel
 import app.viewmodel.PlayerStatsHomeViewModel
 import app.viewmodel.PreviousGameViewModel
@@ -148,7 +148,7 @@ class HomeModuleViewModelMapper @Inject constructor(
                 }
 
                 is ArticleContent.Quote -> {
-                    modules.add(ModuleDataViewModel2(it))
+                    modules.add(ArticleQuoteViewModel(it))
                 }
 
                 is ArticleModuleObject -> {

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.TextBinding2
-import app.viewmodel.ModuleDataViewModel2
+import app.viewmodel.ArticleQuoteViewModel
 
-class ContentBindingHolder(private val view: View) : BaseBindingViewHolder<ModuleDataViewModel2>(view) {
+class ContentBindingHolder(private val view: View) : BaseBindingViewHolder<ArticleQuoteViewModel>(view) {
 
-    override fun bind(item: ModuleDataViewModel2) {
+    override fun bind(item: ArticleQuoteViewModel) {
         // The !! throws when bind returns null, and the cast throws if the binding is not a
         // TextBinding2.
         val binding = (DataBindingUtil.bind<ViewDataBinding>(view)!! as TextBinding2)

@@ -63,7 +63,7 @@ import app.viewmodel.GameModuleViewModel
 import app.viewmodel.HeaderModuleViewModel
 import app.viewmodel.HomeModuleItem
 import app.viewmodel.ModuleDataViewModel
-import app.viewmodel.ModuleDataViewModel2
+import app.viewmodel.ArticleQuoteViewModel
 import app.viewmodel.PlayerSpotlightViewModel
 import app.viewmodel.PlayerStatsHomeViewModel
 import app.viewmodel.PreviousGameViewModel
@@ -565,7 +565,7 @@ class HomeModuleViewModel @Inject constructor(
                     list += DataModuleViewModel(item)
                 }
                 is ArticleContent.Quote -> {
-                    list += ModuleDataViewModel2(item)
+                    list += ArticleQuoteViewModel(item)
                 }
                 is ArticleModuleObject -> {
                     list += HeaderModuleViewModel(item)

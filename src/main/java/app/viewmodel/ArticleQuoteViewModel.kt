@@ -7,11 +7,11 @@ import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import model.ListItem
 
-class ModuleDataViewModel2 @Inject constructor(
+class ArticleQuoteViewModel @Inject constructor(
         val data: ArticleContent.Quote): BaseHomeModuleViewModel() {
 
     override fun isSameItem(viewModel: ListItem): Boolean =
-            viewModel is ModuleDataViewModel2 && viewModel.data == data
+            viewModel is ArticleQuoteViewModel && viewModel.data == data
 
     /**
      * A new value is returned on every call. Item identity therefore relies on isSameItem

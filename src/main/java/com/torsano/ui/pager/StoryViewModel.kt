@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.torsano.logging.LoggingService
-import app.pager.MappingFlow2
+import app.pager.PageTimestampFlow
 import app.pager.ThrottledFlow
 import app.preload.PreFetchTag
 import sharing.ShareHandler
@@ -108,7 +108,7 @@ class StoryViewModel constructor(
 
     /** The current page's timestamp. */
     @Suppress("UNCHECKED_CAST")
-    internal val timeFlow = MappingFlow2(getCurrentPage()) as Flow<String>
+    internal val timeFlow = PageTimestampFlow(getCurrentPage()) as Flow<String>
 
     internal val dismissingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     internal val pageEventFlow = getCurrentPage().combine(storyState) { page, flag -> StoryPageFilterSuspend(page, flag, this) }

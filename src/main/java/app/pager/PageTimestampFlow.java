@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Wraps a MutableStateFlow as a Flow; every value reaches the caller through a fresh
  * PageTimestampCollector.
  */
-public final class MappingFlow2 implements Flow {
+public final class PageTimestampFlow implements Flow {
 
     public final Flow upstream;
 
-    public MappingFlow2(MutableStateFlow upstream) {
+    public PageTimestampFlow(MutableStateFlow upstream) {
         this.upstream = upstream;
     }
     @Override

@@ -4,14 +4,14 @@ package app.viewmodel;
  * Holds no providers, so one shared factory instance is enough. Each get() still returns a new
  * FormViewModel.
  */
-public final class InstanceFactory2 implements dagger.internal.Factory<FormViewModel> {
+public final class FormViewModelFactory implements dagger.internal.Factory<FormViewModel> {
     @Override
     public FormViewModel get() {
         return newInstance();
     }
 
-    public static InstanceFactory2 getInstance() {
-        return InstanceFactory2.InstanceHolder2.INSTANCE;
+    public static FormViewModelFactory getInstance() {
+        return FormViewModelFactory.InstanceHolder2.INSTANCE;
     }
 
     public static FormViewModel newInstance() {
@@ -23,6 +23,6 @@ public final class InstanceFactory2 implements dagger.internal.Factory<FormViewM
      * ensures exactly one factory is created, even under concurrent calls.
      */
     private static final class InstanceHolder2 {
-        private static final InstanceFactory2 INSTANCE = new InstanceFactory2();
+        private static final FormViewModelFactory INSTANCE = new FormViewModelFactory();
     }
 }

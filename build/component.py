@@ -1,4 +1,4 @@
-# Writes src/main/java/app/di5/AppComponent2.java: AppComponent (app/di5/AppComponent.kt) in the form
+# Writes src/main/java/app/di5/DaggerAppComponent.java: AppComponent (app/di5/AppComponent.kt) in the form
 # that Dagger's code generator gives it. Dagger can't run over this tree, so this script reads what
 # the generator would: the modules of app/di6 (@Binds, @Provides, @ContributesAndroidInjector, the
 # modules that a contributed subcomponent installs), the @Inject constructors and @Inject fields,
@@ -10,8 +10,8 @@
 import os, re, sys
 WT = sys.argv[1] if len(sys.argv) > 1 else os.getcwd()
 SRC = WT + '/src/main/java/'
-OUT = os.environ.get('COMPONENT_OUT', SRC + 'app/di5/AppComponent2.java')
-TEMPLATE = os.path.dirname(os.path.abspath(__file__)) + '/AppComponent2.java.in'
+OUT = os.environ.get('COMPONENT_OUT', SRC + 'app/di5/DaggerAppComponent.java')
+TEMPLATE = os.path.dirname(os.path.abspath(__file__)) + '/DaggerAppComponent.java.in'
 MODULES = ['ContextModule', 'AppModule', 'RepositoryModule', 'DatabaseModule', 'NetworkModule', 'ServiceModule']
 EXCLUDED = set(l.strip() for l in open(os.environ.get('COMPONENT_EXCLUDED', WT + '/build/excluded-sources.txt')) if l.strip())
 LIBRARY = ('android.', 'androidx.', 'java.', 'javax.', 'kotlin.', 'dagger.', 'io.reactivex.', 'org.', 'okhttp3.',
@@ -521,7 +521,7 @@ imports |= {'android.app.Application', 'androidx.lifecycle.ViewModel', 'com.dalt
             'java.util.LinkedHashMap', 'java.util.Map', 'javax.inject.Provider', 'dagger.android.AndroidInjector',
             'dagger.android.DispatchingAndroidInjector', 'dagger.android.DispatchingAndroidInjector_Factory',
             'dagger.internal.DoubleCheck', 'dagger.internal.Preconditions'}
-imports = {i for i in imports if '.' in i and not i.startswith('?') and not i.startswith('app.di5.AppComponent2')}
+imports = {i for i in imports if '.' in i and not i.startswith('?') and not i.startswith('app.di5.DaggerAppComponent')}
 from collections import Counter
 count = Counter(i.split('.')[-1] for i in imports)
 used = []

@@ -27,7 +27,7 @@ import com.torsano.domain.entities.Error
 import com.torsano.domain.entities.UserInput
 import com.belravel.nba.warriors.R
 import dagger.android.DispatchingAndroidInjector
-import app.di5.AppComponent2
+import app.di5.DaggerAppComponent
 import dagger.android.HasAndroidInjector
 import logging.Logger2
 import prefs.PrefsCache
@@ -114,7 +114,7 @@ open class GSWApplication : Application(), HasAndroidInjector {
 
         // Injection must run before configureRemoteConfig, which reads the lateinit remoteConfig.
         // Reading it earlier throws UninitializedPropertyAccessException.
-        AppComponent2.builder().application(this).build().inject(this)
+        DaggerAppComponent.builder().application(this).build().inject(this)
         initAdobeMobile()
         configureRemoteConfig()
         initQuadaRix()

@@ -648,7 +648,7 @@ import usecase2.UserAreaUseCase;
  * subcomponent installs the modules that its app/di6 subcomponent names. What needs a class that
  * isn't in the build yet is left out with a comment; run build/component.py again when it is.
  */
-public final class AppComponent2 {
+public final class DaggerAppComponent {
   private final Application application;
 
   private Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
@@ -677,7 +677,7 @@ public final class AppComponent2 {
 
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private AppComponent2(Application applicationParam) {
+  private DaggerAppComponent(Application applicationParam) {
     this.application = applicationParam;
     initialize();
   }
@@ -2677,9 +2677,9 @@ public final class AppComponent2 {
       return this;
     }
 
-    public AppComponent2 build() {
+    public DaggerAppComponent build() {
       Preconditions.checkBuilderRequirement(application, Application.class);
-      return new AppComponent2(application);
+      return new DaggerAppComponent(application);
     }
   }
 

@@ -12,7 +12,7 @@ import app.clips4.ResolveClipUseCase
 import app.clips4.SelectClipUseCase
 import app.analytics2.ClipAnalyticsTracker
 import app.constants.Constants
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.factory2.LoggingStatusHolder
 import app.factory2.ReadStatusUseCase
 import app.flow.factory.Endpoint
@@ -39,14 +39,14 @@ class ClipsManager @Inject constructor(
     private val dataSourceManager: ItemRepository
 ): ItemRepository {
     /**
-     * Creates the scope through the handle; the returned component must be an AppComponent2 or the
+     * Creates the scope through the handle; the returned component must be an EndpointComponent or the
      * cast throws.
      */
     fun createControllerForHandle(
         scope: Endpoint,
         scopeHandle: ScopeHandle
     ): StorytellerClipsController {
-        val subModelHolder = dataSourceManager.create(scope, scopeHandle) as AppComponent2
+        val subModelHolder = dataSourceManager.create(scope, scopeHandle) as EndpointComponent
         val clipsControllerHolder =
             subModelHolder.clipsControllerHolderProvider.get() as ClipsControllerHolder
         clipsControllerHolder.initialize(scope, subModelHolder.themeHolderProvider.get() as ThemeHolder)
@@ -59,7 +59,7 @@ class ClipsManager @Inject constructor(
     fun createController(
         scope: Endpoint
     ): StorytellerClipsController {
-        val subModelHolder = dataSourceManager.open(scope) as AppComponent2
+        val subModelHolder = dataSourceManager.open(scope) as EndpointComponent
         val clipsControllerHolder =
             subModelHolder.clipsControllerHolderProvider.get() as ClipsControllerHolder
         clipsControllerHolder.initialize(scope, subModelHolder.themeHolderProvider.get() as ThemeHolder)
@@ -71,7 +71,7 @@ class ClipsManager @Inject constructor(
      */
     fun selectClipInActiveControllers(clipId: String) {
         dataSourceManager.items.forEach { subModelHolder ->
-            val c = (subModelHolder as AppComponent2)
+            val c = (subModelHolder as EndpointComponent)
             val clipsControllerHolder = (c.clipsControllerHolderProvider.get() as ClipsControllerHolder)
 
             // Holders never initialized are skipped, since reading their controller would throw.

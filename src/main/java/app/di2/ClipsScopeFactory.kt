@@ -41,8 +41,8 @@ class ClipsScopeFactory(
             // A ClipsScope looks up the controller of its parent scope. Other endpoints look up
             // their own.
             val collectionScope = if (scopeId is ClipsScope) scopeId.collectionScope else scopeId
-            // This cast throws ClassCastException if the controller is not an AppComponent2.
-            val appComponent = clipsControllerManager.open(collectionScope) as AppComponent2
+            // This cast throws ClassCastException if the controller is not an EndpointComponent.
+            val appComponent = clipsControllerManager.open(collectionScope) as EndpointComponent
             MergedClipFeedRepository(
                 parent = appComponent.navigator.get() as ClipsInMemoryDataSource,
                 mergeClipsWithAdsUseCase = useCase,

@@ -11,11 +11,11 @@ public final class HolderFactory implements Provider {
     }
 
     /**
-     * Each call builds a new builder of the per-scope component (AppComponent2); nothing is cached
+     * Each call builds a new builder of the per-scope component (EndpointComponent); nothing is cached
      * here. The data source manager binds each scope on it.
      */
     @Override
     public final Object get() {
-        return new AppComponent2.Builder(component.self, new ClipsModule());
+        return new EndpointComponent.Builder(component.self, new ClipsModule());
     }
 }

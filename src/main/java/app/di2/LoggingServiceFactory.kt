@@ -11,7 +11,7 @@ import dagger.internal.Preconditions
 class LoggingServiceFactory(
     private val component: StorytellerModule,
     private val loggingServiceProvider: Provider<LoggingService>,
-    private val componentBuilderProvider: Provider<AppComponent2.Builder>,
+    private val componentBuilderProvider: Provider<EndpointComponent.Builder>,
     private val mainScopeProvider: Provider<CoroutineScope>
 ) : Factory<ItemRepository> {
 

@@ -7,7 +7,7 @@ import app.clips4.ClipByIdFlow
 import app.clips4.ClipsCleaner
 import app.clips4.ClipsDeleter
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import com.torsano.domain.entities.clips.Clip
 import app.flow.factory.Endpoint
@@ -47,7 +47,7 @@ class ClipLikeViewModel(
 
     // Liking and unliking the clip.
     internal val playbackLazy: Lazy<ClipsDeleter> = lazy(ClipStoreProvider(this))
-    internal val storyLazy: Lazy<ClipsCleaner> = lazy { (repository.value as AppComponent2).clipsCleanerProvider.get() }
+    internal val storyLazy: Lazy<ClipsCleaner> = lazy { (repository.value as EndpointComponent).clipsCleanerProvider.get() }
 
     private val pageRepositoryLazy: Lazy<ClipByIdFlow> = lazy(ClipSessionProvider(this))
     fun getPageRepository(): ClipByIdFlow = pageRepositoryLazy.value

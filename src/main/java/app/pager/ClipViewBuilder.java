@@ -2,7 +2,7 @@ package app.pager;
 
 import javax.inject.Provider;
 
-import app.di2.AppComponent2;
+import app.di2.EndpointComponent;
 import app.download.DownloadService;
 import app.inject.ImagePreloader;
 import app.inject.LinkOpener;
@@ -28,7 +28,7 @@ public final class ClipViewBuilder {
         this.loggingServiceProvider = loggingServiceProvider;
     }
 
-    public final StoryViewModel get(String storyId, StoryPagerViewModel storyPagerViewModel, PlaybackMode playbackMode, AppComponent2 appComponent) {
+    public final StoryViewModel get(String storyId, StoryPagerViewModel storyPagerViewModel, PlaybackMode playbackMode, EndpointComponent appComponent) {
         // A provider of the wrong type fails here with ClassCastException.
         return new StoryViewModel(storyId, storyPagerViewModel, playbackMode, appComponent, (ImagePreloader) this.imagePreloaderProvider.get(), (LinkOpener) this.linkOpener, (DownloadService) this.downloadServiceProvider.get(), (LoggingService) this.loggingServiceProvider.get());
     }

@@ -1,6 +1,6 @@
 package app.pager;
 
-import app.di2.AppComponent2;
+import app.di2.EndpointComponent;
 import com.torsano.domain.entities.PlaybackMode;
 import com.torsano.ui.pager.StoryPagerViewModel;
 import com.torsano.ui.pager.StoryViewModel;
@@ -13,7 +13,7 @@ public final class ClipViewFactoryImpl implements ClipViewFactory {
     }
 
     @Override
-    public final StoryViewModel create(String storyId, StoryPagerViewModel storyPagerViewModel, PlaybackMode playbackMode, AppComponent2 appComponent) {
+    public final StoryViewModel create(String storyId, StoryPagerViewModel storyPagerViewModel, PlaybackMode playbackMode, EndpointComponent appComponent) {
         return this.builder.get(storyId, storyPagerViewModel, playbackMode, appComponent);
     }
 }

@@ -6,7 +6,7 @@ import app.analytics2.ClipAnalyticsTracker
 import app.clips4.ClipCategoryFilter
 import app.clips4.GetClipFollowFeatureCategoryUseCase
 import app.constants.Constants
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import com.torsano.domain.entities.clips.Clip
 import app.inject.ImagePreloader
 import app.inject.LinkOpener
@@ -44,7 +44,7 @@ class ClipViewModelFactory(
             scope,
             pagerViewModel,
             pagerState,
-            analytics as AppComponent2,
+            analytics as EndpointComponent,
             imagePreloader,
             buttonActionHandler,
             playerController,

@@ -3,7 +3,7 @@ package app.pager;
 import javax.inject.Provider;
 
 import app.activity.InteractionService;
-import app.di2.AppComponent2;
+import app.di2.EndpointComponent;
 import app.flow.factory.StorytellerDataSource;
 import com.torsano.ui.pager.StoryPagerViewModel;
 import events.EventSource;
@@ -23,7 +23,7 @@ public final class EngagementStateBuilder {
         this.ioScopeProvider = ioScopeProvider;
     }
 
-    public final StoryPagerViewModel get(StorytellerDataSource dataSource, AppComponent2 scope) {
+    public final StoryPagerViewModel get(StorytellerDataSource dataSource, EndpointComponent scope) {
         // A provider of the wrong type fails here with ClassCastException.
         return new StoryPagerViewModel(dataSource, scope, (InteractionService) this.interactionServiceProvider.get(), (EventSource) this.screenEventsProvider.get(), (CoroutineScope) this.ioScopeProvider.get());
     }

@@ -1,6 +1,6 @@
 package app.pager;
 
-import app.di2.AppComponent2;
+import app.di2.EndpointComponent;
 import app.flow.factory.StorytellerDataSource;
 import com.torsano.ui.pager.StoryPagerViewModel;
 
@@ -11,7 +11,7 @@ public final class EngagementStateFactoryImpl {
         this.builder = builder;
     }
 
-    public final StoryPagerViewModel create(StorytellerDataSource dataSource, AppComponent2 scope) {
+    public final StoryPagerViewModel create(StorytellerDataSource dataSource, EndpointComponent scope) {
         return this.builder.get(dataSource, scope);
     }
 }

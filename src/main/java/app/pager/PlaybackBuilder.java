@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.analytics2.ClipAnalyticsTracker;
 import app.clips4.ClipCategoryFilter;
 import app.clips4.GetClipFollowFeatureCategoryUseCase;
-import app.di2.AppComponent2;
+import app.di2.EndpointComponent;
 import app.inject.ImagePreloader;
 import app.inject.LinkOpener;
 import app.player.PlayerControllerBase;
@@ -28,7 +28,7 @@ public final class PlaybackBuilder {
         this.playerProvider = playerProvider;
     }
 
-    public final ClipViewModel get(Clip clip, boolean isEmbedded, ClipAnalyticsTracker clipPagerAnalyticsTracker, ClipPagerViewModel clipPagerViewModel, ClipShareViewModel clipShareViewModel, AppComponent2 scopeContainer) {
+    public final ClipViewModel get(Clip clip, boolean isEmbedded, ClipAnalyticsTracker clipPagerAnalyticsTracker, ClipPagerViewModel clipPagerViewModel, ClipShareViewModel clipShareViewModel, EndpointComponent scopeContainer) {
         // A provider of the wrong type fails here with ClassCastException.
         return new ClipViewModel(clip, isEmbedded, clipPagerAnalyticsTracker, clipPagerViewModel, clipShareViewModel, scopeContainer, (ImagePreloader) this.imagePreloaderProvider.get(), (LinkOpener) this.linkOpener, (PlayerControllerBase) this.playerProvider.get(), new GetClipFollowFeatureCategoryUseCase(), new ClipCategoryFilter());
     }

@@ -1,7 +1,7 @@
 package app.pager;
 
 import app.analytics2.ClipAnalyticsTracker;
-import app.di2.AppComponent2;
+import app.di2.EndpointComponent;
 import com.torsano.domain.entities.clips.Clip;
 import com.torsano.ui.pager.ClipPagerViewModel;
 import com.torsano.ui.pager.ClipViewModel;
@@ -10,5 +10,5 @@ import com.torsano.ui.pager.ClipViewModel;
  * Creates ClipViewModel from the caller's own arguments.
  */
 public interface PlaybackFactory {
-    ClipViewModel create(Clip clip, boolean isEmbedded, ClipAnalyticsTracker clipPagerAnalyticsTracker, ClipPagerViewModel clipPagerViewModel, ClipShareViewModel clipShareViewModel, AppComponent2 scopeContainer);
+    ClipViewModel create(Clip clip, boolean isEmbedded, ClipAnalyticsTracker clipPagerAnalyticsTracker, ClipPagerViewModel clipPagerViewModel, ClipShareViewModel clipShareViewModel, EndpointComponent scopeContainer);
 }

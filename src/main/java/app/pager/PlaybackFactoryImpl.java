@@ -1,7 +1,7 @@
 package app.pager;
 
 import app.analytics2.ClipAnalyticsTracker;
-import app.di2.AppComponent2;
+import app.di2.EndpointComponent;
 import com.torsano.domain.entities.clips.Clip;
 import com.torsano.ui.pager.ClipPagerViewModel;
 import com.torsano.ui.pager.ClipViewModel;
@@ -14,7 +14,7 @@ public final class PlaybackFactoryImpl implements PlaybackFactory {
     }
 
     @Override
-    public final ClipViewModel create(Clip clip, boolean isEmbedded, ClipAnalyticsTracker clipPagerAnalyticsTracker, ClipPagerViewModel clipPagerViewModel, ClipShareViewModel clipShareViewModel, AppComponent2 scopeContainer) {
+    public final ClipViewModel create(Clip clip, boolean isEmbedded, ClipAnalyticsTracker clipPagerAnalyticsTracker, ClipPagerViewModel clipPagerViewModel, ClipShareViewModel clipShareViewModel, EndpointComponent scopeContainer) {
         return this.builder.get(clip, isEmbedded, clipPagerAnalyticsTracker, clipPagerViewModel, clipShareViewModel, scopeContainer);
     }
 }

@@ -3,7 +3,7 @@ package app.pager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.ui.pager.StoryPagerViewModel
 import com.torsano.ui.pager.StoryViewModel
@@ -13,7 +13,7 @@ class StoryViewModelFactory(
     private val clipId: String,
     private val pagerModel: StoryPagerViewModel,
     private val playbackMode: PlaybackMode,
-    private val callbacks: AppComponent2
+    private val callbacks: EndpointComponent
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The services come from the SDK's application component.

@@ -1,6 +1,6 @@
 package app.flow.factory
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import com.torsano.scope.closeScopeJob
 import com.torsano.scope.ScopeHandle
 import kotlinx.coroutines.Job
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class ScopeHolder(
     val manager: StorytellerScopeManager,
     val scope: Endpoint,
-    val component: AppComponent2
+    val component: EndpointComponent
 ) {
     val handles = LinkedHashSet<ScopeHandle>()
     var pendingJob: Job? = null

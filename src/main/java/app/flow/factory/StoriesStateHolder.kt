@@ -3,7 +3,7 @@ package app.flow.factory
 import ads.InitialPageResolver
 import ads.OrderStoriesUseCase
 import ads.StoryReadStatus
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.factory2.PageReadTracker
 import app.factory2.PollAnswerTracker
 import app.factory2.QuizAnswerTracker
@@ -165,7 +165,7 @@ class StoriesStateHolder(
     /**
      * The use case runs only for a page found in this holder's stories that is not yet read, and
      * this check runs before the loop below adds pageId to the read sets. Every item from
-     * datasourceManager must be an AppComponent2 whose storyFeed yields a StoriesStateHolder,
+     * datasourceManager must be an EndpointComponent whose storyFeed yields a StoriesStateHolder,
      * or the cast throws. Each such holder then records the page and recomputes isRead for all of
      * its items.
      */
@@ -176,7 +176,7 @@ class StoriesStateHolder(
             markPageAsReadUseCase.markPageAsRead(page)
         }
         datasourceManager.getItems()
-            .map { provider -> (provider as AppComponent2).storyFeed.get() as StoriesStateHolder }
+            .map { provider -> (provider as EndpointComponent).storyFeed.get() as StoriesStateHolder }
             .forEach { provider ->
                 if (!provider.readPageIds.contains(pageId)) {
                     provider.readPageIds.add(pageId)

@@ -1,6 +1,6 @@
 package app.flow.factory
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import com.torsano.logging.ConditionalLogger
 import com.torsano.logging.LoggingService
 import com.torsano.scope.ScopeHandle
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class StorytellerScopeManager(
     loggingService: LoggingService,
-    private val componentBuilder: AppComponent2.Builder,
+    private val componentBuilder: EndpointComponent.Builder,
     val managerScope: CoroutineScope,
 ) : ItemRepository {
     /**
@@ -23,10 +23,10 @@ class StorytellerScopeManager(
     internal val scopes = mutableMapOf<Endpoint, ScopeHolder>()
 
     @Synchronized
-    override fun getItems(): List<AppComponent2> = scopes.values.map { it.component }
+    override fun getItems(): List<EndpointComponent> = scopes.values.map { it.component }
 
     @Synchronized
-    override fun open(scope: Endpoint): AppComponent2 =
+    override fun open(scope: Endpoint): EndpointComponent =
         scopes[scope]?.component
             ?: error("attempted to acquire scope that does not exist - consider using scopeOf instead")
 
@@ -51,7 +51,7 @@ class StorytellerScopeManager(
         scope: Endpoint,
         block: (Any?) -> Any?
     ) {
-        val componentToRefresh: AppComponent2
+        val componentToRefresh: EndpointComponent
         // Only the acquisition is locked. block runs outside the lock so a slow block does not
         // stall other scopes.
         synchronized(this) {
@@ -68,7 +68,7 @@ class StorytellerScopeManager(
     fun getOrCreateScope(
         scope: Endpoint,
         handle: ScopeHandle
-    ): AppComponent2 {
+    ): EndpointComponent {
         // The caller must hold the lock, which create and refresh do. A component is built at most
         // once per Endpoint while its holder is kept.
         val scopeHolder = scopes.getOrPut(scope) {
@@ -131,7 +131,7 @@ class StorytellerScopeManager(
     override fun create(
         scope: Endpoint,
         handle: ScopeHandle
-    ): AppComponent2 = getOrCreateScope(scope, handle)
+    ): EndpointComponent = getOrCreateScope(scope, handle)
 
     companion object {
         private const val TAG = "StorytellerScopeManager:"

@@ -1,6 +1,6 @@
 package com.torsano.categorydetails
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import com.torsano.ui.pager.clips.categorydetails.CategoryDetailsFragment
 
 class CategoryRepositoryProvider(
@@ -8,7 +8,7 @@ class CategoryRepositoryProvider(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        // Throws ClassCastException unless styleProvider holds an AppComponent2.
-        return (fragment.styleProvider.value as AppComponent2).repository
+        // Throws ClassCastException unless styleProvider holds an EndpointComponent.
+        return (fragment.styleProvider.value as EndpointComponent).repository
     }
 }

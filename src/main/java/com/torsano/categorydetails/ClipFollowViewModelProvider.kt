@@ -1,7 +1,7 @@
 package com.torsano.categorydetails
 
 import app.analytics2.ClipAnalyticsTracker
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.flow.factory.Endpoint
 import app.pager.ClipFollowViewModelFactory
 import com.torsano.ui.pager.clips.categorydetails.ClipCategoryDetailsActivity
@@ -15,7 +15,7 @@ class ClipFollowViewModelProvider(private val activity: ClipCategoryDetailsActiv
          activity.clipFollowViewModelFactory,
          activity.scope.value as Endpoint,
          activity.factoryLazy.value as Clip,
-         (activity.scopeContainer as AppComponent2).sessionRepository.get() as ClipAnalyticsTracker
+         (activity.scopeContainer as EndpointComponent).sessionRepository.get() as ClipAnalyticsTracker
       )
    }
 }

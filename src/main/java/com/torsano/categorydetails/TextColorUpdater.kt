@@ -1,7 +1,7 @@
 package com.torsano.categorydetails
 
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import app.flow.factory.Endpoint
 import com.torsano.ui.pager.clips.categorydetails.CategoryDetailsFragment
@@ -17,7 +17,7 @@ internal fun CategoryDetailsBinding.updateTextColor(visible: Boolean, fragment: 
    if (
       ((ComponentHolder2.storytellerComponent() as AppComponent)
          .preferences
-         .componentFor(fragment.scopeLazy.value as Endpoint) as AppComponent2)
+         .componentFor(fragment.scopeLazy.value as Endpoint) as EndpointComponent)
          .banner
          .themeFor(fragment.requireContext())
          .isDark()
@@ -25,7 +25,7 @@ internal fun CategoryDetailsBinding.updateTextColor(visible: Boolean, fragment: 
       // A dark theme uses the primary palette colour.
       textColor = ((ComponentHolder2.storytellerComponent() as AppComponent)
          .preferences
-         .componentFor(fragment.scopeLazy.value as Endpoint) as AppComponent2)
+         .componentFor(fragment.scopeLazy.value as Endpoint) as EndpointComponent)
          .banner
          .themeFor(fragment.requireContext())
          .palette()
@@ -35,7 +35,7 @@ internal fun CategoryDetailsBinding.updateTextColor(visible: Boolean, fragment: 
       // Any other theme uses the secondary palette colour.
       textColor = ((ComponentHolder2.storytellerComponent() as AppComponent)
          .preferences
-         .componentFor(fragment.scopeLazy.value as Endpoint) as AppComponent2)
+         .componentFor(fragment.scopeLazy.value as Endpoint) as EndpointComponent)
          .banner
          .themeFor(fragment.requireContext())
          .palette()

@@ -17,7 +17,7 @@ import databinding.SpacedPollItemBinding
 import app.quiz.databinding.QuizEngagementBinding
 import com.torsano.drawables.Overlay
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -84,7 +84,7 @@ class EngagementFragment : Fragment() {
 
     val dataSource by lazy(DataSourceLambda(this))
 
-    val themeHolder by lazy { (component as AppComponent2).themeHolderProvider.get() as ThemeHolder }
+    val themeHolder by lazy { (component as EndpointComponent).themeHolderProvider.get() as ThemeHolder }
 
     val pollViewModel: PollViewModel by viewModels(factoryProducer = PollViewModelFactoryLambda(this))
 

@@ -19,7 +19,7 @@ import databinding.VideoPageBinding
 import com.torsano.drawables.DebugOverlayController
 import com.torsano.drawables.Overlay
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.flow.factory.ItemRepository
 import app.di2.ComponentHolder2
 import javax.inject.Inject
@@ -92,7 +92,7 @@ class ImagePageFragment : Fragment() {
     internal val scopeLazy = lazy(ScopeIdArgumentLambda2(this))
     /** The component of this page's scope, opened through the scopes' repository. */
     internal val componentLazy = lazy { datasourceManager.open(scopeLazy.value) }
-    internal val dataSourceLazy = lazy { (componentLazy.value as AppComponent2).dataSource.get() }
+    internal val dataSourceLazy = lazy { (componentLazy.value as EndpointComponent).dataSource.get() }
 
     private val themeHolder by lazy { ThemeHolder() }
 

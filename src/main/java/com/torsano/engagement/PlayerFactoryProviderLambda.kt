@@ -1,6 +1,6 @@
 package com.torsano.engagement
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 
 internal class PlayerFactoryProviderLambda(private val fragment: QuizFragment) :
     Function0<PlayerFactory> {
@@ -8,6 +8,6 @@ internal class PlayerFactoryProviderLambda(private val fragment: QuizFragment) :
      * Throws ClassCastException when dataScope holds a value of another type.
      */
     override operator fun invoke(): PlayerFactory =
-        (fragment.dataScope.value as AppComponent2)
+        (fragment.dataScope.value as EndpointComponent)
             .playerFactory()
 }

@@ -1,7 +1,7 @@
 package com.torsano.engagement
 
 import core.PollPlayer
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 
 internal class PollPlayerProviderLambda(private val fragment: QuizFragment) :
     Function0<PollPlayer> {
@@ -9,7 +9,7 @@ internal class PollPlayerProviderLambda(private val fragment: QuizFragment) :
      * Throws ClassCastException if dataScope or banner holds another type.
      */
     override operator fun invoke(): PollPlayer =
-        (fragment.dataScope.value as AppComponent2)
+        (fragment.dataScope.value as EndpointComponent)
             .banner
             .get() as PollPlayer
 }

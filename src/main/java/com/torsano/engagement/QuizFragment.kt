@@ -20,7 +20,7 @@ import app.inject.SuccessErrorListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.flow.factory.ItemRepository
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.flow.factory.StoryNavigator
 import javax.inject.Inject
 import app.flow.factory.StorytellerDataSource
@@ -56,7 +56,7 @@ class QuizFragment : Fragment() {
     /** The component of this page's scope, opened through the scopes' repository. */
     internal val component by lazy { datasourceManager.open(scopeId) }
     private val dataSource: StorytellerDataSource by lazy { DataSourceGetter(this)() as StorytellerDataSource }
-    private val theme: ThemeHolder by lazy { (component as AppComponent2).themeHolderProvider.get() as ThemeHolder }
+    private val theme: ThemeHolder by lazy { (component as EndpointComponent).themeHolderProvider.get() as ThemeHolder }
     private val navigationInterceptors: StoryNavigator by lazy { dataSource.storiesNavigator }
     /**
      * The factory runs on first access, so the injected modelFactory must be set by then.

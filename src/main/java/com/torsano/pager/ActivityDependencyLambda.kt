@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import com.torsano.ui.pager.StoryPagerActivity
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 
 class ActivityDependencyLambda(
     val activity: StoryPagerActivity,
@@ -10,5 +10,5 @@ class ActivityDependencyLambda(
      * Resolved on each invoke; this throws ClassCastException unless storyLazy holds an
      * AppComponentImpl.
      */
-    override fun invoke() = (activity.storyLazy.value as AppComponent2).banner.get()
+    override fun invoke() = (activity.storyLazy.value as EndpointComponent).banner.get()
 }

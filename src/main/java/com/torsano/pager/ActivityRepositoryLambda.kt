@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 
 class ActivityRepositoryLambda(
     val activity: StoryPagerBaseActivity,
@@ -9,5 +9,5 @@ class ActivityRepositoryLambda(
      * Resolved on each invoke; this throws ClassCastException unless storyLazy holds an
      * AppComponentImpl.
      */
-    override fun invoke() = (activity.storyLazy.value as AppComponent2).getRepository()
+    override fun invoke() = (activity.storyLazy.value as EndpointComponent).getRepository()
 }

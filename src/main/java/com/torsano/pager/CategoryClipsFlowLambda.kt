@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import app.clips4.CategoryClipsFlow
 import app.constants.Constants
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.pager.ClipCategoryFollowViewModel
 
 /**
@@ -11,7 +11,7 @@ import app.pager.ClipCategoryFollowViewModel
 class CategoryClipsFlowLambda(private val viewModel: ClipCategoryFollowViewModel) : () -> CategoryClipsFlow {
     override fun invoke(): CategoryClipsFlow {
         val constants = viewModel.onFollowStateLazy.value as Constants
-        val appComponent = constants as AppComponent2
+        val appComponent = constants as EndpointComponent
         // Both casts throw ClassCastException if the follow state value is not the app component;
         // nothing here catches it.
         return appComponent.categoryClipsFlowProvider.get() as CategoryClipsFlow

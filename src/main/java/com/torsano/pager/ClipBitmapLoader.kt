@@ -3,7 +3,7 @@ package com.torsano.pager
 import android.graphics.Bitmap
 import android.view.View
 import com.torsano.scope.SearchScope
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import com.torsano.domain.entities.clips.Clip
 
 /**
@@ -30,7 +30,7 @@ class ClipBitmapLoader(
         val bitmap: Bitmap = fragment.loadingManager.loadBitmap(url, fragment.requireContext())
         fragment.binding.storytellerStoryPagerPlaycard.setImageBitmap(bitmap)
 
-        val clipsComponent = fragment.appComponentLazy.value as AppComponent2
+        val clipsComponent = fragment.appComponentLazy.value as EndpointComponent
         val returnViewSync = clipsComponent.returnViewSyncProvider.get()
         fragment.loggingService.log("setting return to a clip  " + item.title, "Storyteller")
         returnViewSync.returnClip = if (item.isEmpty) null else item

@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import app.pager.ClipPageHolder
 import app.pager.PagerStateBase
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 
 suspend fun ClipEventHandlerSuspend(
     event: PagerStateBase,
@@ -17,7 +17,7 @@ suspend fun ClipEventHandlerSuspend(
             val clipId = fragment.clipPagerViewModel.selectedClip.value
 
             // An active clip is not stored
-            (fragment.appComponentLazy.value as AppComponent2)
+            (fragment.appComponentLazy.value as EndpointComponent)
                 .deviceInfo
                 .get()
                 .clip = clipId?.takeUnless { it.isActive }

@@ -49,7 +49,7 @@ import com.torsano.drawables.DebugOverlayController
 import com.torsano.drawables.Overlay
 import app.di2.ComponentHolder2
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.flow.factory.Endpoint
 import com.torsano.scope.EmptyScope
 import com.torsano.domain.entities.clips.Clip
@@ -119,7 +119,7 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
 
     /**theme*/
     val theme: ThemeHolder by lazy {
-        (clipsManager.open(storytellerController) as AppComponent2).themeHolderProvider.get() as ThemeHolder
+        (clipsManager.open(storytellerController) as EndpointComponent).themeHolderProvider.get() as ThemeHolder
     }
 
     /** The theme resolved against this fragment's context, read anew on each use. */

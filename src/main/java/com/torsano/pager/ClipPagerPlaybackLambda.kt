@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import com.torsano.ui.pager.ClipPagerViewModel
 
 /**
@@ -8,7 +8,7 @@ import com.torsano.ui.pager.ClipPagerViewModel
  */
 class ClipPagerPlaybackLambda(private val viewModel: ClipPagerViewModel) : () -> ClipsEngine {
     override fun invoke(): ClipsEngine {
-        val scope = viewModel.scopeContainer as AppComponent2
+        val scope = viewModel.scopeContainer as EndpointComponent
         // Calls the loader on every invoke; throws ClassCastException if scopeContainer is another
         // type.
         return scope.loader().load()

@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import com.torsano.ui.pager.ClipPagerViewModel
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.inject.ClipsSessionProvider
 
 class ClipPagerRepositoryLambda(
@@ -11,7 +11,7 @@ class ClipPagerRepositoryLambda(
     override fun invoke(): ClipsSessionProvider {
         // Throws ClassCastException unless scopeContainer is a StorytellerComponent; the provider
         // is fetched on every call.
-        return (viewModel.scopeContainer as AppComponent2).clipsSessionProvider.get()
+        return (viewModel.scopeContainer as EndpointComponent).clipsSessionProvider.get()
     }
 
 }

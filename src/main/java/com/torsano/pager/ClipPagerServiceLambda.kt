@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import app.clips.ClipsRepositoryImpl
 import app.clips4.ClipsSelector
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import com.torsano.ui.pager.ClipPagerViewModel
 
 /**
@@ -10,7 +10,7 @@ import com.torsano.ui.pager.ClipPagerViewModel
  */
 class ClipPagerServiceLambda(private val viewModel: ClipPagerViewModel) : () -> ClipsInMemoryRepository {
     override fun invoke(): ClipsInMemoryRepository {
-        val appComponent = viewModel.scopeContainer as AppComponent2
+        val appComponent = viewModel.scopeContainer as EndpointComponent
         val clipsSelector = appComponent.alertBuilder.get() as ClipsSelector
         // Each cast throws ClassCastException on another type; the repository comes from the
         // concrete implementation's in-memory data source.

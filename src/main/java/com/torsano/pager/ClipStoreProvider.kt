@@ -1,14 +1,14 @@
 package com.torsano.pager
 
 import app.pager.ClipLikeViewModel
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.clips4.ClipsDeleter
 
 class ClipStoreProvider(val owner: ClipLikeViewModel) : () -> ClipsDeleter {
 
     override fun invoke(): ClipsDeleter {
-        // Throws ClassCastException if repository.value is not AppComponent2, or if pageRouter
+        // Throws ClassCastException if repository.value is not EndpointComponent, or if pageRouter
         // holds another type.
-        return (owner.repository.value as AppComponent2).pageRouter.get() as ClipsDeleter
+        return (owner.repository.value as EndpointComponent).pageRouter.get() as ClipsDeleter
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import app.di2.ComponentHolder
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 
 /**
  * Opens the repository handler for the fragment's endpoint.
@@ -11,7 +11,7 @@ class ClipUseCaseProvider(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Throws ClassCastException if the held component is another type.
-        val component = ComponentHolder.sharedComponent as AppComponent2
+        val component = ComponentHolder.sharedComponent as EndpointComponent
         val repositoryHandler = component.getRepositoryHandler()
         // endpoint.value is read on each call, so the current endpoint is opened.
         return repositoryHandler.open(fragment.endpoint.value)

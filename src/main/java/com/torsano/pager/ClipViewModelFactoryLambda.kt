@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import com.torsano.ui.pager.ClipViewModel
 import app.flow.factory.Endpoint
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 
 class ClipViewModelFactoryLambda internal constructor(@JvmField val fragment: ClipPagerFragment)
   : () -> ClipViewModel {
@@ -25,7 +25,7 @@ class ClipViewModelFactoryLambda internal constructor(@JvmField val fragment: Cl
 
     override fun invoke(): Any? {
       // The cast throws ClassCastException unless scopeContainer is a StorytellerComponent.
-      val appRunner = (model.scopeContainer as AppComponent2).appRunner
+      val appRunner = (model.scopeContainer as EndpointComponent).appRunner
       return appRunner.get().controller
     }
   }

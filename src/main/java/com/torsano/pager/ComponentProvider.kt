@@ -1,11 +1,11 @@
 package com.torsano.pager
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 
 class ComponentProvider(private val owner: ClipPagerFragment) : Function0<Any?> {
     override fun invoke(): Any? {
-        // Throws ClassCastException when componentLazy's value is not an AppComponent2.
-        val component = owner.appComponentLazy.value as AppComponent2
+        // Throws ClassCastException when componentLazy's value is not an EndpointComponent.
+        val component = owner.appComponentLazy.value as EndpointComponent
         val repository = component.repository
         return repository
     }

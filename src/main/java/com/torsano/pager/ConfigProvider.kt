@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import app.clips4.ClipsWriter
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.pager.ClipShareViewModel
 
 /**
@@ -10,8 +10,8 @@ import app.pager.ClipShareViewModel
 class ConfigProvider(private val holder: ClipShareViewModel) : () -> ClipsWriter {
 
     /**
-     * Reading shareLazy resolves it on first call; a value other than AppComponent2 throws
+     * Reading shareLazy resolves it on first call; a value other than EndpointComponent throws
      * ClassCastException.
      */
-    override fun invoke(): ClipsWriter = (holder.shareLazy.value as AppComponent2).clipsWriterProvider.get()
+    override fun invoke(): ClipsWriter = (holder.shareLazy.value as EndpointComponent).clipsWriterProvider.get()
 }

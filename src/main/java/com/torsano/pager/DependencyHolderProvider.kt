@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import app.clips4.ClipsUpdater
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.pager.ClipCategoryFollowViewModel
 
 /**
@@ -10,8 +10,8 @@ import app.pager.ClipCategoryFollowViewModel
 class DependencyHolderProvider(private val holder: ClipCategoryFollowViewModel) : () -> ClipsUpdater {
 
     override fun invoke(): ClipsUpdater {
-        // Reading value resolves the lazy on first call; a non-AppComponent2 value throws
+        // Reading value resolves the lazy on first call; a non-EndpointComponent value throws
         // ClassCastException.
-        return (holder.onFollowStateLazy.value as AppComponent2).clipsUpdaterProvider.get()
+        return (holder.onFollowStateLazy.value as EndpointComponent).clipsUpdaterProvider.get()
     }
 }

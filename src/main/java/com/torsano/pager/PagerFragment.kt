@@ -45,7 +45,7 @@ import com.torsano.ui.pager.progress.StoryProgressBar
 import com.torsano.ui.search.SearchActivity
 import app.constants.Constants
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -429,7 +429,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         val story = storyViewModel.storyData.story
 
         pagerAdapter = PageFragmentAdapter(
-            (appComponent as AppComponent2).context,
+            (appComponent as EndpointComponent).context,
             storyId,
             playbackMode,
             this

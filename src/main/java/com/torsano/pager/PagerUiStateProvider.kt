@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import app.di2.AppComponent2 as AppComponentImpl
+import app.di2.EndpointComponent as AppComponentImpl
 import app.pager.PagerUiState
 
 internal class PagerUiStateProvider(private val owner: StoryPagerBaseActivity) : () -> PagerUiState {

@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import com.torsano.ui.pager.StoryPagerViewModel
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.stories.StoryLoader
 
 class ProviderLambda(
@@ -9,8 +9,8 @@ class ProviderLambda(
 ) : () -> StoryLoader {
     /**
      * Fetches from the storyLoader provider on every call. It throws if scope is not an
-     * AppComponent2.
+     * EndpointComponent.
      */
     override fun invoke(): StoryLoader =
-        (model.scope as AppComponent2).storyLoader.get() as StoryLoader
+        (model.scope as EndpointComponent).storyLoader.get() as StoryLoader
 }

@@ -1,10 +1,10 @@
 package com.torsano.pager
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 
 class ScopeLookupLambda(val viewModel: ClipPagerFragment) : () -> Any? {
     override fun invoke(): Any? {
-        // Throws ClassCastException if the app component is not an AppComponent2.
-        return (viewModel.appComponentLazy.value as AppComponent2).binder()
+        // Throws ClassCastException if the app component is not an EndpointComponent.
+        return (viewModel.appComponentLazy.value as EndpointComponent).binder()
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import com.torsano.ui.pager.StoryPagerViewModel
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.flow.factory.StoryNavigator
 
 /**
@@ -12,5 +12,5 @@ class ServiceProvider(private val viewModel: StoryPagerViewModel) : () -> StoryN
     /**
      * Casts scope on every call; a scope of another type throws ClassCastException.
      */
-    override fun invoke(): StoryNavigator = (viewModel.scope as AppComponent2).eventListener.get() as StoryNavigator
+    override fun invoke(): StoryNavigator = (viewModel.scope as EndpointComponent).eventListener.get() as StoryNavigator
 }

@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di.SettingsFetcher
 
 class SettingsEnabledLambda(
@@ -10,7 +10,7 @@ class SettingsEnabledLambda(
      * Reports false while no current settings are available.
      */
     override fun invoke(): Boolean {
-        return ((fragment.appComponent as AppComponent2).module.settingsServiceProvider.get() as SettingsFetcher)
+        return ((fragment.appComponent as EndpointComponent).module.settingsServiceProvider.get() as SettingsFetcher)
             .getSettings()?.features ?: false
     }
 }

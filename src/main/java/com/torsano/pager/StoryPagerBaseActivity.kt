@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import app.flow.factory.StorytellerDataSource
 import app.inject.ImagePreloader
@@ -50,8 +50,8 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
     internal val playbackModeLazy = lazy(PlaybackModeArgLambda(this))
     internal val storyLazy = lazy(PlaybackDataSourceLambda(this))
     // The data source of the pager's scope.
-    private val viewModelLazy = lazy { (storyLazy.value as AppComponent2).getRepository() }
-    internal val analyticsLazy = lazy { (storyLazy.value as AppComponent2).storyViewTrackerProvider.get() }
+    private val viewModelLazy = lazy { (storyLazy.value as EndpointComponent).getRepository() }
+    internal val analyticsLazy = lazy { (storyLazy.value as EndpointComponent).storyViewTrackerProvider.get() }
 
     lateinit var prefsService: PreferenceService
     internal val clipLazy = lazy(IsAnimatedArgument(this))

@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import app.clips4.ClipsListFlow
 import app.constants.Constants
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.pager.ClipShareViewModel
 
 /**
@@ -13,7 +13,7 @@ class StoryPagerDependencyLambda(private val viewModel: ClipShareViewModel) : ()
         // Resolves the flow on every call; a share value that is not the app component makes the
         // cast throw.
         val constants = viewModel.shareLazy.value as Constants
-        val appComponent = constants as AppComponent2
+        val appComponent = constants as EndpointComponent
         val sessionsProvider = appComponent.fileCache.get() as ClipsListFlow
         return sessionsProvider
     }

@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.inject.ClipsSessionProvider
 import com.torsano.ui.pager.StoryPagerViewModel
 
@@ -10,7 +10,7 @@ import com.torsano.ui.pager.StoryPagerViewModel
 class StoryPagerServiceLambda(private val viewModel: StoryPagerViewModel) : () -> ClipsSessionProvider {
     override fun invoke(): ClipsSessionProvider {
         // Throws ClassCastException if the view model's scope is not the app component.
-        val scope = viewModel.scope as AppComponent2
+        val scope = viewModel.scope as EndpointComponent
         return scope.clipsSessionProvider.get() as ClipsSessionProvider
     }
 }

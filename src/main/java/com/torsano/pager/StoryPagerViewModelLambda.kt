@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import app.analytics2.StoryViewTracker
 import com.torsano.ui.pager.StoryPagerViewModel
-import app.di2.AppComponent2 as AppComponentImpl
+import app.di2.EndpointComponent as AppComponentImpl
 
 class StoryPagerViewModelLambda(
     val model: StoryPagerViewModel,

@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import app.di2.AppComponent2 as ScopeComponent
+import app.di2.EndpointComponent as ScopeComponent
 
 class StoryScopeLambda(
     private val owner: StoryFragment,

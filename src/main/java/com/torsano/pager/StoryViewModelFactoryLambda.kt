@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.pager.StoryViewModelFactory
 
 class StoryViewModelFactoryLambda(
@@ -11,10 +11,10 @@ class StoryViewModelFactoryLambda(
      */
     override fun invoke(): StoryViewModelFactory =
         StoryViewModelFactory(
-            (owner.appComponent as AppComponent2).module,
+            (owner.appComponent as EndpointComponent).module,
             owner.storyId,
             owner.storyPagerViewModel,
             owner.playbackMode,
-            owner.appComponent as AppComponent2,
+            owner.appComponent as EndpointComponent,
         )
 }

@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import app.clips4.ClipsCleaner
 import app.pager.ClipLikeViewModel as ClipsViewModel
-import app.di2.AppComponent2 as AppComponentImpl
+import app.di2.EndpointComponent as AppComponentImpl
 
 class ViewModelDependencyLambda(
     val viewModelLazy: ClipsViewModel,

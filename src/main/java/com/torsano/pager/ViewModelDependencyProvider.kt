@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import com.torsano.ui.pager.StoryViewModel
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import sharing.ShareHandler
 
 /**
@@ -12,5 +12,5 @@ class ViewModelDependencyProvider(private val viewModel: StoryViewModel) : () ->
     /**
      * Casts on every call; an appComponent of another type throws ClassCastException.
      */
-    override fun invoke(): ShareHandler = (viewModel.appComponent as AppComponent2).shareHandlerProvider.get()
+    override fun invoke(): ShareHandler = (viewModel.appComponent as EndpointComponent).shareHandlerProvider.get()
 }

@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import app.analytics2.StoryViewTracker
 import com.torsano.ui.pager.StoryViewModel
-import app.di2.AppComponent2 as ScopeComponent
+import app.di2.EndpointComponent as ScopeComponent
 
 class ViewModelProviderLambda(
     private val viewModel: StoryViewModel,

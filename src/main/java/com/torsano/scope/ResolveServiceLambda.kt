@@ -1,12 +1,12 @@
 package com.torsano.scope
 
 import app.constants.Constants
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.flow.factory.StorytellerDataSource
 import app.flow.factory.StorytellerLauncher
 
 /**
- * Returns the data source of the global scope container (an [AppComponent2]) held lazily by
+ * Returns the data source of the global scope container (an [EndpointComponent]) held lazily by
  * [StorytellerLauncher].
  *
  * @property owner the launcher whose lazy container is read.
@@ -16,9 +16,9 @@ internal class ResolveServiceLambda(
 ) : Function0<StorytellerDataSource> {
     override fun invoke(): StorytellerDataSource {
         // Reading `value` creates the lazy container on first access; the casts throw
-        // ClassCastException if it is not an AppComponent2.
+        // ClassCastException if it is not an EndpointComponent.
         val containerSource = owner.settingsLazy.value as Constants
-        val loader = containerSource as AppComponent2
+        val loader = containerSource as EndpointComponent
         return loader.dataSource.get() as StorytellerDataSource
     }
 }

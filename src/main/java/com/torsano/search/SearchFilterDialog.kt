@@ -19,7 +19,7 @@ import com.torsano.ui.search.SortOrder
 import app.constants.Constants
 import databinding.SearchFilterBinding
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import app.player.RoundedOutlineProvider
 import com.torsano.R
@@ -51,7 +51,7 @@ class SearchFilterDialog : BottomSheetDialogFragment(R.layout.storyteller_search
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val scopeManager: ItemRepository = (ComponentHolder2.storytellerComponent() as AppComponent).itemRepository()
-        // Opened in onCreate so that onViewCreated can already cast it to AppComponent2 for
+        // Opened in onCreate so that onViewCreated can already cast it to EndpointComponent for
         // theming.
         scopeContainer = scopeManager.open(scopeKey)
     }
@@ -94,7 +94,7 @@ class SearchFilterDialog : BottomSheetDialogFragment(R.layout.storyteller_search
         binding?.let { bindFilters(it) }
 
         binding?.let { b ->
-            val component = (scopeContainer as AppComponent2)
+            val component = (scopeContainer as EndpointComponent)
             val uiThemeHolder = component.themeHolder
             val theme = uiThemeHolder.resolveTheme(requireContext())
 

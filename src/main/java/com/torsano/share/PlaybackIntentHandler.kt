@@ -7,7 +7,7 @@ import androidx.core.content.IntentCompat
 import com.torsano.domain.entities.PlaybackMode
 import app.constants.Constants
 import app.flow.factory.Endpoint
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.clips4.ClipsListFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ internal class PlaybackIntentHandler(
     private val controller: Endpoint,
 ) : (Constants) -> Unit {
     override fun invoke(component: Constants) {
-        val sdk = component as AppComponent2
+        val sdk = component as EndpointComponent
         val clipsStateFlow = (sdk.observeClips.get() as ClipsListFlow).observeClips()
         val navigationSource = sdk.sessionStore.get() as NavigationSource
         val componentName = IntentCompat.getParcelableExtra(

@@ -6,7 +6,7 @@ import androidx.core.content.IntentCompat
 
 import app.analytics2.PlaybackSource
 import app.constants.Constants
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 
 import com.torsano.domain.entities.PlaybackMode
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class ShareIntentLambda(private val intent: Intent) : Function1<Constants, Unit> {
     override operator fun invoke(container: Constants): Unit {
-        val tracker = (container as AppComponent2).tokenStore.get() as PlaybackSource
+        val tracker = (container as EndpointComponent).tokenStore.get() as PlaybackSource
         // The chooser's selected target; null when the intent carries no such extra.
         val chosenComponent = IntentCompat.getParcelableExtra(this.intent, "android.intent.extra.CHOSEN_COMPONENT", ComponentName::class.java)
         

@@ -6,14 +6,14 @@ import app.domain.stories.CategoryFinder
 import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
 import app.constants.Constants
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.search.toQueryString
 import kotlinx.coroutines.CoroutineScope
 import app.flow.factory.StoriesStateHolder
 
 class ShareSuccessLambda(private val container: Constants, private val pageId: String, private val tracker: PlaybackSource, private val sourceTag: String?, private val sourceName: String?) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val stateHolder = (this.container as AppComponent2).storyFeed.get() as StoriesStateHolder
+        val stateHolder = (this.container as EndpointComponent).storyFeed.get() as StoriesStateHolder
         val pages = mutableListOf<Page>()
         // Pages from every pager story are gathered so the shared page can be matched by id.
         stateHolder.pagerStoriesFlow.value.forEach { pages.addAll(it.pages) }
@@ -26,7 +26,7 @@ class ShareSuccessLambda(private val container: Constants, private val pageId: S
         // -1.
         val pageIndex = story.pages.indexOf(page) + 1
 
-        val repository = (this.container as AppComponent2).getRepository()
+        val repository = (this.container as EndpointComponent).getRepository()
         val analytics = this.tracker as StoryAnalytics
         val categories = repository.categories.toList()
         val searchInput = repository.searchInput

@@ -29,7 +29,7 @@ import com.torsano.ui.list.viewholder.StoryItemBaseDataViewHolder
 import app.pager.ClipPagerLauncher
 import app.constants.Constants
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import app.flow.factory.Endpoint
 import app.inject.ImagePreloader
@@ -64,7 +64,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
             by lazy { (ComponentHolder2.storytellerComponent() as AppComponent).cacheManager.get() as ImagePreloader }
 
     private val clipsDelegateController: ClipDelegateController
-            get() = (scopeContainer as AppComponent2).clipDelegateProvider.get() as ClipDelegateController
+            get() = (scopeContainer as EndpointComponent).clipDelegateProvider.get() as ClipDelegateController
 
     private var _theme: UiTheme = Storyteller.globalUiThemeOrDefault()
     private var _uiStyle: StorytellerListViewStyle = StorytellerListViewStyle.AUTO
@@ -81,7 +81,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
      */
     internal override fun findReturnId(): String? = returnViewSync.clip?.id
     internal override val returnViewSync: ReturnViewSync
-        get() = (scopeContainer as AppComponent2).deviceInfo.get() as ReturnViewSync
+        get() = (scopeContainer as EndpointComponent).deviceInfo.get() as ReturnViewSync
 
     internal abstract fun initDecorations()
 

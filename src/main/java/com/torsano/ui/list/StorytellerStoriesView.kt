@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import app.flow.factory.ItemRepository
 import app.flow.factory.StorytellerDataSource
@@ -64,7 +64,7 @@ abstract class StorytellerStoriesView @JvmOverloads constructor(
      * it loads the current search when there is one.
      */
     private val dataSource: StorytellerDataSource
-        get() = ((itemRepository.create(StoriesScope(_categories.toMutableList()), scopeHandle) as AppComponent2)
+        get() = ((itemRepository.create(StoriesScope(_categories.toMutableList()), scopeHandle) as EndpointComponent)
             .dataSource.get() as StorytellerDataSource).also { it.setCategories(_categories); it.searchInput = _searchInput }
 
     override val returnViewSync: ReturnViewSync

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.clips4.ClipsSelector
 import app.clips4.LoadClipsUseCase
 import app.constants.Constants
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.flow.factory.Endpoint
 import app.inject.ClipsSessionProvider
 import app.inject.EventChannel
@@ -64,8 +64,8 @@ class ClipPagerViewModel(
     val shouldPlayFlow: MutableStateFlow<Boolean> get() = playerVisible
     internal val clipPagerRef: ClipsSelector
     val selectedClip: StateFlow<Clip>
-    internal val loadClipsUseCase: LoadClipsUseCase by lazy { (scopeContainer as AppComponent2).getClipPlayback() }
-    internal val selectClipUseCase get() = (scopeContainer as AppComponent2).getSelectClipUseCase()
+    internal val loadClipsUseCase: LoadClipsUseCase by lazy { (scopeContainer as EndpointComponent).getClipPlayback() }
+    internal val selectClipUseCase get() = (scopeContainer as EndpointComponent).getSelectClipUseCase()
 
     /**
      * Initializers run in declaration order. The flows assigned here must exist before the later
@@ -74,7 +74,7 @@ class ClipPagerViewModel(
     init {
         // scopeContainer must be the scope's component. Anything else throws ClassCastException on
         // construction.
-        val clipPagerScope = scopeContainer as AppComponent2
+        val clipPagerScope = scopeContainer as EndpointComponent
         sourceScope = clipPagerScope.getContext()
 
         // Clips
@@ -105,7 +105,7 @@ class ClipPagerViewModel(
 
     // Whether the shared player is playing.
     val isPlayingFlow: StateFlow<Boolean>
-        get() = ((scopeContainer as AppComponent2).module.playerProvider.get() as StorytellerPlayerImpl).playingFlow
+        get() = ((scopeContainer as EndpointComponent).module.playerProvider.get() as StorytellerPlayerImpl).playingFlow
 
     private val readyState = MutableStateFlow(true)
     val isReady = readyState.asStateFlow()

@@ -31,7 +31,7 @@ import app.inject.UserSwipedUpToApp
 import android.net.Uri
 import android.view.View
 import app.analytics2.ClipActivityTracker.Companion.nullIfShared
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.inject.EventBus
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
@@ -66,7 +66,7 @@ class ClipViewModel(
     val clipPagerAnalyticsTracker: ClipAnalyticsTracker,
     clipPagerViewModel: ClipPagerViewModel,
     val clipShareViewModel: ClipShareViewModel,
-    val scopeContainer: AppComponent2,
+    val scopeContainer: EndpointComponent,
     val loadingManager: ImagePreloader,
     val webLinkManager: LinkOpener,
     val storytellerPlayer: PlayerControllerBase,

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.torsano.logging.LogUtils
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.pager.ConfigurationHolder
 import app.pager.FilteredFlow
 import app.pager.PageDrag
@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  */
 open class StoryPagerViewModel(
     val dataSource: StorytellerDataSource,
-    internal val scope: AppComponent2,
+    internal val scope: EndpointComponent,
     private val interactionService: InteractionService,
     private val screenEventsFlow: EventSource,
     val ioScope: CoroutineScope

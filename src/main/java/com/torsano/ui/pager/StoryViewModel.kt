@@ -22,7 +22,7 @@ import com.torsano.pager.SwipeUpTextProvider
 import com.torsano.pager.ViewModelDependencyProvider
 import com.torsano.pager.ViewModelProviderLambda
 import com.torsano.remote.dtos.ActionTypeDto
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.download.DownloadService
 import app.inject.EventBus
 import app.inject.EventBusApi
@@ -53,7 +53,7 @@ class StoryViewModel constructor(
     storyId: String,
     internal val storyPagerViewModel: StoryPagerViewModel,
     internal val playbackMode: PlaybackMode,
-    internal val appComponent: AppComponent2,
+    internal val appComponent: EndpointComponent,
     internal val loadingManager: ImagePreloader,
     private val webLinkManager: LinkOpener,
     internal val downloadService: DownloadService,

@@ -39,7 +39,7 @@ import app.inject.withArguments
 import app.constants.Constants
 import databinding.ClipsFragmentBinding
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import app.clips.ClipsRepositoryImpl
 import events.EventSource
@@ -182,7 +182,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
     }
 
     private val repoFlow: FeedEvents
-        get() = ((masterScope as AppComponent2).pipeline.get() as ClipsRepositoryImpl).storyRepoFlow
+        get() = ((masterScope as EndpointComponent).pipeline.get() as ClipsRepositoryImpl).storyRepoFlow
 
     private val screenEventsFlow: EventSource
         get() = (ComponentHolder2.storytellerComponent() as AppComponent).timerProvider.get()
@@ -259,7 +259,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
     }
 
     internal val tracker: ClipAnalyticsTracker
-        get() = (masterScope as AppComponent2).sessionRepository.get() as ClipAnalyticsTracker
+        get() = (masterScope as EndpointComponent).sessionRepository.get() as ClipAnalyticsTracker
 
     internal fun isRelatedToATile(): Boolean {
 
@@ -270,7 +270,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
             return true
         }
 
-        if ((clipPagerFragment.scope as AppComponent2).deviceInfo.get().viewRef.get() == null) {
+        if ((clipPagerFragment.scope as EndpointComponent).deviceInfo.get().viewRef.get() == null) {
             return true
         }
 

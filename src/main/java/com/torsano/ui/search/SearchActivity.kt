@@ -23,7 +23,7 @@ import app.constants.Constants
 import databinding.ActivitySearchBinding
 
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -67,7 +67,7 @@ public class SearchActivity: AppCompatActivity() {
             fTran.commitNowAllowingStateLoss()
         }
 
-        val theme = (scopeContainer as AppComponent2).themeHolder.resolveTheme(this)
+        val theme = (scopeContainer as EndpointComponent).themeHolder.resolveTheme(this)
         // Black on dark themes, white otherwise, applied to both window and root view.
         val color = (if (theme.isDark) theme.colors.black else theme.colors.white).primary
 

@@ -64,7 +64,7 @@ import com.torsano.ui.list.StorytellerStoriesView
 import databinding.SearchBinding
 import app.flow.factory.Endpoint
 import app.di2.AppComponent
-import app.di2.AppComponent2 as ScopeComponent
+import app.di2.EndpointComponent as ScopeComponent
 import app.di2.ComponentHolder2
 import app.inject.applyFont
 import app.inject.applyTextCase
@@ -74,7 +74,7 @@ import app.inject.withArguments
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import res.R
-import app.di2.AppComponent2 as ScopeDependencies
+import app.di2.EndpointComponent as ScopeDependencies
 import app.attributes.SearchDependencies
 import app.search.ClipsListDelegate
 import app.search.SearchAdapter

@@ -23,7 +23,7 @@ import com.torsano.ui.list.StorytellerDelegatesCallbacks
 import com.torsano.ui.list.StorytellerStoriesView
 import databinding.CategoryDetailsBinding
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import app.flow.factory.Endpoint
 import app.flow.factory.StorytellerDataSource
@@ -55,7 +55,7 @@ class CategoryDetailsFragment : Fragment(R.layout.category_details) {
     val category = lazy { requireArguments().get("ARG_CATEGORY_DETAILS") as Category }
 
     // The scope's component, which the data source and the theme come from.
-    private fun scopedComponent(): AppComponent2 =
+    private fun scopedComponent(): EndpointComponent =
         defaultLazy.value.storytellerDatasourceManager().open(scopeLazy.value)
 
     val themeProvider = lazy { scopedComponent().themeHolder }

@@ -27,7 +27,7 @@ import app.clips2.ClipsManager
 import app.constants.Constants
 import databinding.CategoryDetailsBinding
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import app.categorydetails.ActivitySwipeBackListener
 import app.pager.PagerComponent
@@ -142,7 +142,7 @@ class ClipCategoryDetailsActivity : ManagedActivity() {
     }
 
     internal fun resolveTheme(): UiTheme.Theme {
-        return (scopeContainer as AppComponent2).themeHolder.resolveTheme(this)
+        return (scopeContainer as EndpointComponent).themeHolder.resolveTheme(this)
     }
 
     override fun onActivityReenter(resultCode: Int, data: Intent?) {

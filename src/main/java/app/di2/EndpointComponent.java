@@ -124,7 +124,7 @@ import app.analytics2.PlayerViewModelFactory;
 /**
  * Subcomponent that wires the providers scoped to a single endpoint.
  */
-public final class AppComponent2 implements Constants {
+public final class EndpointComponent implements Constants {
     /**
      * Every provider field is filled once, during construction, by initProviders or initSecondary,
      * and holds null until then. Factories receive the field's value at the moment they are built,
@@ -587,7 +587,7 @@ public final class AppComponent2 implements Constants {
      * The order here matters. module is assigned first, then initProviders builds the main graph,
      * then initSecondary adds the providers that depend on it.
      */
-    public AppComponent2(
+    public EndpointComponent(
             AppComponent module,
             ClipsModule locationUpdate,
             Endpoint context){
@@ -683,8 +683,8 @@ public final class AppComponent2 implements Constants {
             return this;
         }
 
-        public AppComponent2 create() {
-            return new AppComponent2(module, locationUpdate, scope);
+        public EndpointComponent create() {
+            return new EndpointComponent(module, locationUpdate, scope);
         }
     }
 }

@@ -36,7 +36,7 @@ import app.model2.MelmeTixEventEntity
 import app.model2.MarchCausesEntity
 import app.model2.MediaCollectionEntity
 import app.model2.MediaMemberContentEntity
-import app.model2.Order2
+import app.model2.FoodOrderQuoteEntity
 import app.model2.ParkingGaragesEntity
 import app.model2.ParkingPass
 import app.model2.PrideDistanceEntity
@@ -403,7 +403,7 @@ interface AppApi {
    * @param body the order
    * @param binNumber the card bin
    */
-  fun createPayment(locationId: String, body: Order2, binNumber: String?): Single<Order2>
+  fun createPayment(locationId: String, body: FoodOrderQuoteEntity, binNumber: String?): Single<FoodOrderQuoteEntity>
 
   /**
    * Charge card

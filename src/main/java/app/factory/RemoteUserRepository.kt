@@ -35,7 +35,7 @@ import app.model2.MelmeTixEventEntity
 import app.model2.MarchCausesEntity
 import app.model2.MediaCollectionEntity
 import app.model2.MediaMemberContentEntity
-import app.model2.Order2
+import app.model2.FoodOrderQuoteEntity
 import app.model2.ParkingGaragesEntity
 import app.model2.ParkingPass
 import app.model2.PrideDistanceEntity
@@ -271,9 +271,9 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
 
     override fun createPayment(
         locationId: String,
-        body: Order2,
+        body: FoodOrderQuoteEntity,
         binNumber: String?
-    ): Single<Order2> {
+    ): Single<FoodOrderQuoteEntity> {
         return userRemote.createPayment(locationId, body, binNumber)
     }
 

@@ -35,7 +35,7 @@ import app.model2.MelmeTixEventEntity
 import app.model2.MarchCausesEntity
 import app.model2.MediaCollectionEntity
 import app.model2.MediaMemberContentEntity
-import app.model2.Order2
+import app.model2.FoodOrderQuoteEntity
 import app.model2.ParkingGaragesEntity
 import app.model2.ParkingPass
 import app.model2.PrideDistanceEntity
@@ -462,7 +462,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
         throw UnsupportedOperationException("Cannot get Countries via Cache....")
     }
 
-    override fun createPayment(locationId: String, body: Order2, binNumber: String?): Single<Order2> {
+    override fun createPayment(locationId: String, body: FoodOrderQuoteEntity, binNumber: String?): Single<FoodOrderQuoteEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 

@@ -7,12 +7,12 @@ import com.daltafen.remote.utils.intOrZero
 import com.daltafen.remote.utils.listOrEmpty
 import com.daltafen.remote.utils.numberOrZero
 import com.daltafen.remote.utils.stringOrEmpty
-import app.model2.Order2
+import app.model2.FoodOrderQuoteEntity
 import java.util.Locale
 import javax.inject.Inject
 
 /**
- * Converts between the app's Order2 and the food-order quote request body and response. The
+ * Converts between the app's FoodOrderQuoteEntity and the food-order quote request body and response. The
  * request direction copies values as given; the response direction replaces every missing value
  * with a default.
  */
@@ -23,7 +23,7 @@ class FoodOrderQuoteMapper @Inject constructor() {
      * carries a guest object. Per-item taxes stay null when the line item has none, because they
      * are mapped with ?.map rather than defaulted to an empty list.
      */
-    fun toBody(entity: Order2, locationId: String) =
+    fun toBody(entity: FoodOrderQuoteEntity, locationId: String) =
         FoodOrderQuoteBody(
             discounts = entity.discounts.map {
                 // The arguments are positional, so their order must match the constructor order:
@@ -80,14 +80,14 @@ class FoodOrderQuoteMapper @Inject constructor() {
         )
 
     /**
-     * A null response still produces a full Order2 with empty strings, zeros and empty lists. The
+     * A null response still produces a full FoodOrderQuoteEntity with empty strings, zeros and empty lists. The
      * fulfillment guest is always blank, and cardId, wallet and discountId are always null. Status
      * is lowercased with Locale.US so the match ignores case, and a missing or unrecognised status
      * falls through to "In Progress".
      */
-    fun toEntity(model: FoodOrderQuoteResponse?) = Order2(
+    fun toEntity(model: FoodOrderQuoteResponse?) = FoodOrderQuoteEntity(
         discounts = model?.discounts.listOrEmpty().map { discount(it) },
-        fulfillmentGuests = Order2.FulfillmentGuest("", "", ""),
+        fulfillmentGuests = FoodOrderQuoteEntity.FulfillmentGuest("", "", ""),
         lineItems = model?.lineItems.listOrEmpty().map { lineItem(it) },
         locationId = model?.locationId.stringOrEmpty(),
         taxes = model?.taxes.listOrEmpty().map { taxes(it) },
@@ -116,7 +116,7 @@ class FoodOrderQuoteMapper @Inject constructor() {
     /**
      * A null discount or any missing field gives zero or an empty string instead of failing.
      */
-    private fun discount(model: FoodOrderQuoteResponse.Discount?) = Order2.Discount(
+    private fun discount(model: FoodOrderQuoteResponse.Discount?) = FoodOrderQuoteEntity.Discount(
         amount = model?.amount.numberOrZero(),
         id = model?.id.stringOrEmpty(),
         name = model?.name.stringOrEmpty(),
@@ -126,20 +126,20 @@ class FoodOrderQuoteMapper @Inject constructor() {
     /**
      * The amount here is read as an Int, while the percentage uses numberOrZero.
      */
-    private fun itemDiscount(model: FoodOrderQuoteResponse.ItemDiscount?) = Order2.ItemDiscount(
+    private fun itemDiscount(model: FoodOrderQuoteResponse.ItemDiscount?) = FoodOrderQuoteEntity.ItemDiscount(
         amount = model?.amount.intOrZero(),
         id = model?.id.stringOrEmpty(),
         name = model?.name.stringOrEmpty(),
         percentage = model?.percentage.numberOrZero()
     )
 
-    private fun itemModifier(model: FoodOrderQuoteResponse.ItemModifier?) = Order2.ItemModifier(
+    private fun itemModifier(model: FoodOrderQuoteResponse.ItemModifier?) = FoodOrderQuoteEntity.ItemModifier(
         amount = model?.amount.intOrZero(),
         id = model?.id.stringOrEmpty(),
         name = model?.name.stringOrEmpty()
     )
 
-    private fun itemTaxes(model: FoodOrderQuoteResponse.ItemTaxes?) = Order2.ItemTaxes(
+    private fun itemTaxes(model: FoodOrderQuoteResponse.ItemTaxes?) = FoodOrderQuoteEntity.ItemTaxes(
         id = model?.id.stringOrEmpty(),
         isIncluded = model?.isIncluded.booleanOrFalse(),
         name = model?.name.stringOrEmpty(),
@@ -150,7 +150,7 @@ class FoodOrderQuoteMapper @Inject constructor() {
      * Missing nested lists become empty lists, so a line item built here never has null itemTaxes,
      * even though toBody accepts null.
      */
-    private fun lineItem(model: FoodOrderQuoteResponse.LineItem?) = Order2.LineItem(
+    private fun lineItem(model: FoodOrderQuoteResponse.LineItem?) = FoodOrderQuoteEntity.LineItem(
         id = model?.id.stringOrEmpty(),
         amount = model?.amount.numberOrZero(),
         itemDiscounts = model?.itemDiscounts.listOrEmpty().map { itemDiscount(it) },
@@ -161,10 +161,10 @@ class FoodOrderQuoteMapper @Inject constructor() {
     )
 
     /**
-     * included is read through stringOrEmpty, so on Order2.Tax it holds a string, and a missing
+     * included is read through stringOrEmpty, so on FoodOrderQuoteEntity.Tax it holds a string, and a missing
      * value becomes "".
      */
-    private fun taxes(model: FoodOrderQuoteResponse.Taxes?) = Order2.Taxes(
+    private fun taxes(model: FoodOrderQuoteResponse.Taxes?) = FoodOrderQuoteEntity.Taxes(
         id = model?.id.stringOrEmpty(),
         isIncluded = model?.isIncluded.stringOrEmpty(),
         name = model?.name.stringOrEmpty(),

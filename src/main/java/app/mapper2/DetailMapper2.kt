@@ -1,23 +1,23 @@
 package app.mapper2
 
 import app.model.FoodOrderQuoteObject
-import app.model2.Order2
+import app.model2.FoodOrderQuoteEntity
 import javax.inject.Inject
 
 /**
- * Converts between the stored order entity Order2 and the domain FoodOrderQuoteObject in both
+ * Converts between the stored order entity FoodOrderQuoteEntity and the domain FoodOrderQuoteObject in both
  * directions. Each nested list keeps its order and its size.
  */
 class DetailMapper2 @Inject constructor() {
 
-    private fun toModelHeader(entity: Order2.Discount) = FoodOrderQuoteObject.Discount(
+    private fun toModelHeader(entity: FoodOrderQuoteEntity.Discount) = FoodOrderQuoteObject.Discount(
         amount = entity.amount,
         id = entity.id,
         name = entity.name,
         percentage = entity.percentage
     )
 
-    private fun toEntityHeader(model: FoodOrderQuoteObject.Discount) = Order2.Discount(
+    private fun toEntityHeader(model: FoodOrderQuoteObject.Discount) = FoodOrderQuoteEntity.Discount(
         amount = model.amount,
         id = model.id,
         name = model.name,
@@ -25,58 +25,58 @@ class DetailMapper2 @Inject constructor() {
     )
 
     private fun toEntityInfo(model: FoodOrderQuoteObject.FulfillmentGuest?) = model?.let {
-        Order2.FulfillmentGuest(
+        FoodOrderQuoteEntity.FulfillmentGuest(
             emailAddress = model.emailAddress,
             firstName = model.firstName,
             lastName = model.lastName
         )
     }
 
-    private fun toModelItemDiscount(entity: Order2.ItemDiscount) = FoodOrderQuoteObject.ItemDiscount(
+    private fun toModelItemDiscount(entity: FoodOrderQuoteEntity.ItemDiscount) = FoodOrderQuoteObject.ItemDiscount(
         amount = entity.amount,
         id = entity.id,
         name = entity.name,
         percentage = entity.percentage
     )
 
-    private fun toEntityItemDiscount(model: FoodOrderQuoteObject.ItemDiscount) = Order2.ItemDiscount(
+    private fun toEntityItemDiscount(model: FoodOrderQuoteObject.ItemDiscount) = FoodOrderQuoteEntity.ItemDiscount(
         amount = model.amount,
         id = model.id,
         name = model.name,
         percentage = model.percentage
     )
 
-    private fun toModelItemModifier(entity: Order2.ItemModifier) = FoodOrderQuoteObject.ItemModifier(
+    private fun toModelItemModifier(entity: FoodOrderQuoteEntity.ItemModifier) = FoodOrderQuoteObject.ItemModifier(
         amount = entity.amount,
         id = entity.id,
         name = entity.name
     )
 
-    private fun toEntityItemModifier(model: FoodOrderQuoteObject.ItemModifier) = Order2.ItemModifier(
+    private fun toEntityItemModifier(model: FoodOrderQuoteObject.ItemModifier) = FoodOrderQuoteEntity.ItemModifier(
         amount = model.amount,
         id = model.id,
         name = model.name
     )
 
     /**
-     * Line-item taxes map to ItemTaxes. Order-level taxes use Order2.Taxes and Taxes, which are
+     * Line-item taxes map to ItemTaxes. Order-level taxes use FoodOrderQuoteEntity.Taxes and Taxes, which are
      * separate types.
      */
-    private fun toModelItemTax(entity: Order2.ItemTaxes) = FoodOrderQuoteObject.ItemTaxes(
+    private fun toModelItemTax(entity: FoodOrderQuoteEntity.ItemTaxes) = FoodOrderQuoteObject.ItemTaxes(
         id = entity.id,
         isIncluded = entity.isIncluded,
         name = entity.name,
         percentage = entity.percentage
     )
 
-    private fun toEntityItemTax(model: FoodOrderQuoteObject.ItemTaxes) = Order2.ItemTaxes(
+    private fun toEntityItemTax(model: FoodOrderQuoteObject.ItemTaxes) = FoodOrderQuoteEntity.ItemTaxes(
         id = model.id,
         isIncluded = model.isIncluded,
         name = model.name,
         percentage = model.percentage
     )
 
-    private fun toModelLineItem(entity: Order2.LineItem) = FoodOrderQuoteObject.LineItem(
+    private fun toModelLineItem(entity: FoodOrderQuoteEntity.LineItem) = FoodOrderQuoteObject.LineItem(
         id = entity.id,
         amount = entity.amount,
         itemDiscounts = entity.itemDiscounts.map { toModelItemDiscount(it) },
@@ -86,7 +86,7 @@ class DetailMapper2 @Inject constructor() {
         quantity = entity.quantity
     )
 
-    private fun toEntityLineItem(model: FoodOrderQuoteObject.LineItem) = Order2.LineItem(
+    private fun toEntityLineItem(model: FoodOrderQuoteObject.LineItem) = FoodOrderQuoteEntity.LineItem(
         id = model.id,
         amount = model.amount,
         itemDiscounts = model.itemDiscounts.map { toEntityItemDiscount(it) },
@@ -99,14 +99,14 @@ class DetailMapper2 @Inject constructor() {
     /**
      * Order-level taxes copy every field both ways; toEntityTax maps them back.
      */
-    private fun toModelTax(entity: Order2.Taxes) = FoodOrderQuoteObject.Taxes(
+    private fun toModelTax(entity: FoodOrderQuoteEntity.Taxes) = FoodOrderQuoteObject.Taxes(
         id = entity.id,
         isIncluded = entity.isIncluded,
         name = entity.name,
         percentage = entity.percentage
     )
 
-    private fun toEntityTax(model: FoodOrderQuoteObject.Taxes) = Order2.Taxes(
+    private fun toEntityTax(model: FoodOrderQuoteObject.Taxes) = FoodOrderQuoteEntity.Taxes(
         id = model.id,
         isIncluded = model.isIncluded,
         name = model.name,
@@ -117,7 +117,7 @@ class DetailMapper2 @Inject constructor() {
      * Top-level scalar fields are copied unchanged. The only derived value is the guest, which is
      * filled with defaults.
      */
-    fun toDomain(entity: Order2) = FoodOrderQuoteObject(
+    fun toDomain(entity: FoodOrderQuoteEntity) = FoodOrderQuoteObject(
         discounts = entity.discounts.map { toModelHeader(it) },
         // A guest is always present in the domain model; missing values become empty strings
         fulfillmentGuests = entity.fulfillmentGuests.let {
@@ -146,7 +146,7 @@ class DetailMapper2 @Inject constructor() {
         message = entity.message
     )
 
-    fun toEntity(domain: FoodOrderQuoteObject) = Order2(
+    fun toEntity(domain: FoodOrderQuoteObject) = FoodOrderQuoteEntity(
         discounts = domain.discounts.map { toEntityHeader(it) },
         fulfillmentGuests = toEntityInfo(domain.fulfillmentGuests),
         lineItems = domain.lineItems.map { toEntityLineItem(it) },

@@ -8,7 +8,7 @@ data class FoodBevEntity(
     val note: String,
     val uniqueId: String,
     val payments: List<Payment>,
-    val order: Order2,
+    val order: FoodOrderQuoteEntity,
     val customer: Customer,
     val locationName: String
 ) {

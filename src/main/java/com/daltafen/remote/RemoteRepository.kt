@@ -19,7 +19,7 @@ import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
 import app.model2.CalendarEventEntity
 import app.model2.CheckoutEntity
-import app.model2.Order2
+import app.model2.FoodOrderQuoteEntity
 import app.model2.ContentModule
 import app.model2.CountryEntity
 import app.model2.CreateUpdateUserEntity
@@ -819,9 +819,9 @@ class RemoteRepository @Inject constructor(
 
     override fun createPayment(
         locationId: String,
-        body: Order2,
+        body: FoodOrderQuoteEntity,
         binNumber: String?
-    ): io.reactivex.Single<Order2> {
+    ): io.reactivex.Single<FoodOrderQuoteEntity> {
         return if (mockEnabled("FOOD_ORDER_QUOTE")) {
             mockResponse(mockFactory, "food_order_quote", object : TypeToken<BaseGSWResponse<FoodOrderQuoteResponse>>() {}.type)
         } else {
@@ -1173,7 +1173,7 @@ class RemoteRepository @Inject constructor(
         return foodBevMapper.map(response)
     }
 
-    private fun mapFoodOrderQuote(baseResponse: BaseGSWResponse<*>): Order2 {
+    private fun mapFoodOrderQuote(baseResponse: BaseGSWResponse<*>): FoodOrderQuoteEntity {
         val response = baseResponse.response.data as FoodOrderQuoteResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)

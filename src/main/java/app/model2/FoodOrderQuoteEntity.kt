@@ -3,7 +3,7 @@ package app.model2
 /**
  * Plain class, not a data class, so two orders with equal fields are not equal and have no copy().
  */
-class Order2(
+class FoodOrderQuoteEntity(
     val discounts: List<Discount>,
     val fulfillmentGuests: FulfillmentGuest?,
     val lineItems: List<LineItem>,

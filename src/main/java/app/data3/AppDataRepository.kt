@@ -52,7 +52,7 @@ class AppDataRepository @Inject constructor(
         private val storedCardsMapper: StoredCardsMapper,
         private val restaurantMenuMapper: SectionMapper,
         private val seatSectionMapper: SeatSectionMapper,
-        private val foodOrderQuoteMapper: DetailMapper2,
+        private val foodOrderQuoteMapper: FoodOrderQuoteEntityMapper,
         private val foodBevMapper: FoodOrderMapper,
         private val homeTrayMapper: VenueOrdersMapper,
         private val discountMessageMapper: NoOpMapper,

@@ -12,7 +12,7 @@ import app.mapper2.ContentModuleMapper;
 import app.mapper2.CountryMapper;
 import app.mapper2.DefaultMapper;
 import app.mapper2.DetailMapper;
-import app.mapper2.DetailMapper2;
+import app.mapper2.FoodOrderQuoteEntityMapper;
 import app.mapper2.EventFeedMapper;
 import app.mapper2.EventMapper;
 import app.mapper2.ExperienceMapper;
@@ -131,7 +131,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<SeatSectionMapper> seatSectionMapperProvider;
 
-  private final Provider<DetailMapper2> detailMapper2Provider;
+  private final Provider<FoodOrderQuoteEntityMapper> detailMapper2Provider;
 
   private final Provider<FoodOrderMapper> foodOrderMapperProvider;
 
@@ -216,7 +216,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<PromoMapper> promoMapperProvider, Provider<EventMapper> eventMapperProvider,
       Provider<StoredCardsMapper> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
       Provider<SeatSectionMapper> seatSectionMapperProvider,
-      Provider<DetailMapper2> detailMapper2Provider,
+      Provider<FoodOrderQuoteEntityMapper> detailMapper2Provider,
       Provider<FoodOrderMapper> foodOrderMapperProvider,
       Provider<VenueOrdersMapper> venueOrdersMapperProvider,
       Provider<NoOpMapper> noOpMapperProvider, Provider<SectionMapper2> sectionMapper2Provider,
@@ -335,7 +335,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<PromoMapper> promoMapperProvider, Provider<EventMapper> eventMapperProvider,
       Provider<StoredCardsMapper> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
       Provider<SeatSectionMapper> seatSectionMapperProvider,
-      Provider<DetailMapper2> detailMapper2Provider,
+      Provider<FoodOrderQuoteEntityMapper> detailMapper2Provider,
       Provider<FoodOrderMapper> foodOrderMapperProvider,
       Provider<VenueOrdersMapper> venueOrdersMapperProvider,
       Provider<NoOpMapper> noOpMapperProvider, Provider<SectionMapper2> sectionMapper2Provider,
@@ -375,7 +375,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       ContentModuleMapper contentModuleMapper, ScoreMapper scoreMapper,
       SearchResultsMapper searchResultsMapper, PromoMapper promoMapper, EventMapper eventMapper,
       StoredCardsMapper venueMapper2, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
-      DetailMapper2 detailMapper2, FoodOrderMapper foodOrderMapper,
+      FoodOrderQuoteEntityMapper detailMapper2, FoodOrderMapper foodOrderMapper,
       VenueOrdersMapper venueOrdersMapper, NoOpMapper noOpMapper, SectionMapper2 sectionMapper2,
       GameMapper gameMapper, UberProductMapper productListMapper2, SeasonMapper seasonMapper,
       StatsMapper statsMapper, ContentMapper contentMapper, CategoryListMapper categoryListMapper,

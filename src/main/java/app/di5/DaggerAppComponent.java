@@ -103,7 +103,6 @@ import app.mapper2.ConfigMapper;
 import app.mapper2.ContentMapper;
 import app.mapper2.ContentModuleMapper;
 import app.mapper2.DetailMapper;
-import app.mapper2.DetailMapper2;
 import app.mapper2.EntityContentMapper;
 import app.mapper2.EventDetailMapper;
 import app.mapper2.EventFeedMapper;
@@ -111,6 +110,7 @@ import app.mapper2.EventMapper;
 import app.mapper2.ExperienceMapper;
 import app.mapper2.ExploreThriveCityEntityMapper;
 import app.mapper2.FoodOrderMapper;
+import app.mapper2.FoodOrderQuoteEntityMapper;
 import app.mapper2.FormMapper;
 import app.mapper2.GameMapper;
 import app.mapper2.GameRecapMapper;
@@ -1255,12 +1255,12 @@ public final class DaggerAppComponent {
     return new SeatSectionMapper();
   }
 
-  private DetailMapper2 detailMapper2() {
-    return new DetailMapper2();
+  private FoodOrderQuoteEntityMapper foodOrderQuoteEntityMapper() {
+    return new FoodOrderQuoteEntityMapper();
   }
 
   private FoodOrderMapper foodOrderMapper() {
-    return new FoodOrderMapper(storedCardsMapper(), detailMapper2());
+    return new FoodOrderMapper(storedCardsMapper(), foodOrderQuoteEntityMapper());
   }
 
   private VenueOrdersMapper venueOrdersMapper() {
@@ -1364,7 +1364,7 @@ public final class DaggerAppComponent {
   }
 
   private AppDataRepository appDataRepository() {
-    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), shopDistrictEntityMapper(), parkingGaragesMapper(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), storedCardsMapper(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), uberProductMapper(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), visitorGuideEntityMapper(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
+    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), shopDistrictEntityMapper(), parkingGaragesMapper(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), storedCardsMapper(), sectionMapper(), seatSectionMapper(), foodOrderQuoteEntityMapper(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), uberProductMapper(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), exploreThriveCityEntityMapper(), itemListMapper(), rosterMapper(), visitorGuideEntityMapper(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
   }
 
   private DaltaFenApi daltaFenApi() {

@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 class FoodOrderMapper @Inject constructor(
     private val storedCardsMapper: StoredCardsMapper,
-    private val foodOrderQuoteMapper: DetailMapper2
+    private val foodOrderQuoteMapper: FoodOrderQuoteEntityMapper
 )
 // Map Order Summary
 {

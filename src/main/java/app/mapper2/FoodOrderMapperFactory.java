@@ -7,29 +7,29 @@ import dagger.internal.Factory;
 public final class FoodOrderMapperFactory implements Factory<FoodOrderMapper> {
   private final Provider<StoredCardsMapper> firstProvider;
 
-  private final Provider<DetailMapper2> secondProvider;
+  private final Provider<FoodOrderQuoteEntityMapper> secondProvider;
 
   public FoodOrderMapperFactory(Provider<StoredCardsMapper> firstProvider,
-      Provider<DetailMapper2> secondProvider) {
+      Provider<FoodOrderQuoteEntityMapper> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   public static FoodOrderMapperFactory create(Provider<StoredCardsMapper> firstProvider,
-      Provider<DetailMapper2> secondProvider) {
+      Provider<FoodOrderQuoteEntityMapper> secondProvider) {
     return new FoodOrderMapperFactory(firstProvider, secondProvider);
   }
 
   /**
    * Static path for callers that already hold both dependencies; the providers are bypassed.
    */
-  public static FoodOrderMapper newInstance(StoredCardsMapper venueMapper2, DetailMapper2 detailMapper2) {
+  public static FoodOrderMapper newInstance(StoredCardsMapper venueMapper2, FoodOrderQuoteEntityMapper detailMapper2) {
     return new FoodOrderMapper(venueMapper2, detailMapper2);
   }
 
   @Override
   public FoodOrderMapper get() {
-    // StoredCardsMapper is requested before DetailMapper2, matching constructor order. Every call
+    // StoredCardsMapper is requested before FoodOrderQuoteEntityMapper, matching constructor order. Every call
     // creates a new FoodOrderMapper.
     return newInstance(firstProvider.get(), secondProvider.get());
   }

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Converts between the stored order entity FoodOrderQuoteEntity and the domain FoodOrderQuoteObject in both
  * directions. Each nested list keeps its order and its size.
  */
-class DetailMapper2 @Inject constructor() {
+class FoodOrderQuoteEntityMapper @Inject constructor() {
 
     private fun toModelHeader(entity: FoodOrderQuoteEntity.Discount) = FoodOrderQuoteObject.Discount(
         amount = entity.amount,

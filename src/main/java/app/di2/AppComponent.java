@@ -7,7 +7,7 @@ import app.attributes.SearchDependencies;
 import ads.StoryAdsProvider;
 import app.inject.DisposableRegistry;
 import app.preload.PagePreloader;
-import app.preload.VideoPreloadService2;
+import app.preload.VideoPreloadServiceImpl;
 import coil.ImageLoader;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
@@ -295,7 +295,7 @@ public final class AppComponent implements Injector {
     public Provider<Overlay> debugToolsProvider;
     // The video and image preloading that the player, the pages and the clip tiles share.
     public Provider<PriorityTaskManager> priorityTaskManagerProvider;
-    public Provider<VideoPreloadService2> videoPreloadServiceProvider;
+    public Provider<VideoPreloadServiceImpl> videoPreloadServiceProvider;
     public Provider<DisposableRegistry> coilRequestWatcherProvider;
     public Provider<PagePreloader> imagePreloadServiceProvider;
     // The screen event bus that open screens act on.
@@ -535,7 +535,7 @@ public final class AppComponent implements Injector {
         searchApiHolderProvider = DoubleCheck.provider(new RepositoryBackedFactory(searchApiServiceProvider));
         linkHelper = new LinkHelper(context);
         priorityTaskManagerProvider = configHolderProvider;
-        videoPreloadServiceProvider = DoubleCheck.provider(() -> new VideoPreloadService2(
+        videoPreloadServiceProvider = DoubleCheck.provider(() -> new VideoPreloadServiceImpl(
                 (CacheDataSource.Factory) priorityCacheDataSourceFactoryProvider.get(),
                 (CacheDataSource.Factory) cacheDataSourceFactoryProvider.get(),
                 new DefaultDataSource.Factory(context, (DefaultHttpDataSource.Factory) httpDataSourceFactoryProvider.get()),

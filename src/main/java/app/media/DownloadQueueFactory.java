@@ -3,7 +3,7 @@ package app.media;
 import javax.inject.Provider;
 
 import android.content.Context;
-import app.preload.VideoPreloadService2;
+import app.preload.VideoPreloadServiceImpl;
 import app.stories.ContentStatusRepository;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Builds the video download queue (VideoPreloadService2) from the two cache data-source
+ * Builds the video download queue (VideoPreloadServiceImpl) from the two cache data-source
  * factories, the plain HTTP one (wrapped in a DefaultDataSource over the context), the IO scope,
  * the logging service, the task manager and the content status repository.
  */
@@ -45,7 +45,7 @@ public final class DownloadQueueFactory implements Factory {
     @Override
     public final Object get() {
         // A new queue per get(); the component caches the one it hands out.
-        return new VideoPreloadService2(
+        return new VideoPreloadServiceImpl(
                 (CacheDataSource.Factory) this.priorityCacheProvider.get(),
                 (CacheDataSource.Factory) this.cacheProvider.get(),
                 new DefaultDataSource.Factory((Context) this.contextProvider.get(), (DefaultHttpDataSource.Factory) this.httpProvider.get()),

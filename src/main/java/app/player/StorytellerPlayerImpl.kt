@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.inject.findLifecycleOwner
 import app.preload.VideoPreloadService
-import app.preload.VideoPreloadService2
+import app.preload.VideoPreloadServiceImpl
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -235,11 +235,11 @@ class StorytellerPlayerImpl(
         currentUrl = videoUrl
         this.useHls = useHls
 
-        // Throws ClassCastException unless the service is a VideoPreloadService2.
+        // Throws ClassCastException unless the service is a VideoPreloadServiceImpl.
         val mediaSource = if (useHls) {
-            (videoPreloadService as VideoPreloadService2).preloadHlsVideo(videoUrl)
+            (videoPreloadService as VideoPreloadServiceImpl).preloadHlsVideo(videoUrl)
         } else {
-            (videoPreloadService as VideoPreloadService2).preloadDashVideo(videoUrl)
+            (videoPreloadService as VideoPreloadServiceImpl).preloadDashVideo(videoUrl)
         }
 
         // Without a player the URL is still recorded for a later reload.

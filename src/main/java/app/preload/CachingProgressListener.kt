@@ -3,7 +3,7 @@ package app.preload
 import android.net.Uri
 import com.google.android.exoplayer2.upstream.cache.CacheWriter
 
-internal class CachingProgressListener(val owner : VideoPreloadService2, val uri : Uri, val usePriority : Boolean, val isAd : Boolean) : CacheWriter.ProgressListener {
+internal class CachingProgressListener(val owner : VideoPreloadServiceImpl, val uri : Uri, val usePriority : Boolean, val isAd : Boolean) : CacheWriter.ProgressListener {
 
     var nextTriggered = false
 

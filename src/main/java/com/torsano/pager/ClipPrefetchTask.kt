@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import app.preload.VideoPreloadService2
+import app.preload.VideoPreloadServiceImpl
 import com.torsano.ui.pager.ClipViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ClipPrefetchTask(private val viewModel: ClipViewModel) : suspend (CoroutineScope) -> Unit {
     /**
-     * The preload service must be a VideoPreloadService2; any other implementation fails the cast.
+     * The preload service must be a VideoPreloadServiceImpl; any other implementation fails the cast.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         val clip = viewModel.clip
@@ -19,7 +19,7 @@ internal class ClipPrefetchTask(private val viewModel: ClipViewModel) : suspend 
             return
         }
 
-        (viewModel.loadingManager.videoPreloadService as VideoPreloadService2)
+        (viewModel.loadingManager.videoPreloadService as VideoPreloadServiceImpl)
             .cacheVideo(clip.url, viewModel, clip.isAd, false)
     }
 }

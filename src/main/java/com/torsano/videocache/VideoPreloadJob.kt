@@ -1,7 +1,7 @@
 package com.torsano.videocache
 
 import android.net.Uri
-import app.preload.VideoPreloadService2
+import app.preload.VideoPreloadServiceImpl
 import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
 import java.io.InterruptedIOException
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class VideoPreloadJob(
     private val cacheJob: CacheWriter,
-    private val service: VideoPreloadService2,
+    private val service: VideoPreloadServiceImpl,
     private val url: String,
     private val uri: Uri,
     private val removeOnFinish: Boolean

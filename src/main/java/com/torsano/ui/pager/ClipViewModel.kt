@@ -53,7 +53,7 @@ import app.pager.ThrottleFlow
 import app.player.BaseSingleton
 import app.player.PlayerControllerBase
 import app.preload.PreFetchTag
-import app.preload.VideoPreloadService2
+import app.preload.VideoPreloadServiceImpl
 import app.search.toQueryString
 
 /**
@@ -322,11 +322,11 @@ class ClipViewModel(
 
     /**
      * This instance is the PreFetchTag key, so any prefetch registered under it is cancelled when
-     * the ViewModel is cleared. It requires videoPreloadService to be a VideoPreloadService2.
+     * the ViewModel is cleared. It requires videoPreloadService to be a VideoPreloadServiceImpl.
      */
     override fun onCleared() {
         super.onCleared()
-        (loadingManager.videoPreloadService as VideoPreloadService2).cancelPreFetch(this)
+        (loadingManager.videoPreloadService as VideoPreloadServiceImpl).cancelPreFetch(this)
     }
 
     /**

@@ -24,7 +24,7 @@ import app.analytics2.PlaybackSession
 import app.player.PlayerControllerBase
 import app.preload.PreFetchTag
 import app.preload.VideoPreloadService
-import app.preload.VideoPreloadService2
+import app.preload.VideoPreloadServiceImpl
 import ticker.PausableTicker
 
 open class PollViewModel(
@@ -202,12 +202,12 @@ open class PollViewModel(
     companion object
 
     /**
-     * The cast assumes VideoPreloadService2, and any other implementation throws
+     * The cast assumes VideoPreloadServiceImpl, and any other implementation throws
      * ClassCastException.
      */
     final override fun onCleared() {
         super.onCleared()
-        (videoPreloadService as VideoPreloadService2).cancelPreFetch(this)
+        (videoPreloadService as VideoPreloadServiceImpl).cancelPreFetch(this)
     }
 
 }

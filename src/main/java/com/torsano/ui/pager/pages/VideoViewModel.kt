@@ -19,7 +19,7 @@ import com.torsano.logging.LoggingService
 import app.analytics2.PlaybackSession
 import app.player.PlayerControllerBase
 import app.preload.PreFetchTag
-import app.preload.VideoPreloadService2
+import app.preload.VideoPreloadServiceImpl
 import java.util.LinkedHashMap
 
 class VideoViewModel(
@@ -150,7 +150,7 @@ class VideoViewModel(
      */
     final override fun onCleared() {
         super.onCleared()
-        (loadingManager.videoPreloadService as VideoPreloadService2).cancelPreFetch(this)
+        (loadingManager.videoPreloadService as VideoPreloadServiceImpl).cancelPreFetch(this)
     }
 
 }

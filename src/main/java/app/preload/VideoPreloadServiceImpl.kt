@@ -20,7 +20,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class VideoPreloadService2 (
+class VideoPreloadServiceImpl (
     val downloadMediaSource: CacheDataSource.Factory,
     val playbackMediaSource: CacheDataSource.Factory,
     val defaultDataSource: DefaultDataSource.Factory,
@@ -80,12 +80,12 @@ class VideoPreloadService2 (
         val factory = if (usePriority) downloadMediaSource else playbackMediaSource
         val task = CacheWriter(
             factory.createDataSource(),
-            dataSpec, null, CachingProgressListener(this@VideoPreloadService2, dataSourceUri, usePriority, isAd))
+            dataSpec, null, CachingProgressListener(this@VideoPreloadServiceImpl, dataSourceUri, usePriority, isAd))
         // Tasks are grouped by tag so cancelPreFetch can cancel them together.
         val requests = activeRequests.getOrPut(tag) { Collections.newSetFromMap(WeakHashMap()) }
         requests.add(task)
         coroutineScope.launch(
-            block = VideoPreloadJob(task, this@VideoPreloadService2, s, dataSourceUri, usePriority)
+            block = VideoPreloadJob(task, this@VideoPreloadServiceImpl, s, dataSourceUri, usePriority)
         )
     }
 

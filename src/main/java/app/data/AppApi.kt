@@ -19,7 +19,7 @@ import app.model2.DiscountHistory
 import app.model2.DiscountInfo
 import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
-import app.model2.Event2
+import app.model2.EventDetailsEntity
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
@@ -36,7 +36,7 @@ import app.model2.MelmeTixEventEntity
 import app.model2.MarchCausesEntity
 import app.model2.MediaCollectionEntity
 import app.model2.MediaMemberContentEntity
-import app.model2.Order2
+import app.model2.FoodOrderQuoteEntity
 import app.model2.ParkingGaragesEntity
 import app.model2.ParkingPass
 import app.model2.PrideDistanceEntity
@@ -340,9 +340,9 @@ interface AppApi {
   fun setEventSavedStatus(eventID: String, save: Boolean): Completable
 
   /**
-   * Returns Event2, while getEventDetails returns TicketDataEntity for an event ID.
+   * Returns EventDetailsEntity, while getEventDetails returns TicketDataEntity for an event ID.
    */
-  fun getEvent(eventId: String): Single<Event2>
+  fun getEvent(eventId: String): Single<EventDetailsEntity>
 
   /**
    * Emits the resulting FanProfileEntity, the same type that saveUser takes.
@@ -403,7 +403,7 @@ interface AppApi {
    * @param body the order
    * @param binNumber the card bin
    */
-  fun createPayment(locationId: String, body: Order2, binNumber: String?): Single<Order2>
+  fun createPayment(locationId: String, body: FoodOrderQuoteEntity, binNumber: String?): Single<FoodOrderQuoteEntity>
 
   /**
    * Charge card

@@ -19,7 +19,7 @@ import app.model2.DiscountHistory
 import app.model2.DiscountInfo
 import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
-import app.model2.Event2
+import app.model2.EventDetailsEntity
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
@@ -36,7 +36,7 @@ import app.model2.MelmeTixEventEntity
 import app.model2.MarchCausesEntity
 import app.model2.MediaCollectionEntity
 import app.model2.MediaMemberContentEntity
-import app.model2.Order2
+import app.model2.FoodOrderQuoteEntity
 import app.model2.ParkingGaragesEntity
 import app.model2.ParkingPass
 import app.model2.PrideDistanceEntity
@@ -296,9 +296,9 @@ interface ReadOnlyApi {
   fun setEventSaved(eventID: String, save: Boolean): Completable
 
   /**
-   * Returns Event2, while getEventDetails returns TicketDataEntity.
+   * Returns EventDetailsEntity, while getEventDetails returns TicketDataEntity.
    */
-  fun getEvent(eventId: String): Single<Event2>
+  fun getEvent(eventId: String): Single<EventDetailsEntity>
 
   /**
    * Emits the updated FanProfileEntity.
@@ -325,7 +325,7 @@ interface ReadOnlyApi {
    * @param body the order
    * @param binNumber the card bin
    */
-  fun createPayment(locationId: String, body: Order2, binNumber: String?): Single<Order2>
+  fun createPayment(locationId: String, body: FoodOrderQuoteEntity, binNumber: String?): Single<FoodOrderQuoteEntity>
 
   /**
    * Charge card

@@ -38,8 +38,8 @@ class AppDataRepository @Inject constructor(
         private val geoCodeMapper: TeamStandingMapper,
         private val mediaMemberContentMapper: TagMapper,
         private val ticketHolderContentObject: TaggedItemMapper,
-        private val shopDistrictMapper: SectionMapper3,
-        private val parkingGaragesMapper: ScheduleMapper2,
+        private val shopDistrictMapper: ShopDistrictEntityMapper,
+        private val parkingGaragesMapper: ParkingGaragesMapper,
         private val supportContactInformationMapper: ModuleListMapper,
         private val eventDetailsMapper: PlayerProfileMapper,
         private val homeMapper: ImageMapper,
@@ -49,16 +49,16 @@ class AppDataRepository @Inject constructor(
         private val searchMapper: SearchResultsMapper,
         private val parkingGaragesQuoteMapper: PromoMapper,
         private val parkingGarageOrderMapper: EventMapper,
-        private val storedCardsMapper: VenueMapper2,
+        private val storedCardsMapper: StoredCardsMapper,
         private val restaurantMenuMapper: SectionMapper,
         private val seatSectionMapper: SeatSectionMapper,
-        private val foodOrderQuoteMapper: DetailMapper2,
+        private val foodOrderQuoteMapper: FoodOrderQuoteEntityMapper,
         private val foodBevMapper: FoodOrderMapper,
         private val homeTrayMapper: VenueOrdersMapper,
         private val discountMessageMapper: NoOpMapper,
         private val ticketDataMapper: SectionMapper2,
         private val appConfigMapper: GameMapper,
-        private val uberProductMapper: ProductListMapper2,
+        private val uberProductMapper: UberProductMapper,
         private val marchByCityMapper: SeasonMapper,
         private val donateStepsMapper: StatsMapper,
         private val donateCausesMapper: ContentMapper,
@@ -66,10 +66,10 @@ class AppDataRepository @Inject constructor(
         private val prideDonationsMapper: TierListMapper,
         private val prideDistanceMapper: AwardsMapper,
         private val arenaMenuFieldsMapper: HomeFeedMapper,
-        private val exploreThriveCityMapper: ItemListMapper2,
+        private val exploreThriveCityMapper: ExploreThriveCityEntityMapper,
         private val designatedDriverMapper: ItemListMapper,
         private val guestServiceMapper: RosterMapper,
-        private val visitorGuideMapper: ProfileMapper2,
+        private val visitorGuideMapper: VisitorGuideEntityMapper,
         private val streamingTokenMapper: LinkMapper,
         private val vimeoVideoModuleMapper: VenueMapper,
         private val melmeTixEventMapper: TeamInfoMapper,
@@ -594,7 +594,7 @@ class AppDataRepository @Inject constructor(
     }
 
 
-    override fun getEventDetails(eventId: String): Single<EventDetails2> = factory.getRemoteDataStore().getEvent(
+    override fun getEventDetails(eventId: String): Single<EventDetails> = factory.getRemoteDataStore().getEvent(
             eventId
     ).map { eventDetailsMapper.map(it) }
 
@@ -638,7 +638,7 @@ class AppDataRepository @Inject constructor(
 
     // Reads the geocode from the cache store, which logout overwrites with a default
     // GeoCodeEntity.
-    override fun getTickets(): Single<TeamStanding2> = factory.getCacheDataStore().getGeoCode()
+    override fun getTickets(): Single<GeoCode> = factory.getCacheDataStore().getGeoCode()
             .map { geoCodeMapper.toDomain(it) }
 
     override fun cancelEventRsvp(eventID: String): Completable = factory.getRemoteDataStore().unsaveEvent(eventID)

@@ -12,7 +12,7 @@ import app.mapper2.ContentModuleMapper;
 import app.mapper2.CountryMapper;
 import app.mapper2.DefaultMapper;
 import app.mapper2.DetailMapper;
-import app.mapper2.DetailMapper2;
+import app.mapper2.FoodOrderQuoteEntityMapper;
 import app.mapper2.EventFeedMapper;
 import app.mapper2.EventMapper;
 import app.mapper2.ExperienceMapper;
@@ -22,7 +22,7 @@ import app.mapper2.HomeFeedMapper;
 import app.mapper2.ImageMapper;
 import app.mapper2.InterestsMapper;
 import app.mapper2.ItemListMapper;
-import app.mapper2.ItemListMapper2;
+import app.mapper2.ExploreThriveCityEntityMapper;
 import app.mapper2.LinkMapper;
 import app.mapper2.MediaMapper;
 import app.mapper2.ModuleListMapper;
@@ -31,13 +31,13 @@ import app.mapper2.NoOpMapper;
 import app.mapper2.PlayerListMapper;
 import app.mapper2.PlayerProfileMapper;
 import app.mapper2.ProductListMapper;
-import app.mapper2.ProductListMapper2;
+import app.mapper2.UberProductMapper;
 import app.mapper2.ProfileMapper;
-import app.mapper2.ProfileMapper2;
+import app.mapper2.VisitorGuideEntityMapper;
 import app.mapper2.PromoMapper;
 import app.mapper2.RestaurantMapper;
 import app.mapper2.RosterMapper;
-import app.mapper2.ScheduleMapper2;
+import app.mapper2.ParkingGaragesMapper;
 import app.mapper2.ScoreMapper;
 import app.mapper2.SearchResultsMapper;
 import app.mapper2.SeasonMapper;
@@ -45,7 +45,7 @@ import app.mapper2.SeasonTicketMapper;
 import app.mapper2.SeatSectionMapper;
 import app.mapper2.SectionMapper;
 import app.mapper2.SectionMapper2;
-import app.mapper2.SectionMapper3;
+import app.mapper2.ShopDistrictEntityMapper;
 import app.mapper2.StatsMapper;
 import app.mapper2.TagMapper;
 import app.mapper2.TaggedItemMapper;
@@ -56,7 +56,7 @@ import app.mapper2.TicketOptionMapper;
 import app.mapper2.TierListMapper;
 import app.mapper2.TransportMapper;
 import app.mapper2.VenueMapper;
-import app.mapper2.VenueMapper2;
+import app.mapper2.StoredCardsMapper;
 import app.mapper2.VenueOrdersMapper;
 
 import javax.inject.Provider;
@@ -103,9 +103,9 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<TaggedItemMapper> taggedItemMapperProvider;
 
-  private final Provider<SectionMapper3> sectionMapper3Provider;
+  private final Provider<ShopDistrictEntityMapper> sectionMapper3Provider;
 
-  private final Provider<ScheduleMapper2> scheduleMapper2Provider;
+  private final Provider<ParkingGaragesMapper> scheduleMapper2Provider;
 
   private final Provider<ModuleListMapper> moduleListMapperProvider;
 
@@ -125,13 +125,13 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<EventMapper> eventMapperProvider;
 
-  private final Provider<VenueMapper2> venueMapper2Provider;
+  private final Provider<StoredCardsMapper> venueMapper2Provider;
 
   private final Provider<SectionMapper> sectionMapperProvider;
 
   private final Provider<SeatSectionMapper> seatSectionMapperProvider;
 
-  private final Provider<DetailMapper2> detailMapper2Provider;
+  private final Provider<FoodOrderQuoteEntityMapper> detailMapper2Provider;
 
   private final Provider<FoodOrderMapper> foodOrderMapperProvider;
 
@@ -143,7 +143,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<GameMapper> gameMapperProvider;
 
-  private final Provider<ProductListMapper2> productListMapper2Provider;
+  private final Provider<UberProductMapper> productListMapper2Provider;
 
   private final Provider<SeasonMapper> seasonMapperProvider;
 
@@ -159,13 +159,13 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<HomeFeedMapper> homeFeedMapperProvider;
 
-  private final Provider<ItemListMapper2> itemListMapper2Provider;
+  private final Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider;
 
   private final Provider<ItemListMapper> itemListMapperProvider;
 
   private final Provider<RosterMapper> rosterMapperProvider;
 
-  private final Provider<ProfileMapper2> profileMapper2Provider;
+  private final Provider<VisitorGuideEntityMapper> profileMapper2Provider;
 
   private final Provider<LinkMapper> linkMapperProvider;
 
@@ -204,8 +204,8 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<DetailMapper> detailMapperProvider,
       Provider<TeamStandingMapper> teamStandingMapperProvider, Provider<TagMapper> tagMapperProvider,
       Provider<TaggedItemMapper> taggedItemMapperProvider,
-      Provider<SectionMapper3> sectionMapper3Provider,
-      Provider<ScheduleMapper2> scheduleMapper2Provider,
+      Provider<ShopDistrictEntityMapper> sectionMapper3Provider,
+      Provider<ParkingGaragesMapper> scheduleMapper2Provider,
       Provider<ModuleListMapper> moduleListMapperProvider,
       Provider<PlayerProfileMapper> playerProfileMapperProvider,
       Provider<ImageMapper> imageMapperProvider,
@@ -214,22 +214,22 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<ScoreMapper> scoreMapperProvider,
       Provider<SearchResultsMapper> searchResultsMapperProvider,
       Provider<PromoMapper> promoMapperProvider, Provider<EventMapper> eventMapperProvider,
-      Provider<VenueMapper2> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
+      Provider<StoredCardsMapper> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
       Provider<SeatSectionMapper> seatSectionMapperProvider,
-      Provider<DetailMapper2> detailMapper2Provider,
+      Provider<FoodOrderQuoteEntityMapper> detailMapper2Provider,
       Provider<FoodOrderMapper> foodOrderMapperProvider,
       Provider<VenueOrdersMapper> venueOrdersMapperProvider,
       Provider<NoOpMapper> noOpMapperProvider, Provider<SectionMapper2> sectionMapper2Provider,
       Provider<GameMapper> gameMapperProvider,
-      Provider<ProductListMapper2> productListMapper2Provider,
+      Provider<UberProductMapper> productListMapper2Provider,
       Provider<SeasonMapper> seasonMapperProvider, Provider<StatsMapper> statsMapperProvider,
       Provider<ContentMapper> contentMapperProvider,
       Provider<CategoryListMapper> categoryListMapperProvider,
       Provider<TierListMapper> tierListMapperProvider, Provider<AwardsMapper> awardsMapperProvider,
       Provider<HomeFeedMapper> homeFeedMapperProvider,
-      Provider<ItemListMapper2> itemListMapper2Provider,
+      Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
-      Provider<ProfileMapper2> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
+      Provider<VisitorGuideEntityMapper> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
       Provider<ProductListMapper> productListMapperProvider,
       Provider<ExperienceMapper> experienceMapperProvider,
@@ -323,8 +323,8 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<DetailMapper> detailMapperProvider,
       Provider<TeamStandingMapper> teamStandingMapperProvider, Provider<TagMapper> tagMapperProvider,
       Provider<TaggedItemMapper> taggedItemMapperProvider,
-      Provider<SectionMapper3> sectionMapper3Provider,
-      Provider<ScheduleMapper2> scheduleMapper2Provider,
+      Provider<ShopDistrictEntityMapper> sectionMapper3Provider,
+      Provider<ParkingGaragesMapper> scheduleMapper2Provider,
       Provider<ModuleListMapper> moduleListMapperProvider,
       Provider<PlayerProfileMapper> playerProfileMapperProvider,
       Provider<ImageMapper> imageMapperProvider,
@@ -333,22 +333,22 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<ScoreMapper> scoreMapperProvider,
       Provider<SearchResultsMapper> searchResultsMapperProvider,
       Provider<PromoMapper> promoMapperProvider, Provider<EventMapper> eventMapperProvider,
-      Provider<VenueMapper2> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
+      Provider<StoredCardsMapper> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
       Provider<SeatSectionMapper> seatSectionMapperProvider,
-      Provider<DetailMapper2> detailMapper2Provider,
+      Provider<FoodOrderQuoteEntityMapper> detailMapper2Provider,
       Provider<FoodOrderMapper> foodOrderMapperProvider,
       Provider<VenueOrdersMapper> venueOrdersMapperProvider,
       Provider<NoOpMapper> noOpMapperProvider, Provider<SectionMapper2> sectionMapper2Provider,
       Provider<GameMapper> gameMapperProvider,
-      Provider<ProductListMapper2> productListMapper2Provider,
+      Provider<UberProductMapper> productListMapper2Provider,
       Provider<SeasonMapper> seasonMapperProvider, Provider<StatsMapper> statsMapperProvider,
       Provider<ContentMapper> contentMapperProvider,
       Provider<CategoryListMapper> categoryListMapperProvider,
       Provider<TierListMapper> tierListMapperProvider, Provider<AwardsMapper> awardsMapperProvider,
       Provider<HomeFeedMapper> homeFeedMapperProvider,
-      Provider<ItemListMapper2> itemListMapper2Provider,
+      Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
-      Provider<ProfileMapper2> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
+      Provider<VisitorGuideEntityMapper> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
       Provider<ProductListMapper> productListMapperProvider,
       Provider<ExperienceMapper> experienceMapperProvider,
@@ -369,19 +369,19 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       EventFeedMapper eventFeedMapper, CalendarEventsListMapper calendarEventsListMapper,
       TicketOptionMapper ticketOptionMapper, DetailMapper detailMapper,
       TeamStandingMapper teamStandingMapper, TagMapper tagMapper,
-      TaggedItemMapper taggedItemMapper, SectionMapper3 sectionMapper3, ScheduleMapper2 scheduleMapper2,
+      TaggedItemMapper taggedItemMapper, ShopDistrictEntityMapper sectionMapper3, ParkingGaragesMapper scheduleMapper2,
       ModuleListMapper moduleListMapper, PlayerProfileMapper playerProfileMapper,
       ImageMapper imageMapper, RestaurantMapper restaurantMapper,
       ContentModuleMapper contentModuleMapper, ScoreMapper scoreMapper,
       SearchResultsMapper searchResultsMapper, PromoMapper promoMapper, EventMapper eventMapper,
-      VenueMapper2 venueMapper2, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
-      DetailMapper2 detailMapper2, FoodOrderMapper foodOrderMapper,
+      StoredCardsMapper venueMapper2, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
+      FoodOrderQuoteEntityMapper detailMapper2, FoodOrderMapper foodOrderMapper,
       VenueOrdersMapper venueOrdersMapper, NoOpMapper noOpMapper, SectionMapper2 sectionMapper2,
-      GameMapper gameMapper, ProductListMapper2 productListMapper2, SeasonMapper seasonMapper,
+      GameMapper gameMapper, UberProductMapper productListMapper2, SeasonMapper seasonMapper,
       StatsMapper statsMapper, ContentMapper contentMapper, CategoryListMapper categoryListMapper,
       TierListMapper tierListMapper, AwardsMapper awardsMapper, HomeFeedMapper homeFeedMapper,
-      ItemListMapper2 itemListMapper2, ItemListMapper itemListMapper, RosterMapper rosterMapper,
-      ProfileMapper2 profileMapper2, LinkMapper linkMapper, VenueMapper venueMapper,
+      ExploreThriveCityEntityMapper itemListMapper2, ItemListMapper itemListMapper, RosterMapper rosterMapper,
+      VisitorGuideEntityMapper profileMapper2, LinkMapper linkMapper, VenueMapper venueMapper,
       TeamInfoMapper teamInfoMapper, ProductListMapper productListMapper,
       ExperienceMapper experienceMapper, PlayerListMapper playerListMapper,
       NestedListMapper nestedListMapper, MediaMapper mediaMapper, ProfileMapper profileMapper,

@@ -3,17 +3,17 @@ package app.data3;
 import app.factory.NbaRepository;
 import app.mapper2.ArticleListMapper;
 import app.mapper2.AthleteMapper;
-import app.mapper2.ContentMapper2;
+import app.mapper2.TeamAboutEntityMapper;
 import app.mapper2.EntityContentMapper;
 import app.mapper2.FormMapper;
 import app.mapper2.GameRecapMapper;
 import app.mapper2.PageMapper;
 import app.mapper2.PlayByPlayMapper;
 import app.mapper2.PlayerBioMapper;
-import app.mapper2.PlayerProfileMapper2;
+import app.mapper2.PlayerStatsEntityMapper;
 import app.mapper2.PlayerStatsMapper;
 import app.mapper2.PrivacyMapper;
-import app.mapper2.RosterMapper2;
+import app.mapper2.StandingsEntityMapper;
 import app.mapper2.SeasonsMapper;
 import app.mapper2.TeamStatsMapper;
 
@@ -31,7 +31,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    * The providers are stored, not the values they give. Whether each get() yields a fresh or a
    * shared instance depends on how each provider is bound.
    */
-  private final Provider<RosterMapper2> rosterMapper2Provider;
+  private final Provider<StandingsEntityMapper> rosterMapper2Provider;
 
   private final Provider<GameRecapMapper> gameRecapMapperProvider;
 
@@ -39,7 +39,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
 
   private final Provider<ArticleListMapper> articleListMapperProvider;
 
-  private final Provider<ContentMapper2> contentMapper2Provider;
+  private final Provider<TeamAboutEntityMapper> contentMapper2Provider;
 
   private final Provider<PlayByPlayMapper> playByPlayMapperProvider;
 
@@ -61,7 +61,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
 
   private final Provider<PlayerBioMapper> playerBioMapperProvider;
 
-  private final Provider<PlayerProfileMapper2> playerProfileMapper2Provider;
+  private final Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider;
 
   private final Provider<NbaRepository> nbaRepositoryProvider;
 
@@ -69,11 +69,11 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    * Only stores the providers and calls get() on none of them, so no dependency is resolved until
    * get() is called here.
    */
-  public GameDetailsFactory(Provider<RosterMapper2> rosterMapper2Provider,
+  public GameDetailsFactory(Provider<StandingsEntityMapper> rosterMapper2Provider,
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
-      Provider<ContentMapper2> contentMapper2Provider,
+      Provider<TeamAboutEntityMapper> contentMapper2Provider,
       Provider<PlayByPlayMapper> playByPlayMapperProvider,
       Provider<TeamStatsMapper> teamStatsMapperProvider, Provider<PageMapper> pageMapperProvider,
       Provider<PrivacyMapper> privacyMapperProvider,
@@ -82,7 +82,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<FormMapper> formMapperProvider, Provider<SeasonsMapper> seasonsMapperProvider,
       Provider<AthleteMapper> athleteMapperProvider,
       Provider<PlayerBioMapper> playerBioMapperProvider,
-      Provider<PlayerProfileMapper2> playerProfileMapper2Provider,
+      Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider,
       Provider<NbaRepository> nbaRepositoryProvider) {
     this.rosterMapper2Provider = rosterMapper2Provider;
     this.gameRecapMapperProvider = gameRecapMapperProvider;
@@ -114,11 +114,11 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
   /**
    * Static equivalent of the constructor, taking the same providers in the same order.
    */
-  public static GameDetailsFactory create(Provider<RosterMapper2> rosterMapper2Provider,
+  public static GameDetailsFactory create(Provider<StandingsEntityMapper> rosterMapper2Provider,
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
-      Provider<ContentMapper2> contentMapper2Provider,
+      Provider<TeamAboutEntityMapper> contentMapper2Provider,
       Provider<PlayByPlayMapper> playByPlayMapperProvider,
       Provider<TeamStatsMapper> teamStatsMapperProvider, Provider<PageMapper> pageMapperProvider,
       Provider<PrivacyMapper> privacyMapperProvider,
@@ -127,7 +127,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<FormMapper> formMapperProvider, Provider<SeasonsMapper> seasonsMapperProvider,
       Provider<AthleteMapper> athleteMapperProvider,
       Provider<PlayerBioMapper> playerBioMapperProvider,
-      Provider<PlayerProfileMapper2> playerProfileMapper2Provider,
+      Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider,
       Provider<NbaRepository> nbaRepositoryProvider) {
     return new GameDetailsFactory(rosterMapper2Provider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, contentMapper2Provider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerProfileMapper2Provider, nbaRepositoryProvider);
   }
@@ -136,14 +136,14 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    * Builds the repository from ready instances without going through any provider. The argument
    * order must match the NbaRepositoryImpl constructor.
    */
-  public static NbaRepositoryImpl newInstance(RosterMapper2 rosterMapper2,
+  public static NbaRepositoryImpl newInstance(StandingsEntityMapper rosterMapper2,
       GameRecapMapper gameRecapMapper, GameDetailsMapper gameDetailsMapper,
-      ArticleListMapper articleListMapper, ContentMapper2 contentMapper2,
+      ArticleListMapper articleListMapper, TeamAboutEntityMapper contentMapper2,
       PlayByPlayMapper playByPlayMapper, TeamStatsMapper teamStatsMapper, PageMapper pageMapper,
       PrivacyMapper privacyMapper, PlayerStatsMapper playerStatsMapper,
       EntityContentMapper entityContentMapper, FormMapper formMapper,
       SeasonsMapper seasonsMapper, AthleteMapper athleteMapper, PlayerBioMapper playerBioMapper,
-      PlayerProfileMapper2 playerProfileMapper2, NbaRepository nbaRepository) {
+      PlayerStatsEntityMapper playerProfileMapper2, NbaRepository nbaRepository) {
     // Adding a dependency means adding it to the field list, the constructor, create, get and
     // here, in the same position each time.
     return new NbaRepositoryImpl(rosterMapper2, gameRecapMapper, gameDetailsMapper, articleListMapper, contentMapper2, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerProfileMapper2, nbaRepository);

@@ -3,17 +3,17 @@ package app.data3
 import app.factory.NbaRepository
 import app.mapper2.ArticleListMapper
 import app.mapper2.AthleteMapper
-import app.mapper2.ContentMapper2
+import app.mapper2.TeamAboutEntityMapper
 import app.mapper2.EntityContentMapper
 import app.mapper2.FormMapper
 import app.mapper2.GameRecapMapper
 import app.mapper2.PageMapper
 import app.mapper2.PlayByPlayMapper
 import app.mapper2.PlayerBioMapper
-import app.mapper2.PlayerProfileMapper2
+import app.mapper2.PlayerStatsEntityMapper
 import app.mapper2.PlayerStatsMapper
 import app.mapper2.PrivacyMapper
-import app.mapper2.RosterMapper2
+import app.mapper2.StandingsEntityMapper
 import app.mapper2.SeasonsMapper
 import app.mapper2.TeamStatsMapper
 import app.model.ArticleContent
@@ -44,11 +44,11 @@ import javax.inject.Inject
  * data into domain models.
  */
 class NbaRepositoryImpl @Inject constructor(
-    private val standingsMapper: RosterMapper2,
+    private val standingsMapper: StandingsEntityMapper,
     private val statisticsMapper: GameRecapMapper,
     private val gameDetailsMapper: GameDetailsMapper,
     private val teamRosterMapper: ArticleListMapper,
-    private val teamAboutMapper: ContentMapper2,
+    private val teamAboutMapper: TeamAboutEntityMapper,
     private val playByPlayMapper: PlayByPlayMapper,
     private val boxScoreMapper: TeamStatsMapper,
     private val articleMapper: PageMapper,
@@ -59,7 +59,7 @@ class NbaRepositoryImpl @Inject constructor(
     private val nbaSeasonsMapper: SeasonsMapper,
     private val playerOverviewMapper: AthleteMapper,
     private val playerBioMapper: PlayerBioMapper,
-    private val playerStatsMapper: PlayerProfileMapper2,
+    private val playerStatsMapper: PlayerStatsEntityMapper,
     private val nbaDataStoreFactory: NbaRepository,
 ) : NbaDataApi {
 

@@ -5,8 +5,8 @@ import app.model2.FoodBevEntity
 import javax.inject.Inject
 
 class FoodOrderMapper @Inject constructor(
-    private val storedCardsMapper: VenueMapper2,
-    private val foodOrderQuoteMapper: DetailMapper2
+    private val storedCardsMapper: StoredCardsMapper,
+    private val foodOrderQuoteMapper: FoodOrderQuoteEntityMapper
 )
 // Map Order Summary
 {

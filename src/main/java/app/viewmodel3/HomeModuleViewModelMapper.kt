@@ -3,7 +3,7 @@ package app.viewmodel3
 import app.media.ArticleViewModel
 import app.media.CarouselItemViewModel
 import app.media.SettingsViewModel
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.model.ArticleContent
 import app.model.ArticleModuleObject
 import app.model.CarouselObject
@@ -11,8 +11,8 @@ import app.model.ContactInfo
 import app.model.ConferenceStandings
 import app.model.EventModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageLinkOutModule
+import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
 import app.model.PlayerStatsHomeObject
@@ -30,7 +30,7 @@ import app.viewmodel.GameItemViewModel
 import app.viewmodel.HeaderModuleViewModel
 import app.viewmodel.HomeModuleItem
 import app.viewmodel.ModuleDataViewModel
-import app.viewmodel.ModuleDataViewModel2
+import app.viewmodel.ArticleQuoteViewModel
 import app.viewmodel.PlayerSpotlightViewModel
 import app.viewmodel.PlayerStatsHomeViewModel
 import app.viewmodel.PreviousGameViewModel
@@ -73,7 +73,7 @@ class HomeModuleViewModelMapper @Inject constructor(
 
                 }
 
-                is ImageModule2 -> {
+                is ImageModule -> {
                     modules.add(
                         SubtitledItemViewModel(
                             it
@@ -82,7 +82,7 @@ class HomeModuleViewModelMapper @Inject constructor(
 
                 }
 
-                is ImageLinkOutModule2 -> {
+                is ImageLinkOutModule -> {
                     modules.add(
                         TicketListItemViewModel(
                             it
@@ -118,7 +118,7 @@ class HomeModuleViewModelMapper @Inject constructor(
                 }
 
                 is VideoModule -> {
-                    modules.add(VideoViewModel2(it))
+                    modules.add(VideoModuleViewModel(it))
                 }
 
                 is TeamLeaders -> {
@@ -148,7 +148,7 @@ class HomeModuleViewModelMapper @Inject constructor(
                 }
 
                 is ArticleContent.Quote -> {
-                    modules.add(ModuleDataViewModel2(it))
+                    modules.add(ArticleQuoteViewModel(it))
                 }
 
                 is ArticleModuleObject -> {

@@ -23,8 +23,8 @@ import app.model.GameModeObject
 import app.model.GameStatistics
 import app.model.GamedayView
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageLinkOutModule
+import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
 import app.model.PlayerStatsHomeObject
@@ -42,21 +42,21 @@ import app.ui.holders.ActionItemHolder
 import app.ui.holders.ActionViewHolder
 import app.ui.holders.ArticleVideoModuleViewHolder
 import app.ui.holders.BaseBindingViewHolder
-import app.ui.holders.BindingViewHolder2
+import app.ui.holders.GuidelineViewHolder
 import app.ui.holders.CallbackItemHolder
-import app.ui.holders.ClickableItemHolder2
+import app.ui.holders.ImageModuleHolder
 import app.ui.holders.ClickableModuleViewHolder
 import app.ui.holders.ContentBindingHolder
 import app.ui.holders.EmptyItemHolder
 import app.ui.holders.GameStatusHolder
 import app.ui.holders.GenericBindingViewHolder
 import app.ui.holders.ItemClickViewHolder
-import app.ui.holders.ItemClickViewHolder2
+import app.ui.holders.GalleryModuleViewHolder
 import app.ui.holders.LiveEventViewHolder
 import app.ui.holders.ModuleActionHolder
 import app.ui.holders.ModuleButtonsViewHolder
 import app.ui.holders.ModuleHolder
-import app.ui.holders.ModuleViewHolder2
+import app.ui.holders.GameModuleViewHolder
 import app.ui.holders.NestedListViewHolder
 import app.ui.holders.PlayerHolder
 import app.ui.holders.QuickLinksViewHolder
@@ -102,11 +102,11 @@ class ModuleHolderFactory : ItemTypeMapper {
             R.layout.item_article_header_and_title -> SimpleBindingHolder(root)
             R.layout.item_article -> ArticleHolder(root, moduleCallBacker)
             R.layout.item_article_module_minimized -> ModuleHolder(root, moduleCallBacker)
-            R.layout.item_game_mode_module -> ModuleViewHolder2(root, moduleCallBacker)
+            R.layout.item_game_mode_module -> GameModuleViewHolder(root, moduleCallBacker)
             R.layout.item_upcoming_game_module -> QuickLinksViewHolder(root, moduleCallBacker)
             R.layout.item_hm_gallery_module -> ActionViewHolder(root, moduleCallBacker)
             R.layout.item_hm_image_link_out_module -> ModuleActionHolder(root, moduleCallBacker)
-            R.layout.item_hm_image_module -> ClickableItemHolder2(root, moduleCallBacker)
+            R.layout.item_hm_image_module -> ImageModuleHolder(root, moduleCallBacker)
             R.layout.item_hm_team_stats -> TicketViewHolder(root, moduleCallBacker)
             R.layout.item_hm_promotion_image_module -> CallbackItemHolder(root, moduleCallBacker)
             R.layout.item_hm_upcoming_events -> GameStatusHolder(root, moduleCallBacker)
@@ -116,7 +116,7 @@ class ModuleHolderFactory : ItemTypeMapper {
             R.layout.item_video_module -> VideoModuleHolder(root, moduleCallBacker)
             R.layout.item_video_module_minimized -> VideoModuleMinimizedHolder(root, moduleCallBacker)
             R.layout.item_hm_vimeo_video_module -> VimeoVideoModuleHolder(root, moduleCallBacker)
-            R.layout.item_gallery_module_minimized -> ItemClickViewHolder2(root, moduleCallBacker)
+            R.layout.item_gallery_module_minimized -> GalleryModuleViewHolder(root, moduleCallBacker)
             R.layout.item_image_module_minimized -> ClickableModuleViewHolder(root, moduleCallBacker)
             R.layout.item_image_link_out_module_minimized -> ActionItemHolder(root, moduleCallBacker)
             R.layout.item_small_carousel -> CarouselModuleHolder(root, moduleCallBacker)
@@ -139,7 +139,7 @@ class ModuleHolderFactory : ItemTypeMapper {
             R.layout.item_game_overview_highlights -> GOHighlightsHolder(root, moduleCallBacker)
             R.layout.item_hm_player_spotlight -> ItemClickViewHolder(root, moduleCallBacker)
             R.layout.item_conference_standings -> NestedListViewHolder(root, moduleCallBacker)
-            R.layout.item_conference_standings_row -> BindingViewHolder2(root)
+            R.layout.item_conference_standings_row -> GuidelineViewHolder(root)
             // A fragment layout is inflated here as a single list row for GamedayView.
             R.layout.fragment_gameday -> ModuleButtonsViewHolder(root, moduleCallBacker)
 
@@ -208,7 +208,7 @@ class ModuleHolderFactory : ItemTypeMapper {
      * isMinimized picks between the compact and the full link-out layout; both have their own
      * holder above.
      */
-    override fun typeForView(view: ImageLinkOutModule2) = if (view.isMinimized) {
+    override fun typeForView(view: ImageLinkOutModule) = if (view.isMinimized) {
         R.layout.item_image_link_out_module_minimized
     } else {
         R.layout.item_hm_image_link_out_module
@@ -289,7 +289,7 @@ class ModuleHolderFactory : ItemTypeMapper {
      * Same rule as the other modules: isMinimized selects the compact layout, otherwise the
      * home-page image layout.
      */
-    override fun typeForView(view: ImageModule2): Int {
+    override fun typeForView(view: ImageModule): Int {
         return if (view.isMinimized) {
             R.layout.item_image_module_minimized
         } else {

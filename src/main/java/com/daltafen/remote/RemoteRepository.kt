@@ -19,7 +19,7 @@ import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
 import app.model2.CalendarEventEntity
 import app.model2.CheckoutEntity
-import app.model2.Order2
+import app.model2.FoodOrderQuoteEntity
 import app.model2.ContentModule
 import app.model2.CountryEntity
 import app.model2.CreateUpdateUserEntity
@@ -27,7 +27,7 @@ import app.model2.DiscountHistory
 import app.model2.DiscountInfo
 import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
-import app.model2.Event2
+import app.model2.EventDetailsEntity
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
@@ -382,7 +382,7 @@ class RemoteRepository @Inject constructor(
         }.map { mapAddedCard(it) }
     }
 
-    override fun getEvent(eventId: String): io.reactivex.Single<Event2> {
+    override fun getEvent(eventId: String): io.reactivex.Single<EventDetailsEntity> {
         return if (mockEnabled("EVENTDETAILS")) {
             mockResponse(mockFactory, "event_details", object : TypeToken<BaseGSWResponse<EventDetailsResponse>>() {}.type)
         }  else {
@@ -819,9 +819,9 @@ class RemoteRepository @Inject constructor(
 
     override fun createPayment(
         locationId: String,
-        body: Order2,
+        body: FoodOrderQuoteEntity,
         binNumber: String?
-    ): io.reactivex.Single<Order2> {
+    ): io.reactivex.Single<FoodOrderQuoteEntity> {
         return if (mockEnabled("FOOD_ORDER_QUOTE")) {
             mockResponse(mockFactory, "food_order_quote", object : TypeToken<BaseGSWResponse<FoodOrderQuoteResponse>>() {}.type)
         } else {
@@ -1173,7 +1173,7 @@ class RemoteRepository @Inject constructor(
         return foodBevMapper.map(response)
     }
 
-    private fun mapFoodOrderQuote(baseResponse: BaseGSWResponse<*>): Order2 {
+    private fun mapFoodOrderQuote(baseResponse: BaseGSWResponse<*>): FoodOrderQuoteEntity {
         val response = baseResponse.response.data as FoodOrderQuoteResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
@@ -1326,7 +1326,7 @@ class RemoteRepository @Inject constructor(
         return calendarEventsMapper.mapEvents(response)
     }
 
-    private fun mapEventDetails(baseResponse: BaseGSWResponse<*>): Event2 {
+    private fun mapEventDetails(baseResponse: BaseGSWResponse<*>): EventDetailsEntity {
         val response = baseResponse.response.data as EventDetailsResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)

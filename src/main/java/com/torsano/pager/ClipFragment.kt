@@ -26,7 +26,7 @@ import app.pager.ClipClickListener
 import app.pager.CategoryChangeListener
 import clipui.CategoryChoiceListener
 import app.pager.ClipCategoryFollowViewModel
-import app.pager.ClipPagerViewModel2
+import app.pager.ClipLikeViewModel
 import app.pager.ClipPagerViewModelDelegate
 import app.pager.ClipShareViewModel
 import app.pager.ClipTouchHandler
@@ -49,7 +49,7 @@ import com.torsano.drawables.DebugOverlayController
 import com.torsano.drawables.Overlay
 import app.di2.ComponentHolder2
 import app.di2.AppComponent
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.flow.factory.Endpoint
 import com.torsano.scope.EmptyScope
 import com.torsano.domain.entities.clips.Clip
@@ -66,7 +66,7 @@ import app.player.StorytellerPlayerImpl
 import app.player.applyRoundedOutline
 import theme2.ThemeHolder
 import app.inject.ImagePreloader
-import app.inject.SuccessListener2
+import app.inject.ErrorListener
 import app.inject.applyFont
 import app.inject.applyTextCase
 import app.inject.clearBlur
@@ -119,7 +119,7 @@ class ClipFragment : BaseFragment(R.layout.st_fragment_clip_item),
 
     /**theme*/
     val theme: ThemeHolder by lazy {
-        (clipsManager.open(storytellerController) as AppComponent2).themeHolderProvider.get() as ThemeHolder
+        (clipsManager.open(storytellerController) as EndpointComponent).themeHolderProvider.get() as ThemeHolder
     }
 
     /** The theme resolved against this fragment's context, read anew on each use. */
@@ -151,7 +151,7 @@ class ClipFragment : BaseFragment(R.layout.st_fragment_clip_item),
 
     internal val clipShareViewModel: ClipShareViewModel by viewModels(factoryProducer = ClipShareViewModelFactoryLambda(this))
 
-    internal val pagerStateViewModel: ClipPagerViewModel2 by viewModels(factoryProducer = ClipLikeViewModelFactoryLambda(this))
+    internal val pagerStateViewModel: ClipLikeViewModel by viewModels(factoryProducer = ClipLikeViewModelFactoryLambda(this))
 
     // Collector jobs keyed by flow name, cancelled when replaced or when the view is destroyed
     private val jobs = LinkedHashMap<String, Job>()
@@ -412,7 +412,7 @@ class ClipFragment : BaseFragment(R.layout.st_fragment_clip_item),
                 loadingManager.loadImage(
                     image,
                     clip.playcardUrl,
-                    SuccessListener2 { image.isVisible = true },
+                    ErrorListener { image.isVisible = true },
                 )
             }
         }

@@ -8,7 +8,7 @@ import app.media.CarouselItemViewModel
 import app.media.ChannelViewModel
 import app.media.ArticleViewModel
 import app.media.SettingsViewModel
-import app.media.VideoViewModel2
+import app.media.VideoModuleViewModel
 import app.media.VimeoVideoViewModel
 import com.daltafen.domain.model.GameStatus
 import com.daltafen.ui.state.ResourceState
@@ -34,8 +34,8 @@ import app.model.GameHeader
 import app.model.GameModeObject
 import app.model.GamedayView
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageLinkOutModule
+import app.model.ImageModule
 import app.model.LiveGameObject
 import app.model.LiveUpdate
 import app.model.PlayerSpotlight
@@ -63,7 +63,7 @@ import app.viewmodel.GameModuleViewModel
 import app.viewmodel.HeaderModuleViewModel
 import app.viewmodel.HomeModuleItem
 import app.viewmodel.ModuleDataViewModel
-import app.viewmodel.ModuleDataViewModel2
+import app.viewmodel.ArticleQuoteViewModel
 import app.viewmodel.PlayerSpotlightViewModel
 import app.viewmodel.PlayerStatsHomeViewModel
 import app.viewmodel.PreviousGameViewModel
@@ -519,10 +519,10 @@ class HomeModuleViewModel @Inject constructor(
                 is ImageGalleryModuleObject -> {
                     list += HomeModuleItem(item)
                 }
-                is ImageModule2 -> {
+                is ImageModule -> {
                     list += SubtitledItemViewModel(item)
                 }
-                is ImageLinkOutModule2 -> {
+                is ImageLinkOutModule -> {
                     list += TicketListItemViewModel(item)
                 }
                 is PromotionImage -> {
@@ -541,7 +541,7 @@ class HomeModuleViewModel @Inject constructor(
                     list += PlayerSpotlightViewModel(item, appConfigDataHolder)
                 }
                 is VideoModule -> {
-                    list += VideoViewModel2(item)
+                    list += VideoModuleViewModel(item)
                 }
                 is TeamLeaders -> {
                     // Team leaders and standings appear only when the config enables them. A
@@ -565,7 +565,7 @@ class HomeModuleViewModel @Inject constructor(
                     list += DataModuleViewModel(item)
                 }
                 is ArticleContent.Quote -> {
-                    list += ModuleDataViewModel2(item)
+                    list += ArticleQuoteViewModel(item)
                 }
                 is ArticleModuleObject -> {
                     list += HeaderModuleViewModel(item)

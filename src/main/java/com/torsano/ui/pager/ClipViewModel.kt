@@ -31,7 +31,7 @@ import app.inject.UserSwipedUpToApp
 import android.net.Uri
 import android.view.View
 import app.analytics2.ClipActivityTracker.Companion.nullIfShared
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.inject.EventBus
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
@@ -53,7 +53,7 @@ import app.pager.ThrottleFlow
 import app.player.BaseSingleton
 import app.player.PlayerControllerBase
 import app.preload.PreFetchTag
-import app.preload.VideoPreloadService2
+import app.preload.VideoPreloadServiceImpl
 import app.search.toQueryString
 
 /**
@@ -66,7 +66,7 @@ class ClipViewModel(
     val clipPagerAnalyticsTracker: ClipAnalyticsTracker,
     clipPagerViewModel: ClipPagerViewModel,
     val clipShareViewModel: ClipShareViewModel,
-    val scopeContainer: AppComponent2,
+    val scopeContainer: EndpointComponent,
     val loadingManager: ImagePreloader,
     val webLinkManager: LinkOpener,
     val storytellerPlayer: PlayerControllerBase,
@@ -322,11 +322,11 @@ class ClipViewModel(
 
     /**
      * This instance is the PreFetchTag key, so any prefetch registered under it is cancelled when
-     * the ViewModel is cleared. It requires videoPreloadService to be a VideoPreloadService2.
+     * the ViewModel is cleared. It requires videoPreloadService to be a VideoPreloadServiceImpl.
      */
     override fun onCleared() {
         super.onCleared()
-        (loadingManager.videoPreloadService as VideoPreloadService2).cancelPreFetch(this)
+        (loadingManager.videoPreloadService as VideoPreloadServiceImpl).cancelPreFetch(this)
     }
 
     /**

@@ -22,7 +22,7 @@ import com.torsano.pager.SwipeUpTextProvider
 import com.torsano.pager.ViewModelDependencyProvider
 import com.torsano.pager.ViewModelProviderLambda
 import com.torsano.remote.dtos.ActionTypeDto
-import app.di2.AppComponent2
+import app.di2.EndpointComponent
 import app.download.DownloadService
 import app.inject.EventBus
 import app.inject.EventBusApi
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.torsano.logging.LoggingService
-import app.pager.MappingFlow2
+import app.pager.PageTimestampFlow
 import app.pager.ThrottledFlow
 import app.preload.PreFetchTag
 import sharing.ShareHandler
@@ -53,7 +53,7 @@ class StoryViewModel constructor(
     storyId: String,
     internal val storyPagerViewModel: StoryPagerViewModel,
     internal val playbackMode: PlaybackMode,
-    internal val appComponent: AppComponent2,
+    internal val appComponent: EndpointComponent,
     internal val loadingManager: ImagePreloader,
     private val webLinkManager: LinkOpener,
     internal val downloadService: DownloadService,
@@ -108,7 +108,7 @@ class StoryViewModel constructor(
 
     /** The current page's timestamp. */
     @Suppress("UNCHECKED_CAST")
-    internal val timeFlow = MappingFlow2(getCurrentPage()) as Flow<String>
+    internal val timeFlow = PageTimestampFlow(getCurrentPage()) as Flow<String>
 
     internal val dismissingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     internal val pageEventFlow = getCurrentPage().combine(storyState) { page, flag -> StoryPageFilterSuspend(page, flag, this) }

@@ -16,8 +16,8 @@ import app.databinding.FragmentGameOverviewBinding
 import app.di5.ViewModelFactory
 import app.model.ArticleModuleObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageLinkOutModule
+import app.model.ImageModule
 import app.model.VideoModule
 import app.ui.adapter.ModuleHolderFactory
 import app.viewmodel.GameTrackerViewModel2
@@ -194,14 +194,14 @@ class GameOverviewFragment : BaseFragment() {
                     event.contentId,
                     fragment.gameTrackerViewModel.gameState.value?.data?.gameState == GameStatus.POST)
             }
-            event is ImageModule2 -> {
+            event is ImageModule -> {
                 // items is posted before selectedItem; both arrive later, after navigation has
                 // been requested.
                 fragment.galleryFragmentViewModel.items.postValue(listOf(event))
                 fragment.galleryFragmentViewModel.selectedItem.postValue(event)
                 fragment.gswActivity?.gswNavigator?.openImageFullscreen()
             }
-            event is ImageLinkOutModule2 -> {
+            event is ImageLinkOutModule -> {
                 // The external URL fills both halves of the pair, with an empty title.
                 fragment.gswActivity?.gswNavigator?.openWebView("",Pair(event.extUrl, event.extUrl))
             }

@@ -18,8 +18,8 @@ import app.model.ArticleModuleObject
 import app.model.GameDetailsObject
 import app.model.TeamRosterObject
 import app.model.ImageGalleryModuleObject
-import app.model.ImageLinkOutModule2
-import app.model.ImageModule2
+import app.model.ImageLinkOutModule
+import app.model.ImageModule
 import app.model.VideoModule
 import app.ui.adapter.ModuleHolderFactory
 import app.data3.stringOrEmpty
@@ -342,11 +342,11 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
     private fun handleEvent(event: Any?) {
         when (event) {
             is ArticleModuleObject -> gswActivity?.gswNavigator?.openArticleDetails(event.contentId)
-            is ImageModule2 -> {
+            is ImageModule -> {
                 galleryFragmentViewModel.items.postValue(listOf(event))
                 gswActivity?.gswNavigator?.openImageFullscreen()
             }
-            is ImageLinkOutModule2 -> gswActivity?.gswNavigator?.openWebView("", Pair(event.extUrl, event.extUrl))
+            is ImageLinkOutModule -> gswActivity?.gswNavigator?.openWebView("", Pair(event.extUrl, event.extUrl))
             is ImageGalleryModuleObject -> {
                 val images = event.imagesData
                 // An empty gallery opens nothing. Otherwise the first image is preselected.

@@ -39,7 +39,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
 
   private final Provider<ArticleListMapper> articleListMapperProvider;
 
-  private final Provider<TeamAboutEntityMapper> contentMapper2Provider;
+  private final Provider<TeamAboutEntityMapper> teamAboutEntityMapperProvider;
 
   private final Provider<PlayByPlayMapper> playByPlayMapperProvider;
 
@@ -73,7 +73,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
-      Provider<TeamAboutEntityMapper> contentMapper2Provider,
+      Provider<TeamAboutEntityMapper> teamAboutEntityMapperProvider,
       Provider<PlayByPlayMapper> playByPlayMapperProvider,
       Provider<TeamStatsMapper> teamStatsMapperProvider, Provider<PageMapper> pageMapperProvider,
       Provider<PrivacyMapper> privacyMapperProvider,
@@ -88,7 +88,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
     this.gameRecapMapperProvider = gameRecapMapperProvider;
     this.gameDetailsMapperProvider = gameDetailsMapperProvider;
     this.articleListMapperProvider = articleListMapperProvider;
-    this.contentMapper2Provider = contentMapper2Provider;
+    this.teamAboutEntityMapperProvider = teamAboutEntityMapperProvider;
     this.playByPlayMapperProvider = playByPlayMapperProvider;
     this.teamStatsMapperProvider = teamStatsMapperProvider;
     this.pageMapperProvider = pageMapperProvider;
@@ -108,7 +108,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
     // Java evaluates arguments left to right, so the providers are asked in this order, ending
     // with nbaRepositoryProvider. If one of them throws, no repository is built. The order must
     // match the parameters of newInstance.
-    return newInstance(rosterMapper2Provider.get(), gameRecapMapperProvider.get(), gameDetailsMapperProvider.get(), articleListMapperProvider.get(), contentMapper2Provider.get(), playByPlayMapperProvider.get(), teamStatsMapperProvider.get(), pageMapperProvider.get(), privacyMapperProvider.get(), playerStatsMapperProvider.get(), entityContentMapperProvider.get(), formMapperProvider.get(), seasonsMapperProvider.get(), athleteMapperProvider.get(), playerBioMapperProvider.get(), playerProfileMapper2Provider.get(), nbaRepositoryProvider.get());
+    return newInstance(rosterMapper2Provider.get(), gameRecapMapperProvider.get(), gameDetailsMapperProvider.get(), articleListMapperProvider.get(), teamAboutEntityMapperProvider.get(), playByPlayMapperProvider.get(), teamStatsMapperProvider.get(), pageMapperProvider.get(), privacyMapperProvider.get(), playerStatsMapperProvider.get(), entityContentMapperProvider.get(), formMapperProvider.get(), seasonsMapperProvider.get(), athleteMapperProvider.get(), playerBioMapperProvider.get(), playerProfileMapper2Provider.get(), nbaRepositoryProvider.get());
   }
 
   /**
@@ -118,7 +118,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
-      Provider<TeamAboutEntityMapper> contentMapper2Provider,
+      Provider<TeamAboutEntityMapper> teamAboutEntityMapperProvider,
       Provider<PlayByPlayMapper> playByPlayMapperProvider,
       Provider<TeamStatsMapper> teamStatsMapperProvider, Provider<PageMapper> pageMapperProvider,
       Provider<PrivacyMapper> privacyMapperProvider,
@@ -129,7 +129,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<PlayerBioMapper> playerBioMapperProvider,
       Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider,
       Provider<NbaRepository> nbaRepositoryProvider) {
-    return new GameDetailsFactory(rosterMapper2Provider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, contentMapper2Provider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerProfileMapper2Provider, nbaRepositoryProvider);
+    return new GameDetailsFactory(rosterMapper2Provider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, teamAboutEntityMapperProvider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerProfileMapper2Provider, nbaRepositoryProvider);
   }
 
   /**
@@ -138,7 +138,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    */
   public static NbaRepositoryImpl newInstance(StandingsEntityMapper rosterMapper2,
       GameRecapMapper gameRecapMapper, GameDetailsMapper gameDetailsMapper,
-      ArticleListMapper articleListMapper, TeamAboutEntityMapper contentMapper2,
+      ArticleListMapper articleListMapper, TeamAboutEntityMapper teamAboutEntityMapper,
       PlayByPlayMapper playByPlayMapper, TeamStatsMapper teamStatsMapper, PageMapper pageMapper,
       PrivacyMapper privacyMapper, PlayerStatsMapper playerStatsMapper,
       EntityContentMapper entityContentMapper, FormMapper formMapper,
@@ -146,6 +146,6 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       PlayerStatsEntityMapper playerProfileMapper2, NbaRepository nbaRepository) {
     // Adding a dependency means adding it to the field list, the constructor, create, get and
     // here, in the same position each time.
-    return new NbaRepositoryImpl(rosterMapper2, gameRecapMapper, gameDetailsMapper, articleListMapper, contentMapper2, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerProfileMapper2, nbaRepository);
+    return new NbaRepositoryImpl(rosterMapper2, gameRecapMapper, gameDetailsMapper, articleListMapper, teamAboutEntityMapper, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerProfileMapper2, nbaRepository);
   }
 }

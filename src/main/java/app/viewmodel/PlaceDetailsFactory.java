@@ -70,7 +70,7 @@ public final class PlaceDetailsFactory implements Factory<CreateAccountViewModel
     /**
      * Sets no members.
      */
-    public static CreateAccountViewModel newInstance(GetCountries fetchSettings2, RegisterUser registerUser, Analytics analytics, AppDataRepository appDataRepository, CheckEmailRegistered checkEmailRegistered) {
-        return new CreateAccountViewModel(fetchSettings2, registerUser, analytics, appDataRepository, checkEmailRegistered);
+    public static CreateAccountViewModel newInstance(GetCountries getCountries, RegisterUser registerUser, Analytics analytics, AppDataRepository appDataRepository, CheckEmailRegistered checkEmailRegistered) {
+        return new CreateAccountViewModel(getCountries, registerUser, analytics, appDataRepository, checkEmailRegistered);
     }
 }

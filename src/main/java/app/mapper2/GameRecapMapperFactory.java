@@ -15,8 +15,8 @@ public final class GameRecapMapperFactory implements Factory<GameRecapMapper> {
     return new GameRecapMapperFactory(provider);
   }
 
-  public static GameRecapMapper newInstance(GameScoreMapper gameMapper2) {
-    return new GameRecapMapper(gameMapper2);
+  public static GameRecapMapper newInstance(GameScoreMapper gameScoreMapper) {
+    return new GameRecapMapper(gameScoreMapper);
   }
 
   @Override

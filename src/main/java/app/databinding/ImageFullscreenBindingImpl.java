@@ -153,7 +153,7 @@ public class ImageFullscreenBindingImpl extends CarouselBinding {
         java.lang.String viewModelLiveDataImageCredit = null;
         boolean viewModelLiveDataHasShare = false;
         java.lang.String viewModelLiveDataShareUrl = null;
-        ImageModule androidxLifecycleLiveDataImageModule2 = null;
+        ImageModule androidxLifecycleLiveDataImageModule = null;
         androidx.lifecycle.MutableLiveData<ImageModule> viewModelLiveData = null;
         ListSelectionViewModel mViewModel = this.mViewModel;
 
@@ -169,17 +169,17 @@ public class ImageFullscreenBindingImpl extends CarouselBinding {
 
 
                     // read mViewModel.liveData.getValue()
-                    androidxLifecycleLiveDataImageModule2 = viewModelLiveData != null ? viewModelLiveData.getValue() : null;
+                    androidxLifecycleLiveDataImageModule = viewModelLiveData != null ? viewModelLiveData.getValue() : null;
 
 
                     // read mViewModel.liveData.getValue().caption
-                    viewModelLiveDataCaption = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.getCaption() : null;
+                    viewModelLiveDataCaption = androidxLifecycleLiveDataImageModule != null ? androidxLifecycleLiveDataImageModule.getCaption() : null;
                     // read mViewModel.liveData.getValue().imageCredit
-                    viewModelLiveDataImageCredit = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.getPhotoCredit() : null;
+                    viewModelLiveDataImageCredit = androidxLifecycleLiveDataImageModule != null ? androidxLifecycleLiveDataImageModule.getPhotoCredit() : null;
                     // read mViewModel.liveData.getValue().hasShare
-                    viewModelLiveDataHasShare = androidxLifecycleLiveDataImageModule2 != null && !android.text.TextUtils.isEmpty(androidxLifecycleLiveDataImageModule2.getShareUrl());
+                    viewModelLiveDataHasShare = androidxLifecycleLiveDataImageModule != null && !android.text.TextUtils.isEmpty(androidxLifecycleLiveDataImageModule.getShareUrl());
                     // read mViewModel.liveData.getValue().shareUrl
-                    viewModelLiveDataShareUrl = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.getShareUrl() : null;
+                    viewModelLiveDataShareUrl = androidxLifecycleLiveDataImageModule != null ? androidxLifecycleLiveDataImageModule.getShareUrl() : null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -159,7 +159,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<HomeFeedMapper> homeFeedMapperProvider;
 
-  private final Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider;
+  private final Provider<ExploreThriveCityEntityMapper> exploreThriveCityEntityMapperProvider;
 
   private final Provider<ItemListMapper> itemListMapperProvider;
 
@@ -227,7 +227,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<CategoryListMapper> categoryListMapperProvider,
       Provider<TierListMapper> tierListMapperProvider, Provider<AwardsMapper> awardsMapperProvider,
       Provider<HomeFeedMapper> homeFeedMapperProvider,
-      Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider,
+      Provider<ExploreThriveCityEntityMapper> exploreThriveCityEntityMapperProvider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
       Provider<VisitorGuideEntityMapper> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
@@ -280,7 +280,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     this.tierListMapperProvider = tierListMapperProvider;
     this.awardsMapperProvider = awardsMapperProvider;
     this.homeFeedMapperProvider = homeFeedMapperProvider;
-    this.itemListMapper2Provider = itemListMapper2Provider;
+    this.exploreThriveCityEntityMapperProvider = exploreThriveCityEntityMapperProvider;
     this.itemListMapperProvider = itemListMapperProvider;
     this.rosterMapperProvider = rosterMapperProvider;
     this.profileMapper2Provider = profileMapper2Provider;
@@ -303,7 +303,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     // one of them throws, no repository is built and the instances already obtained are dropped.
     // The order must match the parameters of newInstance. Every parameter has a distinct type, so
     // a swap fails to compile rather than passing the wrong mapper.
-    return newInstance(seasonTicketMapperProvider.get(), appCacheProvider.get(), userRepositoryProvider.get(), countryMapperProvider.get(), categoryMapperProvider.get(), transportMapperProvider.get(), interestsMapperProvider.get(), configMapperProvider.get(), defaultMapperProvider.get(), eventFeedMapperProvider.get(), calendarEventsListMapperProvider.get(), ticketOptionMapperProvider.get(), detailMapperProvider.get(), teamStandingMapperProvider.get(), tagMapperProvider.get(), taggedItemMapperProvider.get(), sectionMapper3Provider.get(), scheduleMapper2Provider.get(), moduleListMapperProvider.get(), playerProfileMapperProvider.get(), imageMapperProvider.get(), restaurantMapperProvider.get(), contentModuleMapperProvider.get(), scoreMapperProvider.get(), searchResultsMapperProvider.get(), promoMapperProvider.get(), eventMapperProvider.get(), venueMapper2Provider.get(), sectionMapperProvider.get(), seatSectionMapperProvider.get(), foodOrderQuoteEntityMapperProvider.get(), foodOrderMapperProvider.get(), venueOrdersMapperProvider.get(), noOpMapperProvider.get(), sectionMapper2Provider.get(), gameMapperProvider.get(), productListMapper2Provider.get(), seasonMapperProvider.get(), statsMapperProvider.get(), contentMapperProvider.get(), categoryListMapperProvider.get(), tierListMapperProvider.get(), awardsMapperProvider.get(), homeFeedMapperProvider.get(), itemListMapper2Provider.get(), itemListMapperProvider.get(), rosterMapperProvider.get(), profileMapper2Provider.get(), linkMapperProvider.get(), venueMapperProvider.get(), teamInfoMapperProvider.get(), productListMapperProvider.get(), experienceMapperProvider.get(), playerListMapperProvider.get(), nestedListMapperProvider.get(), mediaMapperProvider.get(), profileMapperProvider.get(), teamMapperProvider.get());
+    return newInstance(seasonTicketMapperProvider.get(), appCacheProvider.get(), userRepositoryProvider.get(), countryMapperProvider.get(), categoryMapperProvider.get(), transportMapperProvider.get(), interestsMapperProvider.get(), configMapperProvider.get(), defaultMapperProvider.get(), eventFeedMapperProvider.get(), calendarEventsListMapperProvider.get(), ticketOptionMapperProvider.get(), detailMapperProvider.get(), teamStandingMapperProvider.get(), tagMapperProvider.get(), taggedItemMapperProvider.get(), sectionMapper3Provider.get(), scheduleMapper2Provider.get(), moduleListMapperProvider.get(), playerProfileMapperProvider.get(), imageMapperProvider.get(), restaurantMapperProvider.get(), contentModuleMapperProvider.get(), scoreMapperProvider.get(), searchResultsMapperProvider.get(), promoMapperProvider.get(), eventMapperProvider.get(), venueMapper2Provider.get(), sectionMapperProvider.get(), seatSectionMapperProvider.get(), foodOrderQuoteEntityMapperProvider.get(), foodOrderMapperProvider.get(), venueOrdersMapperProvider.get(), noOpMapperProvider.get(), sectionMapper2Provider.get(), gameMapperProvider.get(), productListMapper2Provider.get(), seasonMapperProvider.get(), statsMapperProvider.get(), contentMapperProvider.get(), categoryListMapperProvider.get(), tierListMapperProvider.get(), awardsMapperProvider.get(), homeFeedMapperProvider.get(), exploreThriveCityEntityMapperProvider.get(), itemListMapperProvider.get(), rosterMapperProvider.get(), profileMapper2Provider.get(), linkMapperProvider.get(), venueMapperProvider.get(), teamInfoMapperProvider.get(), productListMapperProvider.get(), experienceMapperProvider.get(), playerListMapperProvider.get(), nestedListMapperProvider.get(), mediaMapperProvider.get(), profileMapperProvider.get(), teamMapperProvider.get());
   }
 
   /**
@@ -346,7 +346,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<CategoryListMapper> categoryListMapperProvider,
       Provider<TierListMapper> tierListMapperProvider, Provider<AwardsMapper> awardsMapperProvider,
       Provider<HomeFeedMapper> homeFeedMapperProvider,
-      Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider,
+      Provider<ExploreThriveCityEntityMapper> exploreThriveCityEntityMapperProvider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
       Provider<VisitorGuideEntityMapper> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
@@ -355,7 +355,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<PlayerListMapper> playerListMapperProvider,
       Provider<NestedListMapper> nestedListMapperProvider, Provider<MediaMapper> mediaMapperProvider,
       Provider<ProfileMapper> profileMapperProvider, Provider<TeamMapper> teamMapperProvider) {
-    return new DetailsScreenFactory(seasonTicketMapperProvider, appCacheProvider, userRepositoryProvider, countryMapperProvider, categoryMapperProvider, transportMapperProvider, interestsMapperProvider, configMapperProvider, defaultMapperProvider, eventFeedMapperProvider, calendarEventsListMapperProvider, ticketOptionMapperProvider, detailMapperProvider, teamStandingMapperProvider, tagMapperProvider, taggedItemMapperProvider, sectionMapper3Provider, scheduleMapper2Provider, moduleListMapperProvider, playerProfileMapperProvider, imageMapperProvider, restaurantMapperProvider, contentModuleMapperProvider, scoreMapperProvider, searchResultsMapperProvider, promoMapperProvider, eventMapperProvider, venueMapper2Provider, sectionMapperProvider, seatSectionMapperProvider, foodOrderQuoteEntityMapperProvider, foodOrderMapperProvider, venueOrdersMapperProvider, noOpMapperProvider, sectionMapper2Provider, gameMapperProvider, productListMapper2Provider, seasonMapperProvider, statsMapperProvider, contentMapperProvider, categoryListMapperProvider, tierListMapperProvider, awardsMapperProvider, homeFeedMapperProvider, itemListMapper2Provider, itemListMapperProvider, rosterMapperProvider, profileMapper2Provider, linkMapperProvider, venueMapperProvider, teamInfoMapperProvider, productListMapperProvider, experienceMapperProvider, playerListMapperProvider, nestedListMapperProvider, mediaMapperProvider, profileMapperProvider, teamMapperProvider);
+    return new DetailsScreenFactory(seasonTicketMapperProvider, appCacheProvider, userRepositoryProvider, countryMapperProvider, categoryMapperProvider, transportMapperProvider, interestsMapperProvider, configMapperProvider, defaultMapperProvider, eventFeedMapperProvider, calendarEventsListMapperProvider, ticketOptionMapperProvider, detailMapperProvider, teamStandingMapperProvider, tagMapperProvider, taggedItemMapperProvider, sectionMapper3Provider, scheduleMapper2Provider, moduleListMapperProvider, playerProfileMapperProvider, imageMapperProvider, restaurantMapperProvider, contentModuleMapperProvider, scoreMapperProvider, searchResultsMapperProvider, promoMapperProvider, eventMapperProvider, venueMapper2Provider, sectionMapperProvider, seatSectionMapperProvider, foodOrderQuoteEntityMapperProvider, foodOrderMapperProvider, venueOrdersMapperProvider, noOpMapperProvider, sectionMapper2Provider, gameMapperProvider, productListMapper2Provider, seasonMapperProvider, statsMapperProvider, contentMapperProvider, categoryListMapperProvider, tierListMapperProvider, awardsMapperProvider, homeFeedMapperProvider, exploreThriveCityEntityMapperProvider, itemListMapperProvider, rosterMapperProvider, profileMapper2Provider, linkMapperProvider, venueMapperProvider, teamInfoMapperProvider, productListMapperProvider, experienceMapperProvider, playerListMapperProvider, nestedListMapperProvider, mediaMapperProvider, profileMapperProvider, teamMapperProvider);
   }
 
   /**
@@ -380,7 +380,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       GameMapper gameMapper, UberProductMapper productListMapper2, SeasonMapper seasonMapper,
       StatsMapper statsMapper, ContentMapper contentMapper, CategoryListMapper categoryListMapper,
       TierListMapper tierListMapper, AwardsMapper awardsMapper, HomeFeedMapper homeFeedMapper,
-      ExploreThriveCityEntityMapper itemListMapper2, ItemListMapper itemListMapper, RosterMapper rosterMapper,
+      ExploreThriveCityEntityMapper exploreThriveCityEntityMapper, ItemListMapper itemListMapper, RosterMapper rosterMapper,
       VisitorGuideEntityMapper profileMapper2, LinkMapper linkMapper, VenueMapper venueMapper,
       TeamInfoMapper teamInfoMapper, ProductListMapper productListMapper,
       ExperienceMapper experienceMapper, PlayerListMapper playerListMapper,
@@ -388,6 +388,6 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       TeamMapper teamMapper) {
     // Each argument is passed once, in parameter order. Adding a dependency means adding it to the
     // field list, both constructors, create, get and here, in the same position each time.
-    return new AppDataRepository(seasonTicketMapper, appCache, userRepository, countryMapper, categoryMapper, transportMapper, interestsMapper, configMapper, defaultMapper, eventFeedMapper, calendarEventsListMapper, ticketOptionMapper, detailMapper, teamStandingMapper, tagMapper, taggedItemMapper, sectionMapper3, scheduleMapper2, moduleListMapper, playerProfileMapper, imageMapper, restaurantMapper, contentModuleMapper, scoreMapper, searchResultsMapper, promoMapper, eventMapper, venueMapper2, sectionMapper, seatSectionMapper, foodOrderQuoteEntityMapper, foodOrderMapper, venueOrdersMapper, noOpMapper, sectionMapper2, gameMapper, productListMapper2, seasonMapper, statsMapper, contentMapper, categoryListMapper, tierListMapper, awardsMapper, homeFeedMapper, itemListMapper2, itemListMapper, rosterMapper, profileMapper2, linkMapper, venueMapper, teamInfoMapper, productListMapper, experienceMapper, playerListMapper, nestedListMapper, mediaMapper, profileMapper, teamMapper);
+    return new AppDataRepository(seasonTicketMapper, appCache, userRepository, countryMapper, categoryMapper, transportMapper, interestsMapper, configMapper, defaultMapper, eventFeedMapper, calendarEventsListMapper, ticketOptionMapper, detailMapper, teamStandingMapper, tagMapper, taggedItemMapper, sectionMapper3, scheduleMapper2, moduleListMapper, playerProfileMapper, imageMapper, restaurantMapper, contentModuleMapper, scoreMapper, searchResultsMapper, promoMapper, eventMapper, venueMapper2, sectionMapper, seatSectionMapper, foodOrderQuoteEntityMapper, foodOrderMapper, venueOrdersMapper, noOpMapper, sectionMapper2, gameMapper, productListMapper2, seasonMapper, statsMapper, contentMapper, categoryListMapper, tierListMapper, awardsMapper, homeFeedMapper, exploreThriveCityEntityMapper, itemListMapper, rosterMapper, profileMapper2, linkMapper, venueMapper, teamInfoMapper, productListMapper, experienceMapper, playerListMapper, nestedListMapper, mediaMapper, profileMapper, teamMapper);
   }
 }

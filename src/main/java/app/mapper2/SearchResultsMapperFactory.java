@@ -32,10 +32,10 @@ public final class SearchResultsMapperFactory implements Factory<SearchResultsMa
     return new SearchResultsMapperFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
-  public static SearchResultsMapper newInstance(ImageListMapper photoGalleryMapper2,
+  public static SearchResultsMapper newInstance(ImageListMapper imageListMapper,
       ScheduleMapper scheduleMapper, ArticleSearchMapper articleSearchMapper,
       EventFeedMapper eventFeedMapper) {
-    return new SearchResultsMapper(photoGalleryMapper2, scheduleMapper, articleSearchMapper,
+    return new SearchResultsMapper(imageListMapper, scheduleMapper, articleSearchMapper,
         eventFeedMapper);
   }
 

@@ -61,7 +61,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
 
   private final Provider<PlayerBioMapper> playerBioMapperProvider;
 
-  private final Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider;
+  private final Provider<PlayerStatsEntityMapper> playerStatsEntityMapperProvider;
 
   private final Provider<NbaRepository> nbaRepositoryProvider;
 
@@ -82,7 +82,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<FormMapper> formMapperProvider, Provider<SeasonsMapper> seasonsMapperProvider,
       Provider<AthleteMapper> athleteMapperProvider,
       Provider<PlayerBioMapper> playerBioMapperProvider,
-      Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider,
+      Provider<PlayerStatsEntityMapper> playerStatsEntityMapperProvider,
       Provider<NbaRepository> nbaRepositoryProvider) {
     this.rosterMapper2Provider = rosterMapper2Provider;
     this.gameRecapMapperProvider = gameRecapMapperProvider;
@@ -99,7 +99,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
     this.seasonsMapperProvider = seasonsMapperProvider;
     this.athleteMapperProvider = athleteMapperProvider;
     this.playerBioMapperProvider = playerBioMapperProvider;
-    this.playerProfileMapper2Provider = playerProfileMapper2Provider;
+    this.playerStatsEntityMapperProvider = playerStatsEntityMapperProvider;
     this.nbaRepositoryProvider = nbaRepositoryProvider;
   }
 
@@ -108,7 +108,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
     // Java evaluates arguments left to right, so the providers are asked in this order, ending
     // with nbaRepositoryProvider. If one of them throws, no repository is built. The order must
     // match the parameters of newInstance.
-    return newInstance(rosterMapper2Provider.get(), gameRecapMapperProvider.get(), gameDetailsMapperProvider.get(), articleListMapperProvider.get(), teamAboutEntityMapperProvider.get(), playByPlayMapperProvider.get(), teamStatsMapperProvider.get(), pageMapperProvider.get(), privacyMapperProvider.get(), playerStatsMapperProvider.get(), entityContentMapperProvider.get(), formMapperProvider.get(), seasonsMapperProvider.get(), athleteMapperProvider.get(), playerBioMapperProvider.get(), playerProfileMapper2Provider.get(), nbaRepositoryProvider.get());
+    return newInstance(rosterMapper2Provider.get(), gameRecapMapperProvider.get(), gameDetailsMapperProvider.get(), articleListMapperProvider.get(), teamAboutEntityMapperProvider.get(), playByPlayMapperProvider.get(), teamStatsMapperProvider.get(), pageMapperProvider.get(), privacyMapperProvider.get(), playerStatsMapperProvider.get(), entityContentMapperProvider.get(), formMapperProvider.get(), seasonsMapperProvider.get(), athleteMapperProvider.get(), playerBioMapperProvider.get(), playerStatsEntityMapperProvider.get(), nbaRepositoryProvider.get());
   }
 
   /**
@@ -127,9 +127,9 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<FormMapper> formMapperProvider, Provider<SeasonsMapper> seasonsMapperProvider,
       Provider<AthleteMapper> athleteMapperProvider,
       Provider<PlayerBioMapper> playerBioMapperProvider,
-      Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider,
+      Provider<PlayerStatsEntityMapper> playerStatsEntityMapperProvider,
       Provider<NbaRepository> nbaRepositoryProvider) {
-    return new GameDetailsFactory(rosterMapper2Provider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, teamAboutEntityMapperProvider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerProfileMapper2Provider, nbaRepositoryProvider);
+    return new GameDetailsFactory(rosterMapper2Provider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, teamAboutEntityMapperProvider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerStatsEntityMapperProvider, nbaRepositoryProvider);
   }
 
   /**
@@ -143,9 +143,9 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       PrivacyMapper privacyMapper, PlayerStatsMapper playerStatsMapper,
       EntityContentMapper entityContentMapper, FormMapper formMapper,
       SeasonsMapper seasonsMapper, AthleteMapper athleteMapper, PlayerBioMapper playerBioMapper,
-      PlayerStatsEntityMapper playerProfileMapper2, NbaRepository nbaRepository) {
+      PlayerStatsEntityMapper playerStatsEntityMapper, NbaRepository nbaRepository) {
     // Adding a dependency means adding it to the field list, the constructor, create, get and
     // here, in the same position each time.
-    return new NbaRepositoryImpl(rosterMapper2, gameRecapMapper, gameDetailsMapper, articleListMapper, teamAboutEntityMapper, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerProfileMapper2, nbaRepository);
+    return new NbaRepositoryImpl(rosterMapper2, gameRecapMapper, gameDetailsMapper, articleListMapper, teamAboutEntityMapper, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerStatsEntityMapper, nbaRepository);
   }
 }

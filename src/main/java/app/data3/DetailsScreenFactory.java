@@ -143,7 +143,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<GameMapper> gameMapperProvider;
 
-  private final Provider<UberProductMapper> productListMapper2Provider;
+  private final Provider<UberProductMapper> uberProductMapperProvider;
 
   private final Provider<SeasonMapper> seasonMapperProvider;
 
@@ -221,7 +221,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<VenueOrdersMapper> venueOrdersMapperProvider,
       Provider<NoOpMapper> noOpMapperProvider, Provider<SectionMapper2> sectionMapper2Provider,
       Provider<GameMapper> gameMapperProvider,
-      Provider<UberProductMapper> productListMapper2Provider,
+      Provider<UberProductMapper> uberProductMapperProvider,
       Provider<SeasonMapper> seasonMapperProvider, Provider<StatsMapper> statsMapperProvider,
       Provider<ContentMapper> contentMapperProvider,
       Provider<CategoryListMapper> categoryListMapperProvider,
@@ -272,7 +272,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     this.noOpMapperProvider = noOpMapperProvider;
     this.sectionMapper2Provider = sectionMapper2Provider;
     this.gameMapperProvider = gameMapperProvider;
-    this.productListMapper2Provider = productListMapper2Provider;
+    this.uberProductMapperProvider = uberProductMapperProvider;
     this.seasonMapperProvider = seasonMapperProvider;
     this.statsMapperProvider = statsMapperProvider;
     this.contentMapperProvider = contentMapperProvider;
@@ -303,7 +303,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     // one of them throws, no repository is built and the instances already obtained are dropped.
     // The order must match the parameters of newInstance. Every parameter has a distinct type, so
     // a swap fails to compile rather than passing the wrong mapper.
-    return newInstance(seasonTicketMapperProvider.get(), appCacheProvider.get(), userRepositoryProvider.get(), countryMapperProvider.get(), categoryMapperProvider.get(), transportMapperProvider.get(), interestsMapperProvider.get(), configMapperProvider.get(), defaultMapperProvider.get(), eventFeedMapperProvider.get(), calendarEventsListMapperProvider.get(), ticketOptionMapperProvider.get(), detailMapperProvider.get(), teamStandingMapperProvider.get(), tagMapperProvider.get(), taggedItemMapperProvider.get(), sectionMapper3Provider.get(), scheduleMapper2Provider.get(), moduleListMapperProvider.get(), playerProfileMapperProvider.get(), imageMapperProvider.get(), restaurantMapperProvider.get(), contentModuleMapperProvider.get(), scoreMapperProvider.get(), searchResultsMapperProvider.get(), promoMapperProvider.get(), eventMapperProvider.get(), venueMapper2Provider.get(), sectionMapperProvider.get(), seatSectionMapperProvider.get(), foodOrderQuoteEntityMapperProvider.get(), foodOrderMapperProvider.get(), venueOrdersMapperProvider.get(), noOpMapperProvider.get(), sectionMapper2Provider.get(), gameMapperProvider.get(), productListMapper2Provider.get(), seasonMapperProvider.get(), statsMapperProvider.get(), contentMapperProvider.get(), categoryListMapperProvider.get(), tierListMapperProvider.get(), awardsMapperProvider.get(), homeFeedMapperProvider.get(), exploreThriveCityEntityMapperProvider.get(), itemListMapperProvider.get(), rosterMapperProvider.get(), profileMapper2Provider.get(), linkMapperProvider.get(), venueMapperProvider.get(), teamInfoMapperProvider.get(), productListMapperProvider.get(), experienceMapperProvider.get(), playerListMapperProvider.get(), nestedListMapperProvider.get(), mediaMapperProvider.get(), profileMapperProvider.get(), teamMapperProvider.get());
+    return newInstance(seasonTicketMapperProvider.get(), appCacheProvider.get(), userRepositoryProvider.get(), countryMapperProvider.get(), categoryMapperProvider.get(), transportMapperProvider.get(), interestsMapperProvider.get(), configMapperProvider.get(), defaultMapperProvider.get(), eventFeedMapperProvider.get(), calendarEventsListMapperProvider.get(), ticketOptionMapperProvider.get(), detailMapperProvider.get(), teamStandingMapperProvider.get(), tagMapperProvider.get(), taggedItemMapperProvider.get(), sectionMapper3Provider.get(), scheduleMapper2Provider.get(), moduleListMapperProvider.get(), playerProfileMapperProvider.get(), imageMapperProvider.get(), restaurantMapperProvider.get(), contentModuleMapperProvider.get(), scoreMapperProvider.get(), searchResultsMapperProvider.get(), promoMapperProvider.get(), eventMapperProvider.get(), venueMapper2Provider.get(), sectionMapperProvider.get(), seatSectionMapperProvider.get(), foodOrderQuoteEntityMapperProvider.get(), foodOrderMapperProvider.get(), venueOrdersMapperProvider.get(), noOpMapperProvider.get(), sectionMapper2Provider.get(), gameMapperProvider.get(), uberProductMapperProvider.get(), seasonMapperProvider.get(), statsMapperProvider.get(), contentMapperProvider.get(), categoryListMapperProvider.get(), tierListMapperProvider.get(), awardsMapperProvider.get(), homeFeedMapperProvider.get(), exploreThriveCityEntityMapperProvider.get(), itemListMapperProvider.get(), rosterMapperProvider.get(), profileMapper2Provider.get(), linkMapperProvider.get(), venueMapperProvider.get(), teamInfoMapperProvider.get(), productListMapperProvider.get(), experienceMapperProvider.get(), playerListMapperProvider.get(), nestedListMapperProvider.get(), mediaMapperProvider.get(), profileMapperProvider.get(), teamMapperProvider.get());
   }
 
   /**
@@ -340,7 +340,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<VenueOrdersMapper> venueOrdersMapperProvider,
       Provider<NoOpMapper> noOpMapperProvider, Provider<SectionMapper2> sectionMapper2Provider,
       Provider<GameMapper> gameMapperProvider,
-      Provider<UberProductMapper> productListMapper2Provider,
+      Provider<UberProductMapper> uberProductMapperProvider,
       Provider<SeasonMapper> seasonMapperProvider, Provider<StatsMapper> statsMapperProvider,
       Provider<ContentMapper> contentMapperProvider,
       Provider<CategoryListMapper> categoryListMapperProvider,
@@ -355,7 +355,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<PlayerListMapper> playerListMapperProvider,
       Provider<NestedListMapper> nestedListMapperProvider, Provider<MediaMapper> mediaMapperProvider,
       Provider<ProfileMapper> profileMapperProvider, Provider<TeamMapper> teamMapperProvider) {
-    return new DetailsScreenFactory(seasonTicketMapperProvider, appCacheProvider, userRepositoryProvider, countryMapperProvider, categoryMapperProvider, transportMapperProvider, interestsMapperProvider, configMapperProvider, defaultMapperProvider, eventFeedMapperProvider, calendarEventsListMapperProvider, ticketOptionMapperProvider, detailMapperProvider, teamStandingMapperProvider, tagMapperProvider, taggedItemMapperProvider, sectionMapper3Provider, scheduleMapper2Provider, moduleListMapperProvider, playerProfileMapperProvider, imageMapperProvider, restaurantMapperProvider, contentModuleMapperProvider, scoreMapperProvider, searchResultsMapperProvider, promoMapperProvider, eventMapperProvider, venueMapper2Provider, sectionMapperProvider, seatSectionMapperProvider, foodOrderQuoteEntityMapperProvider, foodOrderMapperProvider, venueOrdersMapperProvider, noOpMapperProvider, sectionMapper2Provider, gameMapperProvider, productListMapper2Provider, seasonMapperProvider, statsMapperProvider, contentMapperProvider, categoryListMapperProvider, tierListMapperProvider, awardsMapperProvider, homeFeedMapperProvider, exploreThriveCityEntityMapperProvider, itemListMapperProvider, rosterMapperProvider, profileMapper2Provider, linkMapperProvider, venueMapperProvider, teamInfoMapperProvider, productListMapperProvider, experienceMapperProvider, playerListMapperProvider, nestedListMapperProvider, mediaMapperProvider, profileMapperProvider, teamMapperProvider);
+    return new DetailsScreenFactory(seasonTicketMapperProvider, appCacheProvider, userRepositoryProvider, countryMapperProvider, categoryMapperProvider, transportMapperProvider, interestsMapperProvider, configMapperProvider, defaultMapperProvider, eventFeedMapperProvider, calendarEventsListMapperProvider, ticketOptionMapperProvider, detailMapperProvider, teamStandingMapperProvider, tagMapperProvider, taggedItemMapperProvider, sectionMapper3Provider, scheduleMapper2Provider, moduleListMapperProvider, playerProfileMapperProvider, imageMapperProvider, restaurantMapperProvider, contentModuleMapperProvider, scoreMapperProvider, searchResultsMapperProvider, promoMapperProvider, eventMapperProvider, venueMapper2Provider, sectionMapperProvider, seatSectionMapperProvider, foodOrderQuoteEntityMapperProvider, foodOrderMapperProvider, venueOrdersMapperProvider, noOpMapperProvider, sectionMapper2Provider, gameMapperProvider, uberProductMapperProvider, seasonMapperProvider, statsMapperProvider, contentMapperProvider, categoryListMapperProvider, tierListMapperProvider, awardsMapperProvider, homeFeedMapperProvider, exploreThriveCityEntityMapperProvider, itemListMapperProvider, rosterMapperProvider, profileMapper2Provider, linkMapperProvider, venueMapperProvider, teamInfoMapperProvider, productListMapperProvider, experienceMapperProvider, playerListMapperProvider, nestedListMapperProvider, mediaMapperProvider, profileMapperProvider, teamMapperProvider);
   }
 
   /**
@@ -377,7 +377,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       StoredCardsMapper venueMapper2, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
       FoodOrderQuoteEntityMapper foodOrderQuoteEntityMapper, FoodOrderMapper foodOrderMapper,
       VenueOrdersMapper venueOrdersMapper, NoOpMapper noOpMapper, SectionMapper2 sectionMapper2,
-      GameMapper gameMapper, UberProductMapper productListMapper2, SeasonMapper seasonMapper,
+      GameMapper gameMapper, UberProductMapper uberProductMapper, SeasonMapper seasonMapper,
       StatsMapper statsMapper, ContentMapper contentMapper, CategoryListMapper categoryListMapper,
       TierListMapper tierListMapper, AwardsMapper awardsMapper, HomeFeedMapper homeFeedMapper,
       ExploreThriveCityEntityMapper exploreThriveCityEntityMapper, ItemListMapper itemListMapper, RosterMapper rosterMapper,
@@ -388,6 +388,6 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       TeamMapper teamMapper) {
     // Each argument is passed once, in parameter order. Adding a dependency means adding it to the
     // field list, both constructors, create, get and here, in the same position each time.
-    return new AppDataRepository(seasonTicketMapper, appCache, userRepository, countryMapper, categoryMapper, transportMapper, interestsMapper, configMapper, defaultMapper, eventFeedMapper, calendarEventsListMapper, ticketOptionMapper, detailMapper, teamStandingMapper, tagMapper, taggedItemMapper, sectionMapper3, scheduleMapper2, moduleListMapper, playerProfileMapper, imageMapper, restaurantMapper, contentModuleMapper, scoreMapper, searchResultsMapper, promoMapper, eventMapper, venueMapper2, sectionMapper, seatSectionMapper, foodOrderQuoteEntityMapper, foodOrderMapper, venueOrdersMapper, noOpMapper, sectionMapper2, gameMapper, productListMapper2, seasonMapper, statsMapper, contentMapper, categoryListMapper, tierListMapper, awardsMapper, homeFeedMapper, exploreThriveCityEntityMapper, itemListMapper, rosterMapper, profileMapper2, linkMapper, venueMapper, teamInfoMapper, productListMapper, experienceMapper, playerListMapper, nestedListMapper, mediaMapper, profileMapper, teamMapper);
+    return new AppDataRepository(seasonTicketMapper, appCache, userRepository, countryMapper, categoryMapper, transportMapper, interestsMapper, configMapper, defaultMapper, eventFeedMapper, calendarEventsListMapper, ticketOptionMapper, detailMapper, teamStandingMapper, tagMapper, taggedItemMapper, sectionMapper3, scheduleMapper2, moduleListMapper, playerProfileMapper, imageMapper, restaurantMapper, contentModuleMapper, scoreMapper, searchResultsMapper, promoMapper, eventMapper, venueMapper2, sectionMapper, seatSectionMapper, foodOrderQuoteEntityMapper, foodOrderMapper, venueOrdersMapper, noOpMapper, sectionMapper2, gameMapper, uberProductMapper, seasonMapper, statsMapper, contentMapper, categoryListMapper, tierListMapper, awardsMapper, homeFeedMapper, exploreThriveCityEntityMapper, itemListMapper, rosterMapper, profileMapper2, linkMapper, venueMapper, teamInfoMapper, productListMapper, experienceMapper, playerListMapper, nestedListMapper, mediaMapper, profileMapper, teamMapper);
   }
 }

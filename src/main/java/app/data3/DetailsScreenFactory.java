@@ -165,7 +165,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<RosterMapper> rosterMapperProvider;
 
-  private final Provider<VisitorGuideEntityMapper> profileMapper2Provider;
+  private final Provider<VisitorGuideEntityMapper> visitorGuideEntityMapperProvider;
 
   private final Provider<LinkMapper> linkMapperProvider;
 
@@ -229,7 +229,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<HomeFeedMapper> homeFeedMapperProvider,
       Provider<ExploreThriveCityEntityMapper> exploreThriveCityEntityMapperProvider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
-      Provider<VisitorGuideEntityMapper> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
+      Provider<VisitorGuideEntityMapper> visitorGuideEntityMapperProvider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
       Provider<ProductListMapper> productListMapperProvider,
       Provider<ExperienceMapper> experienceMapperProvider,
@@ -283,7 +283,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     this.exploreThriveCityEntityMapperProvider = exploreThriveCityEntityMapperProvider;
     this.itemListMapperProvider = itemListMapperProvider;
     this.rosterMapperProvider = rosterMapperProvider;
-    this.profileMapper2Provider = profileMapper2Provider;
+    this.visitorGuideEntityMapperProvider = visitorGuideEntityMapperProvider;
     this.linkMapperProvider = linkMapperProvider;
     this.venueMapperProvider = venueMapperProvider;
     this.teamInfoMapperProvider = teamInfoMapperProvider;
@@ -303,7 +303,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     // one of them throws, no repository is built and the instances already obtained are dropped.
     // The order must match the parameters of newInstance. Every parameter has a distinct type, so
     // a swap fails to compile rather than passing the wrong mapper.
-    return newInstance(seasonTicketMapperProvider.get(), appCacheProvider.get(), userRepositoryProvider.get(), countryMapperProvider.get(), categoryMapperProvider.get(), transportMapperProvider.get(), interestsMapperProvider.get(), configMapperProvider.get(), defaultMapperProvider.get(), eventFeedMapperProvider.get(), calendarEventsListMapperProvider.get(), ticketOptionMapperProvider.get(), detailMapperProvider.get(), teamStandingMapperProvider.get(), tagMapperProvider.get(), taggedItemMapperProvider.get(), sectionMapper3Provider.get(), scheduleMapper2Provider.get(), moduleListMapperProvider.get(), playerProfileMapperProvider.get(), imageMapperProvider.get(), restaurantMapperProvider.get(), contentModuleMapperProvider.get(), scoreMapperProvider.get(), searchResultsMapperProvider.get(), promoMapperProvider.get(), eventMapperProvider.get(), venueMapper2Provider.get(), sectionMapperProvider.get(), seatSectionMapperProvider.get(), foodOrderQuoteEntityMapperProvider.get(), foodOrderMapperProvider.get(), venueOrdersMapperProvider.get(), noOpMapperProvider.get(), sectionMapper2Provider.get(), gameMapperProvider.get(), uberProductMapperProvider.get(), seasonMapperProvider.get(), statsMapperProvider.get(), contentMapperProvider.get(), categoryListMapperProvider.get(), tierListMapperProvider.get(), awardsMapperProvider.get(), homeFeedMapperProvider.get(), exploreThriveCityEntityMapperProvider.get(), itemListMapperProvider.get(), rosterMapperProvider.get(), profileMapper2Provider.get(), linkMapperProvider.get(), venueMapperProvider.get(), teamInfoMapperProvider.get(), productListMapperProvider.get(), experienceMapperProvider.get(), playerListMapperProvider.get(), nestedListMapperProvider.get(), mediaMapperProvider.get(), profileMapperProvider.get(), teamMapperProvider.get());
+    return newInstance(seasonTicketMapperProvider.get(), appCacheProvider.get(), userRepositoryProvider.get(), countryMapperProvider.get(), categoryMapperProvider.get(), transportMapperProvider.get(), interestsMapperProvider.get(), configMapperProvider.get(), defaultMapperProvider.get(), eventFeedMapperProvider.get(), calendarEventsListMapperProvider.get(), ticketOptionMapperProvider.get(), detailMapperProvider.get(), teamStandingMapperProvider.get(), tagMapperProvider.get(), taggedItemMapperProvider.get(), sectionMapper3Provider.get(), scheduleMapper2Provider.get(), moduleListMapperProvider.get(), playerProfileMapperProvider.get(), imageMapperProvider.get(), restaurantMapperProvider.get(), contentModuleMapperProvider.get(), scoreMapperProvider.get(), searchResultsMapperProvider.get(), promoMapperProvider.get(), eventMapperProvider.get(), venueMapper2Provider.get(), sectionMapperProvider.get(), seatSectionMapperProvider.get(), foodOrderQuoteEntityMapperProvider.get(), foodOrderMapperProvider.get(), venueOrdersMapperProvider.get(), noOpMapperProvider.get(), sectionMapper2Provider.get(), gameMapperProvider.get(), uberProductMapperProvider.get(), seasonMapperProvider.get(), statsMapperProvider.get(), contentMapperProvider.get(), categoryListMapperProvider.get(), tierListMapperProvider.get(), awardsMapperProvider.get(), homeFeedMapperProvider.get(), exploreThriveCityEntityMapperProvider.get(), itemListMapperProvider.get(), rosterMapperProvider.get(), visitorGuideEntityMapperProvider.get(), linkMapperProvider.get(), venueMapperProvider.get(), teamInfoMapperProvider.get(), productListMapperProvider.get(), experienceMapperProvider.get(), playerListMapperProvider.get(), nestedListMapperProvider.get(), mediaMapperProvider.get(), profileMapperProvider.get(), teamMapperProvider.get());
   }
 
   /**
@@ -348,14 +348,14 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<HomeFeedMapper> homeFeedMapperProvider,
       Provider<ExploreThriveCityEntityMapper> exploreThriveCityEntityMapperProvider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
-      Provider<VisitorGuideEntityMapper> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
+      Provider<VisitorGuideEntityMapper> visitorGuideEntityMapperProvider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
       Provider<ProductListMapper> productListMapperProvider,
       Provider<ExperienceMapper> experienceMapperProvider,
       Provider<PlayerListMapper> playerListMapperProvider,
       Provider<NestedListMapper> nestedListMapperProvider, Provider<MediaMapper> mediaMapperProvider,
       Provider<ProfileMapper> profileMapperProvider, Provider<TeamMapper> teamMapperProvider) {
-    return new DetailsScreenFactory(seasonTicketMapperProvider, appCacheProvider, userRepositoryProvider, countryMapperProvider, categoryMapperProvider, transportMapperProvider, interestsMapperProvider, configMapperProvider, defaultMapperProvider, eventFeedMapperProvider, calendarEventsListMapperProvider, ticketOptionMapperProvider, detailMapperProvider, teamStandingMapperProvider, tagMapperProvider, taggedItemMapperProvider, sectionMapper3Provider, scheduleMapper2Provider, moduleListMapperProvider, playerProfileMapperProvider, imageMapperProvider, restaurantMapperProvider, contentModuleMapperProvider, scoreMapperProvider, searchResultsMapperProvider, promoMapperProvider, eventMapperProvider, venueMapper2Provider, sectionMapperProvider, seatSectionMapperProvider, foodOrderQuoteEntityMapperProvider, foodOrderMapperProvider, venueOrdersMapperProvider, noOpMapperProvider, sectionMapper2Provider, gameMapperProvider, uberProductMapperProvider, seasonMapperProvider, statsMapperProvider, contentMapperProvider, categoryListMapperProvider, tierListMapperProvider, awardsMapperProvider, homeFeedMapperProvider, exploreThriveCityEntityMapperProvider, itemListMapperProvider, rosterMapperProvider, profileMapper2Provider, linkMapperProvider, venueMapperProvider, teamInfoMapperProvider, productListMapperProvider, experienceMapperProvider, playerListMapperProvider, nestedListMapperProvider, mediaMapperProvider, profileMapperProvider, teamMapperProvider);
+    return new DetailsScreenFactory(seasonTicketMapperProvider, appCacheProvider, userRepositoryProvider, countryMapperProvider, categoryMapperProvider, transportMapperProvider, interestsMapperProvider, configMapperProvider, defaultMapperProvider, eventFeedMapperProvider, calendarEventsListMapperProvider, ticketOptionMapperProvider, detailMapperProvider, teamStandingMapperProvider, tagMapperProvider, taggedItemMapperProvider, sectionMapper3Provider, scheduleMapper2Provider, moduleListMapperProvider, playerProfileMapperProvider, imageMapperProvider, restaurantMapperProvider, contentModuleMapperProvider, scoreMapperProvider, searchResultsMapperProvider, promoMapperProvider, eventMapperProvider, venueMapper2Provider, sectionMapperProvider, seatSectionMapperProvider, foodOrderQuoteEntityMapperProvider, foodOrderMapperProvider, venueOrdersMapperProvider, noOpMapperProvider, sectionMapper2Provider, gameMapperProvider, uberProductMapperProvider, seasonMapperProvider, statsMapperProvider, contentMapperProvider, categoryListMapperProvider, tierListMapperProvider, awardsMapperProvider, homeFeedMapperProvider, exploreThriveCityEntityMapperProvider, itemListMapperProvider, rosterMapperProvider, visitorGuideEntityMapperProvider, linkMapperProvider, venueMapperProvider, teamInfoMapperProvider, productListMapperProvider, experienceMapperProvider, playerListMapperProvider, nestedListMapperProvider, mediaMapperProvider, profileMapperProvider, teamMapperProvider);
   }
 
   /**
@@ -381,13 +381,13 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       StatsMapper statsMapper, ContentMapper contentMapper, CategoryListMapper categoryListMapper,
       TierListMapper tierListMapper, AwardsMapper awardsMapper, HomeFeedMapper homeFeedMapper,
       ExploreThriveCityEntityMapper exploreThriveCityEntityMapper, ItemListMapper itemListMapper, RosterMapper rosterMapper,
-      VisitorGuideEntityMapper profileMapper2, LinkMapper linkMapper, VenueMapper venueMapper,
+      VisitorGuideEntityMapper visitorGuideEntityMapper, LinkMapper linkMapper, VenueMapper venueMapper,
       TeamInfoMapper teamInfoMapper, ProductListMapper productListMapper,
       ExperienceMapper experienceMapper, PlayerListMapper playerListMapper,
       NestedListMapper nestedListMapper, MediaMapper mediaMapper, ProfileMapper profileMapper,
       TeamMapper teamMapper) {
     // Each argument is passed once, in parameter order. Adding a dependency means adding it to the
     // field list, both constructors, create, get and here, in the same position each time.
-    return new AppDataRepository(seasonTicketMapper, appCache, userRepository, countryMapper, categoryMapper, transportMapper, interestsMapper, configMapper, defaultMapper, eventFeedMapper, calendarEventsListMapper, ticketOptionMapper, detailMapper, teamStandingMapper, tagMapper, taggedItemMapper, sectionMapper3, scheduleMapper2, moduleListMapper, playerProfileMapper, imageMapper, restaurantMapper, contentModuleMapper, scoreMapper, searchResultsMapper, promoMapper, eventMapper, venueMapper2, sectionMapper, seatSectionMapper, foodOrderQuoteEntityMapper, foodOrderMapper, venueOrdersMapper, noOpMapper, sectionMapper2, gameMapper, uberProductMapper, seasonMapper, statsMapper, contentMapper, categoryListMapper, tierListMapper, awardsMapper, homeFeedMapper, exploreThriveCityEntityMapper, itemListMapper, rosterMapper, profileMapper2, linkMapper, venueMapper, teamInfoMapper, productListMapper, experienceMapper, playerListMapper, nestedListMapper, mediaMapper, profileMapper, teamMapper);
+    return new AppDataRepository(seasonTicketMapper, appCache, userRepository, countryMapper, categoryMapper, transportMapper, interestsMapper, configMapper, defaultMapper, eventFeedMapper, calendarEventsListMapper, ticketOptionMapper, detailMapper, teamStandingMapper, tagMapper, taggedItemMapper, sectionMapper3, scheduleMapper2, moduleListMapper, playerProfileMapper, imageMapper, restaurantMapper, contentModuleMapper, scoreMapper, searchResultsMapper, promoMapper, eventMapper, venueMapper2, sectionMapper, seatSectionMapper, foodOrderQuoteEntityMapper, foodOrderMapper, venueOrdersMapper, noOpMapper, sectionMapper2, gameMapper, uberProductMapper, seasonMapper, statsMapper, contentMapper, categoryListMapper, tierListMapper, awardsMapper, homeFeedMapper, exploreThriveCityEntityMapper, itemListMapper, rosterMapper, visitorGuideEntityMapper, linkMapper, venueMapper, teamInfoMapper, productListMapper, experienceMapper, playerListMapper, nestedListMapper, mediaMapper, profileMapper, teamMapper);
   }
 }

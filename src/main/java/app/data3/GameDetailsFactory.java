@@ -31,7 +31,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    * The providers are stored, not the values they give. Whether each get() yields a fresh or a
    * shared instance depends on how each provider is bound.
    */
-  private final Provider<StandingsEntityMapper> rosterMapper2Provider;
+  private final Provider<StandingsEntityMapper> standingsEntityMapperProvider;
 
   private final Provider<GameRecapMapper> gameRecapMapperProvider;
 
@@ -69,7 +69,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    * Only stores the providers and calls get() on none of them, so no dependency is resolved until
    * get() is called here.
    */
-  public GameDetailsFactory(Provider<StandingsEntityMapper> rosterMapper2Provider,
+  public GameDetailsFactory(Provider<StandingsEntityMapper> standingsEntityMapperProvider,
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
@@ -84,7 +84,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<PlayerBioMapper> playerBioMapperProvider,
       Provider<PlayerStatsEntityMapper> playerStatsEntityMapperProvider,
       Provider<NbaRepository> nbaRepositoryProvider) {
-    this.rosterMapper2Provider = rosterMapper2Provider;
+    this.standingsEntityMapperProvider = standingsEntityMapperProvider;
     this.gameRecapMapperProvider = gameRecapMapperProvider;
     this.gameDetailsMapperProvider = gameDetailsMapperProvider;
     this.articleListMapperProvider = articleListMapperProvider;
@@ -108,13 +108,13 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
     // Java evaluates arguments left to right, so the providers are asked in this order, ending
     // with nbaRepositoryProvider. If one of them throws, no repository is built. The order must
     // match the parameters of newInstance.
-    return newInstance(rosterMapper2Provider.get(), gameRecapMapperProvider.get(), gameDetailsMapperProvider.get(), articleListMapperProvider.get(), teamAboutEntityMapperProvider.get(), playByPlayMapperProvider.get(), teamStatsMapperProvider.get(), pageMapperProvider.get(), privacyMapperProvider.get(), playerStatsMapperProvider.get(), entityContentMapperProvider.get(), formMapperProvider.get(), seasonsMapperProvider.get(), athleteMapperProvider.get(), playerBioMapperProvider.get(), playerStatsEntityMapperProvider.get(), nbaRepositoryProvider.get());
+    return newInstance(standingsEntityMapperProvider.get(), gameRecapMapperProvider.get(), gameDetailsMapperProvider.get(), articleListMapperProvider.get(), teamAboutEntityMapperProvider.get(), playByPlayMapperProvider.get(), teamStatsMapperProvider.get(), pageMapperProvider.get(), privacyMapperProvider.get(), playerStatsMapperProvider.get(), entityContentMapperProvider.get(), formMapperProvider.get(), seasonsMapperProvider.get(), athleteMapperProvider.get(), playerBioMapperProvider.get(), playerStatsEntityMapperProvider.get(), nbaRepositoryProvider.get());
   }
 
   /**
    * Static equivalent of the constructor, taking the same providers in the same order.
    */
-  public static GameDetailsFactory create(Provider<StandingsEntityMapper> rosterMapper2Provider,
+  public static GameDetailsFactory create(Provider<StandingsEntityMapper> standingsEntityMapperProvider,
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
@@ -129,14 +129,14 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<PlayerBioMapper> playerBioMapperProvider,
       Provider<PlayerStatsEntityMapper> playerStatsEntityMapperProvider,
       Provider<NbaRepository> nbaRepositoryProvider) {
-    return new GameDetailsFactory(rosterMapper2Provider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, teamAboutEntityMapperProvider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerStatsEntityMapperProvider, nbaRepositoryProvider);
+    return new GameDetailsFactory(standingsEntityMapperProvider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, teamAboutEntityMapperProvider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerStatsEntityMapperProvider, nbaRepositoryProvider);
   }
 
   /**
    * Builds the repository from ready instances without going through any provider. The argument
    * order must match the NbaRepositoryImpl constructor.
    */
-  public static NbaRepositoryImpl newInstance(StandingsEntityMapper rosterMapper2,
+  public static NbaRepositoryImpl newInstance(StandingsEntityMapper standingsEntityMapper,
       GameRecapMapper gameRecapMapper, GameDetailsMapper gameDetailsMapper,
       ArticleListMapper articleListMapper, TeamAboutEntityMapper teamAboutEntityMapper,
       PlayByPlayMapper playByPlayMapper, TeamStatsMapper teamStatsMapper, PageMapper pageMapper,
@@ -146,6 +146,6 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       PlayerStatsEntityMapper playerStatsEntityMapper, NbaRepository nbaRepository) {
     // Adding a dependency means adding it to the field list, the constructor, create, get and
     // here, in the same position each time.
-    return new NbaRepositoryImpl(rosterMapper2, gameRecapMapper, gameDetailsMapper, articleListMapper, teamAboutEntityMapper, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerStatsEntityMapper, nbaRepository);
+    return new NbaRepositoryImpl(standingsEntityMapper, gameRecapMapper, gameDetailsMapper, articleListMapper, teamAboutEntityMapper, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerStatsEntityMapper, nbaRepository);
   }
 }

@@ -125,7 +125,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<EventMapper> eventMapperProvider;
 
-  private final Provider<StoredCardsMapper> venueMapper2Provider;
+  private final Provider<StoredCardsMapper> storedCardsMapperProvider;
 
   private final Provider<SectionMapper> sectionMapperProvider;
 
@@ -214,7 +214,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<ScoreMapper> scoreMapperProvider,
       Provider<SearchResultsMapper> searchResultsMapperProvider,
       Provider<PromoMapper> promoMapperProvider, Provider<EventMapper> eventMapperProvider,
-      Provider<StoredCardsMapper> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
+      Provider<StoredCardsMapper> storedCardsMapperProvider, Provider<SectionMapper> sectionMapperProvider,
       Provider<SeatSectionMapper> seatSectionMapperProvider,
       Provider<FoodOrderQuoteEntityMapper> foodOrderQuoteEntityMapperProvider,
       Provider<FoodOrderMapper> foodOrderMapperProvider,
@@ -263,7 +263,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     this.searchResultsMapperProvider = searchResultsMapperProvider;
     this.promoMapperProvider = promoMapperProvider;
     this.eventMapperProvider = eventMapperProvider;
-    this.venueMapper2Provider = venueMapper2Provider;
+    this.storedCardsMapperProvider = storedCardsMapperProvider;
     this.sectionMapperProvider = sectionMapperProvider;
     this.seatSectionMapperProvider = seatSectionMapperProvider;
     this.foodOrderQuoteEntityMapperProvider = foodOrderQuoteEntityMapperProvider;
@@ -303,7 +303,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     // one of them throws, no repository is built and the instances already obtained are dropped.
     // The order must match the parameters of newInstance. Every parameter has a distinct type, so
     // a swap fails to compile rather than passing the wrong mapper.
-    return newInstance(seasonTicketMapperProvider.get(), appCacheProvider.get(), userRepositoryProvider.get(), countryMapperProvider.get(), categoryMapperProvider.get(), transportMapperProvider.get(), interestsMapperProvider.get(), configMapperProvider.get(), defaultMapperProvider.get(), eventFeedMapperProvider.get(), calendarEventsListMapperProvider.get(), ticketOptionMapperProvider.get(), detailMapperProvider.get(), teamStandingMapperProvider.get(), tagMapperProvider.get(), taggedItemMapperProvider.get(), shopDistrictEntityMapperProvider.get(), parkingGaragesMapperProvider.get(), moduleListMapperProvider.get(), playerProfileMapperProvider.get(), imageMapperProvider.get(), restaurantMapperProvider.get(), contentModuleMapperProvider.get(), scoreMapperProvider.get(), searchResultsMapperProvider.get(), promoMapperProvider.get(), eventMapperProvider.get(), venueMapper2Provider.get(), sectionMapperProvider.get(), seatSectionMapperProvider.get(), foodOrderQuoteEntityMapperProvider.get(), foodOrderMapperProvider.get(), venueOrdersMapperProvider.get(), noOpMapperProvider.get(), sectionMapper2Provider.get(), gameMapperProvider.get(), uberProductMapperProvider.get(), seasonMapperProvider.get(), statsMapperProvider.get(), contentMapperProvider.get(), categoryListMapperProvider.get(), tierListMapperProvider.get(), awardsMapperProvider.get(), homeFeedMapperProvider.get(), exploreThriveCityEntityMapperProvider.get(), itemListMapperProvider.get(), rosterMapperProvider.get(), visitorGuideEntityMapperProvider.get(), linkMapperProvider.get(), venueMapperProvider.get(), teamInfoMapperProvider.get(), productListMapperProvider.get(), experienceMapperProvider.get(), playerListMapperProvider.get(), nestedListMapperProvider.get(), mediaMapperProvider.get(), profileMapperProvider.get(), teamMapperProvider.get());
+    return newInstance(seasonTicketMapperProvider.get(), appCacheProvider.get(), userRepositoryProvider.get(), countryMapperProvider.get(), categoryMapperProvider.get(), transportMapperProvider.get(), interestsMapperProvider.get(), configMapperProvider.get(), defaultMapperProvider.get(), eventFeedMapperProvider.get(), calendarEventsListMapperProvider.get(), ticketOptionMapperProvider.get(), detailMapperProvider.get(), teamStandingMapperProvider.get(), tagMapperProvider.get(), taggedItemMapperProvider.get(), shopDistrictEntityMapperProvider.get(), parkingGaragesMapperProvider.get(), moduleListMapperProvider.get(), playerProfileMapperProvider.get(), imageMapperProvider.get(), restaurantMapperProvider.get(), contentModuleMapperProvider.get(), scoreMapperProvider.get(), searchResultsMapperProvider.get(), promoMapperProvider.get(), eventMapperProvider.get(), storedCardsMapperProvider.get(), sectionMapperProvider.get(), seatSectionMapperProvider.get(), foodOrderQuoteEntityMapperProvider.get(), foodOrderMapperProvider.get(), venueOrdersMapperProvider.get(), noOpMapperProvider.get(), sectionMapper2Provider.get(), gameMapperProvider.get(), uberProductMapperProvider.get(), seasonMapperProvider.get(), statsMapperProvider.get(), contentMapperProvider.get(), categoryListMapperProvider.get(), tierListMapperProvider.get(), awardsMapperProvider.get(), homeFeedMapperProvider.get(), exploreThriveCityEntityMapperProvider.get(), itemListMapperProvider.get(), rosterMapperProvider.get(), visitorGuideEntityMapperProvider.get(), linkMapperProvider.get(), venueMapperProvider.get(), teamInfoMapperProvider.get(), productListMapperProvider.get(), experienceMapperProvider.get(), playerListMapperProvider.get(), nestedListMapperProvider.get(), mediaMapperProvider.get(), profileMapperProvider.get(), teamMapperProvider.get());
   }
 
   /**
@@ -333,7 +333,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<ScoreMapper> scoreMapperProvider,
       Provider<SearchResultsMapper> searchResultsMapperProvider,
       Provider<PromoMapper> promoMapperProvider, Provider<EventMapper> eventMapperProvider,
-      Provider<StoredCardsMapper> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
+      Provider<StoredCardsMapper> storedCardsMapperProvider, Provider<SectionMapper> sectionMapperProvider,
       Provider<SeatSectionMapper> seatSectionMapperProvider,
       Provider<FoodOrderQuoteEntityMapper> foodOrderQuoteEntityMapperProvider,
       Provider<FoodOrderMapper> foodOrderMapperProvider,
@@ -355,7 +355,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<PlayerListMapper> playerListMapperProvider,
       Provider<NestedListMapper> nestedListMapperProvider, Provider<MediaMapper> mediaMapperProvider,
       Provider<ProfileMapper> profileMapperProvider, Provider<TeamMapper> teamMapperProvider) {
-    return new DetailsScreenFactory(seasonTicketMapperProvider, appCacheProvider, userRepositoryProvider, countryMapperProvider, categoryMapperProvider, transportMapperProvider, interestsMapperProvider, configMapperProvider, defaultMapperProvider, eventFeedMapperProvider, calendarEventsListMapperProvider, ticketOptionMapperProvider, detailMapperProvider, teamStandingMapperProvider, tagMapperProvider, taggedItemMapperProvider, shopDistrictEntityMapperProvider, parkingGaragesMapperProvider, moduleListMapperProvider, playerProfileMapperProvider, imageMapperProvider, restaurantMapperProvider, contentModuleMapperProvider, scoreMapperProvider, searchResultsMapperProvider, promoMapperProvider, eventMapperProvider, venueMapper2Provider, sectionMapperProvider, seatSectionMapperProvider, foodOrderQuoteEntityMapperProvider, foodOrderMapperProvider, venueOrdersMapperProvider, noOpMapperProvider, sectionMapper2Provider, gameMapperProvider, uberProductMapperProvider, seasonMapperProvider, statsMapperProvider, contentMapperProvider, categoryListMapperProvider, tierListMapperProvider, awardsMapperProvider, homeFeedMapperProvider, exploreThriveCityEntityMapperProvider, itemListMapperProvider, rosterMapperProvider, visitorGuideEntityMapperProvider, linkMapperProvider, venueMapperProvider, teamInfoMapperProvider, productListMapperProvider, experienceMapperProvider, playerListMapperProvider, nestedListMapperProvider, mediaMapperProvider, profileMapperProvider, teamMapperProvider);
+    return new DetailsScreenFactory(seasonTicketMapperProvider, appCacheProvider, userRepositoryProvider, countryMapperProvider, categoryMapperProvider, transportMapperProvider, interestsMapperProvider, configMapperProvider, defaultMapperProvider, eventFeedMapperProvider, calendarEventsListMapperProvider, ticketOptionMapperProvider, detailMapperProvider, teamStandingMapperProvider, tagMapperProvider, taggedItemMapperProvider, shopDistrictEntityMapperProvider, parkingGaragesMapperProvider, moduleListMapperProvider, playerProfileMapperProvider, imageMapperProvider, restaurantMapperProvider, contentModuleMapperProvider, scoreMapperProvider, searchResultsMapperProvider, promoMapperProvider, eventMapperProvider, storedCardsMapperProvider, sectionMapperProvider, seatSectionMapperProvider, foodOrderQuoteEntityMapperProvider, foodOrderMapperProvider, venueOrdersMapperProvider, noOpMapperProvider, sectionMapper2Provider, gameMapperProvider, uberProductMapperProvider, seasonMapperProvider, statsMapperProvider, contentMapperProvider, categoryListMapperProvider, tierListMapperProvider, awardsMapperProvider, homeFeedMapperProvider, exploreThriveCityEntityMapperProvider, itemListMapperProvider, rosterMapperProvider, visitorGuideEntityMapperProvider, linkMapperProvider, venueMapperProvider, teamInfoMapperProvider, productListMapperProvider, experienceMapperProvider, playerListMapperProvider, nestedListMapperProvider, mediaMapperProvider, profileMapperProvider, teamMapperProvider);
   }
 
   /**
@@ -374,7 +374,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       ImageMapper imageMapper, RestaurantMapper restaurantMapper,
       ContentModuleMapper contentModuleMapper, ScoreMapper scoreMapper,
       SearchResultsMapper searchResultsMapper, PromoMapper promoMapper, EventMapper eventMapper,
-      StoredCardsMapper venueMapper2, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
+      StoredCardsMapper storedCardsMapper, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
       FoodOrderQuoteEntityMapper foodOrderQuoteEntityMapper, FoodOrderMapper foodOrderMapper,
       VenueOrdersMapper venueOrdersMapper, NoOpMapper noOpMapper, SectionMapper2 sectionMapper2,
       GameMapper gameMapper, UberProductMapper uberProductMapper, SeasonMapper seasonMapper,
@@ -388,6 +388,6 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       TeamMapper teamMapper) {
     // Each argument is passed once, in parameter order. Adding a dependency means adding it to the
     // field list, both constructors, create, get and here, in the same position each time.
-    return new AppDataRepository(seasonTicketMapper, appCache, userRepository, countryMapper, categoryMapper, transportMapper, interestsMapper, configMapper, defaultMapper, eventFeedMapper, calendarEventsListMapper, ticketOptionMapper, detailMapper, teamStandingMapper, tagMapper, taggedItemMapper, shopDistrictEntityMapper, parkingGaragesMapper, moduleListMapper, playerProfileMapper, imageMapper, restaurantMapper, contentModuleMapper, scoreMapper, searchResultsMapper, promoMapper, eventMapper, venueMapper2, sectionMapper, seatSectionMapper, foodOrderQuoteEntityMapper, foodOrderMapper, venueOrdersMapper, noOpMapper, sectionMapper2, gameMapper, uberProductMapper, seasonMapper, statsMapper, contentMapper, categoryListMapper, tierListMapper, awardsMapper, homeFeedMapper, exploreThriveCityEntityMapper, itemListMapper, rosterMapper, visitorGuideEntityMapper, linkMapper, venueMapper, teamInfoMapper, productListMapper, experienceMapper, playerListMapper, nestedListMapper, mediaMapper, profileMapper, teamMapper);
+    return new AppDataRepository(seasonTicketMapper, appCache, userRepository, countryMapper, categoryMapper, transportMapper, interestsMapper, configMapper, defaultMapper, eventFeedMapper, calendarEventsListMapper, ticketOptionMapper, detailMapper, teamStandingMapper, tagMapper, taggedItemMapper, shopDistrictEntityMapper, parkingGaragesMapper, moduleListMapper, playerProfileMapper, imageMapper, restaurantMapper, contentModuleMapper, scoreMapper, searchResultsMapper, promoMapper, eventMapper, storedCardsMapper, sectionMapper, seatSectionMapper, foodOrderQuoteEntityMapper, foodOrderMapper, venueOrdersMapper, noOpMapper, sectionMapper2, gameMapper, uberProductMapper, seasonMapper, statsMapper, contentMapper, categoryListMapper, tierListMapper, awardsMapper, homeFeedMapper, exploreThriveCityEntityMapper, itemListMapper, rosterMapper, visitorGuideEntityMapper, linkMapper, venueMapper, teamInfoMapper, productListMapper, experienceMapper, playerListMapper, nestedListMapper, mediaMapper, profileMapper, teamMapper);
   }
 }

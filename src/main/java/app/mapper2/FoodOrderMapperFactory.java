@@ -23,8 +23,8 @@ public final class FoodOrderMapperFactory implements Factory<FoodOrderMapper> {
   /**
    * Static path for callers that already hold both dependencies; the providers are bypassed.
    */
-  public static FoodOrderMapper newInstance(StoredCardsMapper venueMapper2, FoodOrderQuoteEntityMapper foodOrderQuoteEntityMapper) {
-    return new FoodOrderMapper(venueMapper2, foodOrderQuoteEntityMapper);
+  public static FoodOrderMapper newInstance(StoredCardsMapper storedCardsMapper, FoodOrderQuoteEntityMapper foodOrderQuoteEntityMapper) {
+    return new FoodOrderMapper(storedCardsMapper, foodOrderQuoteEntityMapper);
   }
 
   @Override

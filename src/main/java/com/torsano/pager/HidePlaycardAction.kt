@@ -4,9 +4,9 @@ import android.view.View
 
 public class HidePlaycardAction(private val fragment: ClipFragment) : () -> Unit {
   public override fun invoke() {
-    val clipPagerViewModel2 = fragment.pagerStateViewModel
+    val clipLikeViewModel = fragment.pagerStateViewModel
     // tryEmit never suspends. If the event cannot be emitted at once, it is dropped.
-    clipPagerViewModel2.playcardHiddenEvents.tryEmit(Unit)
+    clipLikeViewModel.playcardHiddenEvents.tryEmit(Unit)
     val fragment = fragment
     // Throws when the fragment's binding is null.
     val binding = fragment.binding

@@ -103,9 +103,9 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<TaggedItemMapper> taggedItemMapperProvider;
 
-  private final Provider<ShopDistrictEntityMapper> sectionMapper3Provider;
+  private final Provider<ShopDistrictEntityMapper> shopDistrictEntityMapperProvider;
 
-  private final Provider<ParkingGaragesMapper> scheduleMapper2Provider;
+  private final Provider<ParkingGaragesMapper> parkingGaragesMapperProvider;
 
   private final Provider<ModuleListMapper> moduleListMapperProvider;
 
@@ -125,13 +125,13 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<EventMapper> eventMapperProvider;
 
-  private final Provider<StoredCardsMapper> venueMapper2Provider;
+  private final Provider<StoredCardsMapper> storedCardsMapperProvider;
 
   private final Provider<SectionMapper> sectionMapperProvider;
 
   private final Provider<SeatSectionMapper> seatSectionMapperProvider;
 
-  private final Provider<FoodOrderQuoteEntityMapper> detailMapper2Provider;
+  private final Provider<FoodOrderQuoteEntityMapper> foodOrderQuoteEntityMapperProvider;
 
   private final Provider<FoodOrderMapper> foodOrderMapperProvider;
 
@@ -143,7 +143,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<GameMapper> gameMapperProvider;
 
-  private final Provider<UberProductMapper> productListMapper2Provider;
+  private final Provider<UberProductMapper> uberProductMapperProvider;
 
   private final Provider<SeasonMapper> seasonMapperProvider;
 
@@ -159,13 +159,13 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
 
   private final Provider<HomeFeedMapper> homeFeedMapperProvider;
 
-  private final Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider;
+  private final Provider<ExploreThriveCityEntityMapper> exploreThriveCityEntityMapperProvider;
 
   private final Provider<ItemListMapper> itemListMapperProvider;
 
   private final Provider<RosterMapper> rosterMapperProvider;
 
-  private final Provider<VisitorGuideEntityMapper> profileMapper2Provider;
+  private final Provider<VisitorGuideEntityMapper> visitorGuideEntityMapperProvider;
 
   private final Provider<LinkMapper> linkMapperProvider;
 
@@ -204,8 +204,8 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<DetailMapper> detailMapperProvider,
       Provider<TeamStandingMapper> teamStandingMapperProvider, Provider<TagMapper> tagMapperProvider,
       Provider<TaggedItemMapper> taggedItemMapperProvider,
-      Provider<ShopDistrictEntityMapper> sectionMapper3Provider,
-      Provider<ParkingGaragesMapper> scheduleMapper2Provider,
+      Provider<ShopDistrictEntityMapper> shopDistrictEntityMapperProvider,
+      Provider<ParkingGaragesMapper> parkingGaragesMapperProvider,
       Provider<ModuleListMapper> moduleListMapperProvider,
       Provider<PlayerProfileMapper> playerProfileMapperProvider,
       Provider<ImageMapper> imageMapperProvider,
@@ -214,22 +214,22 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<ScoreMapper> scoreMapperProvider,
       Provider<SearchResultsMapper> searchResultsMapperProvider,
       Provider<PromoMapper> promoMapperProvider, Provider<EventMapper> eventMapperProvider,
-      Provider<StoredCardsMapper> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
+      Provider<StoredCardsMapper> storedCardsMapperProvider, Provider<SectionMapper> sectionMapperProvider,
       Provider<SeatSectionMapper> seatSectionMapperProvider,
-      Provider<FoodOrderQuoteEntityMapper> detailMapper2Provider,
+      Provider<FoodOrderQuoteEntityMapper> foodOrderQuoteEntityMapperProvider,
       Provider<FoodOrderMapper> foodOrderMapperProvider,
       Provider<VenueOrdersMapper> venueOrdersMapperProvider,
       Provider<NoOpMapper> noOpMapperProvider, Provider<SectionMapper2> sectionMapper2Provider,
       Provider<GameMapper> gameMapperProvider,
-      Provider<UberProductMapper> productListMapper2Provider,
+      Provider<UberProductMapper> uberProductMapperProvider,
       Provider<SeasonMapper> seasonMapperProvider, Provider<StatsMapper> statsMapperProvider,
       Provider<ContentMapper> contentMapperProvider,
       Provider<CategoryListMapper> categoryListMapperProvider,
       Provider<TierListMapper> tierListMapperProvider, Provider<AwardsMapper> awardsMapperProvider,
       Provider<HomeFeedMapper> homeFeedMapperProvider,
-      Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider,
+      Provider<ExploreThriveCityEntityMapper> exploreThriveCityEntityMapperProvider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
-      Provider<VisitorGuideEntityMapper> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
+      Provider<VisitorGuideEntityMapper> visitorGuideEntityMapperProvider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
       Provider<ProductListMapper> productListMapperProvider,
       Provider<ExperienceMapper> experienceMapperProvider,
@@ -252,8 +252,8 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     this.teamStandingMapperProvider = teamStandingMapperProvider;
     this.tagMapperProvider = tagMapperProvider;
     this.taggedItemMapperProvider = taggedItemMapperProvider;
-    this.sectionMapper3Provider = sectionMapper3Provider;
-    this.scheduleMapper2Provider = scheduleMapper2Provider;
+    this.shopDistrictEntityMapperProvider = shopDistrictEntityMapperProvider;
+    this.parkingGaragesMapperProvider = parkingGaragesMapperProvider;
     this.moduleListMapperProvider = moduleListMapperProvider;
     this.playerProfileMapperProvider = playerProfileMapperProvider;
     this.imageMapperProvider = imageMapperProvider;
@@ -263,16 +263,16 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     this.searchResultsMapperProvider = searchResultsMapperProvider;
     this.promoMapperProvider = promoMapperProvider;
     this.eventMapperProvider = eventMapperProvider;
-    this.venueMapper2Provider = venueMapper2Provider;
+    this.storedCardsMapperProvider = storedCardsMapperProvider;
     this.sectionMapperProvider = sectionMapperProvider;
     this.seatSectionMapperProvider = seatSectionMapperProvider;
-    this.detailMapper2Provider = detailMapper2Provider;
+    this.foodOrderQuoteEntityMapperProvider = foodOrderQuoteEntityMapperProvider;
     this.foodOrderMapperProvider = foodOrderMapperProvider;
     this.venueOrdersMapperProvider = venueOrdersMapperProvider;
     this.noOpMapperProvider = noOpMapperProvider;
     this.sectionMapper2Provider = sectionMapper2Provider;
     this.gameMapperProvider = gameMapperProvider;
-    this.productListMapper2Provider = productListMapper2Provider;
+    this.uberProductMapperProvider = uberProductMapperProvider;
     this.seasonMapperProvider = seasonMapperProvider;
     this.statsMapperProvider = statsMapperProvider;
     this.contentMapperProvider = contentMapperProvider;
@@ -280,10 +280,10 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     this.tierListMapperProvider = tierListMapperProvider;
     this.awardsMapperProvider = awardsMapperProvider;
     this.homeFeedMapperProvider = homeFeedMapperProvider;
-    this.itemListMapper2Provider = itemListMapper2Provider;
+    this.exploreThriveCityEntityMapperProvider = exploreThriveCityEntityMapperProvider;
     this.itemListMapperProvider = itemListMapperProvider;
     this.rosterMapperProvider = rosterMapperProvider;
-    this.profileMapper2Provider = profileMapper2Provider;
+    this.visitorGuideEntityMapperProvider = visitorGuideEntityMapperProvider;
     this.linkMapperProvider = linkMapperProvider;
     this.venueMapperProvider = venueMapperProvider;
     this.teamInfoMapperProvider = teamInfoMapperProvider;
@@ -303,7 +303,7 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
     // one of them throws, no repository is built and the instances already obtained are dropped.
     // The order must match the parameters of newInstance. Every parameter has a distinct type, so
     // a swap fails to compile rather than passing the wrong mapper.
-    return newInstance(seasonTicketMapperProvider.get(), appCacheProvider.get(), userRepositoryProvider.get(), countryMapperProvider.get(), categoryMapperProvider.get(), transportMapperProvider.get(), interestsMapperProvider.get(), configMapperProvider.get(), defaultMapperProvider.get(), eventFeedMapperProvider.get(), calendarEventsListMapperProvider.get(), ticketOptionMapperProvider.get(), detailMapperProvider.get(), teamStandingMapperProvider.get(), tagMapperProvider.get(), taggedItemMapperProvider.get(), sectionMapper3Provider.get(), scheduleMapper2Provider.get(), moduleListMapperProvider.get(), playerProfileMapperProvider.get(), imageMapperProvider.get(), restaurantMapperProvider.get(), contentModuleMapperProvider.get(), scoreMapperProvider.get(), searchResultsMapperProvider.get(), promoMapperProvider.get(), eventMapperProvider.get(), venueMapper2Provider.get(), sectionMapperProvider.get(), seatSectionMapperProvider.get(), detailMapper2Provider.get(), foodOrderMapperProvider.get(), venueOrdersMapperProvider.get(), noOpMapperProvider.get(), sectionMapper2Provider.get(), gameMapperProvider.get(), productListMapper2Provider.get(), seasonMapperProvider.get(), statsMapperProvider.get(), contentMapperProvider.get(), categoryListMapperProvider.get(), tierListMapperProvider.get(), awardsMapperProvider.get(), homeFeedMapperProvider.get(), itemListMapper2Provider.get(), itemListMapperProvider.get(), rosterMapperProvider.get(), profileMapper2Provider.get(), linkMapperProvider.get(), venueMapperProvider.get(), teamInfoMapperProvider.get(), productListMapperProvider.get(), experienceMapperProvider.get(), playerListMapperProvider.get(), nestedListMapperProvider.get(), mediaMapperProvider.get(), profileMapperProvider.get(), teamMapperProvider.get());
+    return newInstance(seasonTicketMapperProvider.get(), appCacheProvider.get(), userRepositoryProvider.get(), countryMapperProvider.get(), categoryMapperProvider.get(), transportMapperProvider.get(), interestsMapperProvider.get(), configMapperProvider.get(), defaultMapperProvider.get(), eventFeedMapperProvider.get(), calendarEventsListMapperProvider.get(), ticketOptionMapperProvider.get(), detailMapperProvider.get(), teamStandingMapperProvider.get(), tagMapperProvider.get(), taggedItemMapperProvider.get(), shopDistrictEntityMapperProvider.get(), parkingGaragesMapperProvider.get(), moduleListMapperProvider.get(), playerProfileMapperProvider.get(), imageMapperProvider.get(), restaurantMapperProvider.get(), contentModuleMapperProvider.get(), scoreMapperProvider.get(), searchResultsMapperProvider.get(), promoMapperProvider.get(), eventMapperProvider.get(), storedCardsMapperProvider.get(), sectionMapperProvider.get(), seatSectionMapperProvider.get(), foodOrderQuoteEntityMapperProvider.get(), foodOrderMapperProvider.get(), venueOrdersMapperProvider.get(), noOpMapperProvider.get(), sectionMapper2Provider.get(), gameMapperProvider.get(), uberProductMapperProvider.get(), seasonMapperProvider.get(), statsMapperProvider.get(), contentMapperProvider.get(), categoryListMapperProvider.get(), tierListMapperProvider.get(), awardsMapperProvider.get(), homeFeedMapperProvider.get(), exploreThriveCityEntityMapperProvider.get(), itemListMapperProvider.get(), rosterMapperProvider.get(), visitorGuideEntityMapperProvider.get(), linkMapperProvider.get(), venueMapperProvider.get(), teamInfoMapperProvider.get(), productListMapperProvider.get(), experienceMapperProvider.get(), playerListMapperProvider.get(), nestedListMapperProvider.get(), mediaMapperProvider.get(), profileMapperProvider.get(), teamMapperProvider.get());
   }
 
   /**
@@ -323,8 +323,8 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<DetailMapper> detailMapperProvider,
       Provider<TeamStandingMapper> teamStandingMapperProvider, Provider<TagMapper> tagMapperProvider,
       Provider<TaggedItemMapper> taggedItemMapperProvider,
-      Provider<ShopDistrictEntityMapper> sectionMapper3Provider,
-      Provider<ParkingGaragesMapper> scheduleMapper2Provider,
+      Provider<ShopDistrictEntityMapper> shopDistrictEntityMapperProvider,
+      Provider<ParkingGaragesMapper> parkingGaragesMapperProvider,
       Provider<ModuleListMapper> moduleListMapperProvider,
       Provider<PlayerProfileMapper> playerProfileMapperProvider,
       Provider<ImageMapper> imageMapperProvider,
@@ -333,29 +333,29 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       Provider<ScoreMapper> scoreMapperProvider,
       Provider<SearchResultsMapper> searchResultsMapperProvider,
       Provider<PromoMapper> promoMapperProvider, Provider<EventMapper> eventMapperProvider,
-      Provider<StoredCardsMapper> venueMapper2Provider, Provider<SectionMapper> sectionMapperProvider,
+      Provider<StoredCardsMapper> storedCardsMapperProvider, Provider<SectionMapper> sectionMapperProvider,
       Provider<SeatSectionMapper> seatSectionMapperProvider,
-      Provider<FoodOrderQuoteEntityMapper> detailMapper2Provider,
+      Provider<FoodOrderQuoteEntityMapper> foodOrderQuoteEntityMapperProvider,
       Provider<FoodOrderMapper> foodOrderMapperProvider,
       Provider<VenueOrdersMapper> venueOrdersMapperProvider,
       Provider<NoOpMapper> noOpMapperProvider, Provider<SectionMapper2> sectionMapper2Provider,
       Provider<GameMapper> gameMapperProvider,
-      Provider<UberProductMapper> productListMapper2Provider,
+      Provider<UberProductMapper> uberProductMapperProvider,
       Provider<SeasonMapper> seasonMapperProvider, Provider<StatsMapper> statsMapperProvider,
       Provider<ContentMapper> contentMapperProvider,
       Provider<CategoryListMapper> categoryListMapperProvider,
       Provider<TierListMapper> tierListMapperProvider, Provider<AwardsMapper> awardsMapperProvider,
       Provider<HomeFeedMapper> homeFeedMapperProvider,
-      Provider<ExploreThriveCityEntityMapper> itemListMapper2Provider,
+      Provider<ExploreThriveCityEntityMapper> exploreThriveCityEntityMapperProvider,
       Provider<ItemListMapper> itemListMapperProvider, Provider<RosterMapper> rosterMapperProvider,
-      Provider<VisitorGuideEntityMapper> profileMapper2Provider, Provider<LinkMapper> linkMapperProvider,
+      Provider<VisitorGuideEntityMapper> visitorGuideEntityMapperProvider, Provider<LinkMapper> linkMapperProvider,
       Provider<VenueMapper> venueMapperProvider, Provider<TeamInfoMapper> teamInfoMapperProvider,
       Provider<ProductListMapper> productListMapperProvider,
       Provider<ExperienceMapper> experienceMapperProvider,
       Provider<PlayerListMapper> playerListMapperProvider,
       Provider<NestedListMapper> nestedListMapperProvider, Provider<MediaMapper> mediaMapperProvider,
       Provider<ProfileMapper> profileMapperProvider, Provider<TeamMapper> teamMapperProvider) {
-    return new DetailsScreenFactory(seasonTicketMapperProvider, appCacheProvider, userRepositoryProvider, countryMapperProvider, categoryMapperProvider, transportMapperProvider, interestsMapperProvider, configMapperProvider, defaultMapperProvider, eventFeedMapperProvider, calendarEventsListMapperProvider, ticketOptionMapperProvider, detailMapperProvider, teamStandingMapperProvider, tagMapperProvider, taggedItemMapperProvider, sectionMapper3Provider, scheduleMapper2Provider, moduleListMapperProvider, playerProfileMapperProvider, imageMapperProvider, restaurantMapperProvider, contentModuleMapperProvider, scoreMapperProvider, searchResultsMapperProvider, promoMapperProvider, eventMapperProvider, venueMapper2Provider, sectionMapperProvider, seatSectionMapperProvider, detailMapper2Provider, foodOrderMapperProvider, venueOrdersMapperProvider, noOpMapperProvider, sectionMapper2Provider, gameMapperProvider, productListMapper2Provider, seasonMapperProvider, statsMapperProvider, contentMapperProvider, categoryListMapperProvider, tierListMapperProvider, awardsMapperProvider, homeFeedMapperProvider, itemListMapper2Provider, itemListMapperProvider, rosterMapperProvider, profileMapper2Provider, linkMapperProvider, venueMapperProvider, teamInfoMapperProvider, productListMapperProvider, experienceMapperProvider, playerListMapperProvider, nestedListMapperProvider, mediaMapperProvider, profileMapperProvider, teamMapperProvider);
+    return new DetailsScreenFactory(seasonTicketMapperProvider, appCacheProvider, userRepositoryProvider, countryMapperProvider, categoryMapperProvider, transportMapperProvider, interestsMapperProvider, configMapperProvider, defaultMapperProvider, eventFeedMapperProvider, calendarEventsListMapperProvider, ticketOptionMapperProvider, detailMapperProvider, teamStandingMapperProvider, tagMapperProvider, taggedItemMapperProvider, shopDistrictEntityMapperProvider, parkingGaragesMapperProvider, moduleListMapperProvider, playerProfileMapperProvider, imageMapperProvider, restaurantMapperProvider, contentModuleMapperProvider, scoreMapperProvider, searchResultsMapperProvider, promoMapperProvider, eventMapperProvider, storedCardsMapperProvider, sectionMapperProvider, seatSectionMapperProvider, foodOrderQuoteEntityMapperProvider, foodOrderMapperProvider, venueOrdersMapperProvider, noOpMapperProvider, sectionMapper2Provider, gameMapperProvider, uberProductMapperProvider, seasonMapperProvider, statsMapperProvider, contentMapperProvider, categoryListMapperProvider, tierListMapperProvider, awardsMapperProvider, homeFeedMapperProvider, exploreThriveCityEntityMapperProvider, itemListMapperProvider, rosterMapperProvider, visitorGuideEntityMapperProvider, linkMapperProvider, venueMapperProvider, teamInfoMapperProvider, productListMapperProvider, experienceMapperProvider, playerListMapperProvider, nestedListMapperProvider, mediaMapperProvider, profileMapperProvider, teamMapperProvider);
   }
 
   /**
@@ -369,25 +369,25 @@ public final class DetailsScreenFactory implements Factory<AppDataRepository> {
       EventFeedMapper eventFeedMapper, CalendarEventsListMapper calendarEventsListMapper,
       TicketOptionMapper ticketOptionMapper, DetailMapper detailMapper,
       TeamStandingMapper teamStandingMapper, TagMapper tagMapper,
-      TaggedItemMapper taggedItemMapper, ShopDistrictEntityMapper sectionMapper3, ParkingGaragesMapper scheduleMapper2,
+      TaggedItemMapper taggedItemMapper, ShopDistrictEntityMapper shopDistrictEntityMapper, ParkingGaragesMapper parkingGaragesMapper,
       ModuleListMapper moduleListMapper, PlayerProfileMapper playerProfileMapper,
       ImageMapper imageMapper, RestaurantMapper restaurantMapper,
       ContentModuleMapper contentModuleMapper, ScoreMapper scoreMapper,
       SearchResultsMapper searchResultsMapper, PromoMapper promoMapper, EventMapper eventMapper,
-      StoredCardsMapper venueMapper2, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
-      FoodOrderQuoteEntityMapper detailMapper2, FoodOrderMapper foodOrderMapper,
+      StoredCardsMapper storedCardsMapper, SectionMapper sectionMapper, SeatSectionMapper seatSectionMapper,
+      FoodOrderQuoteEntityMapper foodOrderQuoteEntityMapper, FoodOrderMapper foodOrderMapper,
       VenueOrdersMapper venueOrdersMapper, NoOpMapper noOpMapper, SectionMapper2 sectionMapper2,
-      GameMapper gameMapper, UberProductMapper productListMapper2, SeasonMapper seasonMapper,
+      GameMapper gameMapper, UberProductMapper uberProductMapper, SeasonMapper seasonMapper,
       StatsMapper statsMapper, ContentMapper contentMapper, CategoryListMapper categoryListMapper,
       TierListMapper tierListMapper, AwardsMapper awardsMapper, HomeFeedMapper homeFeedMapper,
-      ExploreThriveCityEntityMapper itemListMapper2, ItemListMapper itemListMapper, RosterMapper rosterMapper,
-      VisitorGuideEntityMapper profileMapper2, LinkMapper linkMapper, VenueMapper venueMapper,
+      ExploreThriveCityEntityMapper exploreThriveCityEntityMapper, ItemListMapper itemListMapper, RosterMapper rosterMapper,
+      VisitorGuideEntityMapper visitorGuideEntityMapper, LinkMapper linkMapper, VenueMapper venueMapper,
       TeamInfoMapper teamInfoMapper, ProductListMapper productListMapper,
       ExperienceMapper experienceMapper, PlayerListMapper playerListMapper,
       NestedListMapper nestedListMapper, MediaMapper mediaMapper, ProfileMapper profileMapper,
       TeamMapper teamMapper) {
     // Each argument is passed once, in parameter order. Adding a dependency means adding it to the
     // field list, both constructors, create, get and here, in the same position each time.
-    return new AppDataRepository(seasonTicketMapper, appCache, userRepository, countryMapper, categoryMapper, transportMapper, interestsMapper, configMapper, defaultMapper, eventFeedMapper, calendarEventsListMapper, ticketOptionMapper, detailMapper, teamStandingMapper, tagMapper, taggedItemMapper, sectionMapper3, scheduleMapper2, moduleListMapper, playerProfileMapper, imageMapper, restaurantMapper, contentModuleMapper, scoreMapper, searchResultsMapper, promoMapper, eventMapper, venueMapper2, sectionMapper, seatSectionMapper, detailMapper2, foodOrderMapper, venueOrdersMapper, noOpMapper, sectionMapper2, gameMapper, productListMapper2, seasonMapper, statsMapper, contentMapper, categoryListMapper, tierListMapper, awardsMapper, homeFeedMapper, itemListMapper2, itemListMapper, rosterMapper, profileMapper2, linkMapper, venueMapper, teamInfoMapper, productListMapper, experienceMapper, playerListMapper, nestedListMapper, mediaMapper, profileMapper, teamMapper);
+    return new AppDataRepository(seasonTicketMapper, appCache, userRepository, countryMapper, categoryMapper, transportMapper, interestsMapper, configMapper, defaultMapper, eventFeedMapper, calendarEventsListMapper, ticketOptionMapper, detailMapper, teamStandingMapper, tagMapper, taggedItemMapper, shopDistrictEntityMapper, parkingGaragesMapper, moduleListMapper, playerProfileMapper, imageMapper, restaurantMapper, contentModuleMapper, scoreMapper, searchResultsMapper, promoMapper, eventMapper, storedCardsMapper, sectionMapper, seatSectionMapper, foodOrderQuoteEntityMapper, foodOrderMapper, venueOrdersMapper, noOpMapper, sectionMapper2, gameMapper, uberProductMapper, seasonMapper, statsMapper, contentMapper, categoryListMapper, tierListMapper, awardsMapper, homeFeedMapper, exploreThriveCityEntityMapper, itemListMapper, rosterMapper, visitorGuideEntityMapper, linkMapper, venueMapper, teamInfoMapper, productListMapper, experienceMapper, playerListMapper, nestedListMapper, mediaMapper, profileMapper, teamMapper);
   }
 }

@@ -31,7 +31,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    * The providers are stored, not the values they give. Whether each get() yields a fresh or a
    * shared instance depends on how each provider is bound.
    */
-  private final Provider<StandingsEntityMapper> rosterMapper2Provider;
+  private final Provider<StandingsEntityMapper> standingsEntityMapperProvider;
 
   private final Provider<GameRecapMapper> gameRecapMapperProvider;
 
@@ -39,7 +39,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
 
   private final Provider<ArticleListMapper> articleListMapperProvider;
 
-  private final Provider<TeamAboutEntityMapper> contentMapper2Provider;
+  private final Provider<TeamAboutEntityMapper> teamAboutEntityMapperProvider;
 
   private final Provider<PlayByPlayMapper> playByPlayMapperProvider;
 
@@ -61,7 +61,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
 
   private final Provider<PlayerBioMapper> playerBioMapperProvider;
 
-  private final Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider;
+  private final Provider<PlayerStatsEntityMapper> playerStatsEntityMapperProvider;
 
   private final Provider<NbaRepository> nbaRepositoryProvider;
 
@@ -69,11 +69,11 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
    * Only stores the providers and calls get() on none of them, so no dependency is resolved until
    * get() is called here.
    */
-  public GameDetailsFactory(Provider<StandingsEntityMapper> rosterMapper2Provider,
+  public GameDetailsFactory(Provider<StandingsEntityMapper> standingsEntityMapperProvider,
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
-      Provider<TeamAboutEntityMapper> contentMapper2Provider,
+      Provider<TeamAboutEntityMapper> teamAboutEntityMapperProvider,
       Provider<PlayByPlayMapper> playByPlayMapperProvider,
       Provider<TeamStatsMapper> teamStatsMapperProvider, Provider<PageMapper> pageMapperProvider,
       Provider<PrivacyMapper> privacyMapperProvider,
@@ -82,13 +82,13 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<FormMapper> formMapperProvider, Provider<SeasonsMapper> seasonsMapperProvider,
       Provider<AthleteMapper> athleteMapperProvider,
       Provider<PlayerBioMapper> playerBioMapperProvider,
-      Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider,
+      Provider<PlayerStatsEntityMapper> playerStatsEntityMapperProvider,
       Provider<NbaRepository> nbaRepositoryProvider) {
-    this.rosterMapper2Provider = rosterMapper2Provider;
+    this.standingsEntityMapperProvider = standingsEntityMapperProvider;
     this.gameRecapMapperProvider = gameRecapMapperProvider;
     this.gameDetailsMapperProvider = gameDetailsMapperProvider;
     this.articleListMapperProvider = articleListMapperProvider;
-    this.contentMapper2Provider = contentMapper2Provider;
+    this.teamAboutEntityMapperProvider = teamAboutEntityMapperProvider;
     this.playByPlayMapperProvider = playByPlayMapperProvider;
     this.teamStatsMapperProvider = teamStatsMapperProvider;
     this.pageMapperProvider = pageMapperProvider;
@@ -99,7 +99,7 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
     this.seasonsMapperProvider = seasonsMapperProvider;
     this.athleteMapperProvider = athleteMapperProvider;
     this.playerBioMapperProvider = playerBioMapperProvider;
-    this.playerProfileMapper2Provider = playerProfileMapper2Provider;
+    this.playerStatsEntityMapperProvider = playerStatsEntityMapperProvider;
     this.nbaRepositoryProvider = nbaRepositoryProvider;
   }
 
@@ -108,17 +108,17 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
     // Java evaluates arguments left to right, so the providers are asked in this order, ending
     // with nbaRepositoryProvider. If one of them throws, no repository is built. The order must
     // match the parameters of newInstance.
-    return newInstance(rosterMapper2Provider.get(), gameRecapMapperProvider.get(), gameDetailsMapperProvider.get(), articleListMapperProvider.get(), contentMapper2Provider.get(), playByPlayMapperProvider.get(), teamStatsMapperProvider.get(), pageMapperProvider.get(), privacyMapperProvider.get(), playerStatsMapperProvider.get(), entityContentMapperProvider.get(), formMapperProvider.get(), seasonsMapperProvider.get(), athleteMapperProvider.get(), playerBioMapperProvider.get(), playerProfileMapper2Provider.get(), nbaRepositoryProvider.get());
+    return newInstance(standingsEntityMapperProvider.get(), gameRecapMapperProvider.get(), gameDetailsMapperProvider.get(), articleListMapperProvider.get(), teamAboutEntityMapperProvider.get(), playByPlayMapperProvider.get(), teamStatsMapperProvider.get(), pageMapperProvider.get(), privacyMapperProvider.get(), playerStatsMapperProvider.get(), entityContentMapperProvider.get(), formMapperProvider.get(), seasonsMapperProvider.get(), athleteMapperProvider.get(), playerBioMapperProvider.get(), playerStatsEntityMapperProvider.get(), nbaRepositoryProvider.get());
   }
 
   /**
    * Static equivalent of the constructor, taking the same providers in the same order.
    */
-  public static GameDetailsFactory create(Provider<StandingsEntityMapper> rosterMapper2Provider,
+  public static GameDetailsFactory create(Provider<StandingsEntityMapper> standingsEntityMapperProvider,
       Provider<GameRecapMapper> gameRecapMapperProvider,
       Provider<GameDetailsMapper> gameDetailsMapperProvider,
       Provider<ArticleListMapper> articleListMapperProvider,
-      Provider<TeamAboutEntityMapper> contentMapper2Provider,
+      Provider<TeamAboutEntityMapper> teamAboutEntityMapperProvider,
       Provider<PlayByPlayMapper> playByPlayMapperProvider,
       Provider<TeamStatsMapper> teamStatsMapperProvider, Provider<PageMapper> pageMapperProvider,
       Provider<PrivacyMapper> privacyMapperProvider,
@@ -127,25 +127,25 @@ public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
       Provider<FormMapper> formMapperProvider, Provider<SeasonsMapper> seasonsMapperProvider,
       Provider<AthleteMapper> athleteMapperProvider,
       Provider<PlayerBioMapper> playerBioMapperProvider,
-      Provider<PlayerStatsEntityMapper> playerProfileMapper2Provider,
+      Provider<PlayerStatsEntityMapper> playerStatsEntityMapperProvider,
       Provider<NbaRepository> nbaRepositoryProvider) {
-    return new GameDetailsFactory(rosterMapper2Provider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, contentMapper2Provider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerProfileMapper2Provider, nbaRepositoryProvider);
+    return new GameDetailsFactory(standingsEntityMapperProvider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, teamAboutEntityMapperProvider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerStatsEntityMapperProvider, nbaRepositoryProvider);
   }
 
   /**
    * Builds the repository from ready instances without going through any provider. The argument
    * order must match the NbaRepositoryImpl constructor.
    */
-  public static NbaRepositoryImpl newInstance(StandingsEntityMapper rosterMapper2,
+  public static NbaRepositoryImpl newInstance(StandingsEntityMapper standingsEntityMapper,
       GameRecapMapper gameRecapMapper, GameDetailsMapper gameDetailsMapper,
-      ArticleListMapper articleListMapper, TeamAboutEntityMapper contentMapper2,
+      ArticleListMapper articleListMapper, TeamAboutEntityMapper teamAboutEntityMapper,
       PlayByPlayMapper playByPlayMapper, TeamStatsMapper teamStatsMapper, PageMapper pageMapper,
       PrivacyMapper privacyMapper, PlayerStatsMapper playerStatsMapper,
       EntityContentMapper entityContentMapper, FormMapper formMapper,
       SeasonsMapper seasonsMapper, AthleteMapper athleteMapper, PlayerBioMapper playerBioMapper,
-      PlayerStatsEntityMapper playerProfileMapper2, NbaRepository nbaRepository) {
+      PlayerStatsEntityMapper playerStatsEntityMapper, NbaRepository nbaRepository) {
     // Adding a dependency means adding it to the field list, the constructor, create, get and
     // here, in the same position each time.
-    return new NbaRepositoryImpl(rosterMapper2, gameRecapMapper, gameDetailsMapper, articleListMapper, contentMapper2, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerProfileMapper2, nbaRepository);
+    return new NbaRepositoryImpl(standingsEntityMapper, gameRecapMapper, gameDetailsMapper, articleListMapper, teamAboutEntityMapper, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerStatsEntityMapper, nbaRepository);
   }
 }

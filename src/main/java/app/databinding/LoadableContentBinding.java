@@ -117,7 +117,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
             // value changes reach onDataChanged.
             this.updateLiveDataRegistration(1, liveData);
             Resource<TeamRosterObject> resource = liveData != null ? (Resource)liveData.getValue() : null;
-            TeamRosterObject data = resource != null ? (TeamRosterObject)resource.getData() : null;
+            TeamRosterObject data = resource != null ? resource.getData() : null;
             // A null resource or status leaves all three state flags false.
             ResourceState state = resource != null ? resource.getStatus() : null;
             list = data != null ? data.getList() : null;

@@ -931,7 +931,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 dataWrapperAcceptConditionsJavaLangObjectNull = (dataWrapperAcceptConditions) != (null);
                 if (dataWrapperAcceptConditionsJavaLangObjectNull) {
 
-                    dataWrapperAcceptConditions.set(((boolean) (callbackArg1)));
+                    dataWrapperAcceptConditions.set(callbackArg1);
                 }
             }
         }
@@ -963,7 +963,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 dataWrapperSignUpCheckJavaLangObjectNull = (dataWrapperSignUpCheck) != (null);
                 if (dataWrapperSignUpCheckJavaLangObjectNull) {
 
-                    dataWrapperSignUpCheck.set(((boolean) (callbackArg1)));
+                    dataWrapperSignUpCheck.set(callbackArg1);
                 }
             }
         }
@@ -995,7 +995,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 dataWrapperEmailJavaLangObjectNull = (dataWrapperEmail) != (null);
                 if (dataWrapperEmailJavaLangObjectNull) {
 
-                    dataWrapperEmail.set(((String) (emailFieldJavaLangString)));
+                    dataWrapperEmail.set(emailFieldJavaLangString);
                 }
             }
         }
@@ -1027,7 +1027,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 dataWrapperEmailFocusJavaLangObjectNull = (dataWrapperEmailFocus) != (null);
                 if (dataWrapperEmailFocusJavaLangObjectNull) {
 
-                    dataWrapperEmailFocus.set(((boolean) (emailFieldBoolean)));
+                    dataWrapperEmailFocus.set(emailFieldBoolean);
                 }
             }
         }
@@ -1059,7 +1059,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 dataWrapperPasswordJavaLangObjectNull = (dataWrapperPassword) != (null);
                 if (dataWrapperPasswordJavaLangObjectNull) {
 
-                    dataWrapperPassword.set(((String) (passwordFieldJavaLangString)));
+                    dataWrapperPassword.set(passwordFieldJavaLangString);
                 }
             }
         }
@@ -1091,7 +1091,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 dataWrapperPasswordFocusJavaLangObjectNull = (dataWrapperPasswordFocus) != (null);
                 if (dataWrapperPasswordFocusJavaLangObjectNull) {
 
-                    dataWrapperPasswordFocus.set(((boolean) (passwordFieldBoolean)));
+                    dataWrapperPasswordFocus.set(passwordFieldBoolean);
                 }
             }
         }
@@ -1127,7 +1127,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                     // setValue must be called on the main thread; it runs here from a text change
                     // callback.
-                    dataWrapperPhone.setValue(((String) (inputFieldTextString)));
+                    dataWrapperPhone.setValue(inputFieldTextString);
                 }
             }
         }
@@ -1159,7 +1159,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 dataWrapperNameJavaLangObjectNull = (dataWrapperName) != (null);
                 if (dataWrapperNameJavaLangObjectNull) {
 
-                    dataWrapperName.set(((String) (confirmFieldJavaLangString)));
+                    dataWrapperName.set(confirmFieldJavaLangString);
                 }
             }
         }
@@ -1192,7 +1192,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 dataWrapperNameFocusJavaLangObjectNull = (dataWrapperNameFocus) != (null);
                 if (dataWrapperNameFocusJavaLangObjectNull) {
 
-                    dataWrapperNameFocus.set(((boolean) (confirmFieldBoolean)));
+                    dataWrapperNameFocus.set(confirmFieldBoolean);
                 }
             }
         }

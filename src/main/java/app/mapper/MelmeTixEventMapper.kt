@@ -26,7 +26,7 @@ class MelmeTixEventMapper @Inject constructor() {
             prizeImage = model.prizeImage.stringOrEmpty(),
             sponsorLogoImage = model.sponsorLogoImage.stringOrEmpty(),
             defaultChatRoom = chatRoom(model.defaultChatRoom?.data),
-            chatRooms = model.chatRooms?.map { chatRoom(it.data as MelmeTixEventResponse.ChatRoom?) }
+            chatRooms = model.chatRooms?.map { chatRoom(it.data) }
                 ?: emptyList()
         )
 

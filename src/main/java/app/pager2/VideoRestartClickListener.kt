@@ -25,7 +25,6 @@ internal class VideoRestartClickListener(
 
         // Mute state and repeat mode are read before release so the new player keeps them.
         val isMuted = viewModel.mutedFlow.value
-        val activeError = player.errorFlow.value
         player.errorMutable.value = null
         // Falls back to 0 when no player exists.
         val currentMode = player.exoPlayer?.repeatMode ?: 0

@@ -21,7 +21,7 @@ internal abstract class BindingTransitionListener(
     override fun onTransitionStart(transition: Transition) {
         when (this) {
             is ViewBindingTransitionListener -> {
-                (binding as StoryPagerBinding).storytellerStoryPagerContainer.isVisible = true
+                binding.storytellerStoryPagerContainer.isVisible = true
                 // The preview keeps its layout space while hidden, so the layout does not shift
                 // during the transition.
                 binding.storytellerStoryPagerPlaycard.isInvisible = true
@@ -46,7 +46,7 @@ internal abstract class BindingTransitionListener(
     override fun onTransitionCancel(transition: Transition?) {
         when (this) {
             is ViewBindingTransitionListener -> {
-                (binding as StoryPagerBinding).storytellerStoryPagerContainer.isVisible = true
+                binding.storytellerStoryPagerContainer.isVisible = true
                 binding.storytellerStoryPagerPlaycard.isVisible = true
             }
         }
@@ -56,7 +56,7 @@ internal abstract class BindingTransitionListener(
     override fun onTransitionEnd(transition: Transition) {
         when (this) {
             is ViewBindingTransitionListener -> {
-                (binding as StoryPagerBinding).storytellerStoryPagerContainer.isVisible = true
+                binding.storytellerStoryPagerContainer.isVisible = true
                 binding.storytellerStoryPagerPlaycard.isVisible = true
             }
         }

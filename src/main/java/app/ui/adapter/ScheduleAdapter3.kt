@@ -207,9 +207,9 @@ class ScheduleAdapter3 @Inject constructor(
                             // shown as past. A game with none of the three flags maps to -1.
                             if ((eventButtonViewModel.data as ChaseEventGameObject).isPost) {
                                     PAST_EVENT
-                            } else if ((eventButtonViewModel.data as ChaseEventGameObject).isLive) {
+                            } else if (eventButtonViewModel.data.isLive) {
                                     NOW_EVENT
-                            } else if ((eventButtonViewModel.data as ChaseEventGameObject).isPre){
+                            } else if (eventButtonViewModel.data.isPre){
                                     FUTURE_EVENT
                             } else {
                                     -1

@@ -15,7 +15,6 @@ import app.util.booleanOrFalse
 import app.viewmodel.TicketMasterViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.isLoggedIn
-import com.dranotix.authenticationsdk.TMMemberInfo
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import javax.inject.Inject
 import sqip.CardDetails
@@ -61,7 +60,7 @@ abstract class BaseTicketPaymentsFragment : BaseTopBarFragment(), CardNonceBackg
                 when(it){
                     is Result2.ErrorResult -> {}
                     is Result2.Success -> {
-                        val memberInfo = it.data as TMMemberInfo
+                        val memberInfo = it.data
                         // Prefer the host account's email, fall back to the Archtics account
                         val email = if (memberInfo.hostMember!=null)
                             memberInfo.hostMember?.email.stringOrEmpty()

@@ -83,7 +83,7 @@ public class PresenceSdkFileUtils {
             final TmxListDataStorage<TmxEventTicketsResponseBody.EventTicket> ticketListStorage =
                     new TmxListDataStorage<>(context, TmxEventTicketsResponseBody.EventTicket.class);
 
-            list = (List<TmxEventTicketsResponseBody.EventTicket>) ticketListStorage.getLatestKnownDataFromLocalFile(filename);
+            list = ticketListStorage.getLatestKnownDataFromLocalFile(filename);
 
             if (list == null) {
                 list = new ArrayList<>();

@@ -2,7 +2,6 @@ package com.torsano.categorydetails
 
 import app.analytics2.ClipAnalyticsTracker
 import app.di2.EndpointComponent
-import app.flow.factory.Endpoint
 import app.pager.ClipFollowViewModelFactory
 import com.torsano.ui.pager.clips.categorydetails.ClipCategoryDetailsActivity
 import com.torsano.domain.entities.clips.Clip
@@ -13,7 +12,7 @@ class ClipFollowViewModelProvider(private val activity: ClipCategoryDetailsActiv
       // be Endpoint, Clip and ClipAnalyticsTracker, or a cast throws.
       return ClipFollowViewModelFactory(
          activity.clipFollowViewModelFactory,
-         activity.scope.value as Endpoint,
+         activity.scope.value,
          activity.factoryLazy.value as Clip,
          (activity.scopeContainer as EndpointComponent).sessionRepository.get() as ClipAnalyticsTracker
       )

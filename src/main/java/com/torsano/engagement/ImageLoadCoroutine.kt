@@ -1,7 +1,6 @@
 package com.torsano.engagement
 
 import android.view.View
-import com.torsano.ui.pager.pages.ImageViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.inject.SuccessListener
 
@@ -9,7 +8,7 @@ class ImageLoadCoroutine(
     val holder: StoryPageFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val model = holder.imageViewModelLazy.value as ImageViewModel
+        val model = holder.imageViewModelLazy.value
         val imageUrl = model.page.uri
         val binding = holder.binding
         // Needs a live binding; a null binding throws NullPointerException here.

@@ -1,6 +1,5 @@
 package com.torsano.engagement
 
-import com.torsano.ui.pager.StoryViewModel
 import app.constants.Constants
 import app.flow.factory.StorytellerDataSource
 import app.pager2.VideoViewModelFactory
@@ -14,9 +13,9 @@ internal class VideoViewModelFactoryLambda(private val self: ImagePageFragment) 
         VideoViewModelFactory(
             self.pagerRouter,
             self.dataSourceLazy.value as StorytellerDataSource,
-            self.storyViewModelLazy.value as StoryViewModel,
-            self.storyIdLazy.value as String,
-            self.pageIdLazy.value as String,
+            self.storyViewModelLazy.value,
+            self.storyIdLazy.value,
+            self.pageIdLazy.value,
             self.componentLazy.value as Constants,
         )
 }

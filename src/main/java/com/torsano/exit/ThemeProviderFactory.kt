@@ -3,7 +3,6 @@ package com.torsano.exit
 import android.os.Parcelable
 import androidx.core.content.IntentCompat
 import app.di2.AppComponent
-import app.di2.EndpointComponent
 import app.di2.ComponentHolder2
 import com.torsano.ui.link.LinkActivity
 import theme2.ThemeHolder
@@ -16,6 +15,6 @@ class ThemeProviderFactory(private val activity: LinkActivity) : () -> ThemeHold
     override fun invoke(): ThemeHolder {
         val scope = IntentCompat.getParcelableExtra(activity.intent, "ARG_SCOPE_ID", Parcelable::class.java)
         val manager = (ComponentHolder2.storytellerComponent() as AppComponent).storytellerDatasourceManager()
-        return manager.getItems().firstOrNull { (it as EndpointComponent).context == scope }?.themeHolder ?: ThemeHolder()
+        return manager.getItems().firstOrNull { it.context == scope }?.themeHolder ?: ThemeHolder()
     }
 }

@@ -16,8 +16,6 @@ class ClipEventCollector(
                 val events = viewModel.events
                 val index = viewModel.currentIndex.value
                 val collectionId = viewModel.sourceScope.title
-                val categoryId = viewModel.sourceScope.name
-                val fromUser = state.fromUser
                 // Index and collection id come from the view model at emit time, not from the
                 // event.
                 events.emit(ClipPageHolder(index, collectionId))

@@ -1,7 +1,6 @@
 package com.torsano.pager
 
 import com.torsano.domain.entities.PlaybackMode
-import app.flow.factory.Endpoint
 import app.di2.ComponentHolder
 import app.di2.ComponentHolder2
 
@@ -24,7 +23,7 @@ class PlaybackDataSourceLambda(val model: StoryPagerBaseActivity) : () -> Any? {
                 } else {
                     (model.datasourceManager ?: throw UninitializedPropertyAccessException(
                         "lateinit property datasourceManager has not been initialized"
-                    )).create(model.sourceLazy.value as Endpoint, model.logger)
+                    )).create(model.sourceLazy.value, model.logger)
                 }
             }
         return datasourceManager

@@ -1,6 +1,5 @@
 package com.torsano.pager
 
-import app.di2.EndpointComponent
 import app.inject.ClipsSessionProvider
 import com.torsano.ui.pager.StoryPagerViewModel
 
@@ -9,8 +8,7 @@ import com.torsano.ui.pager.StoryPagerViewModel
  */
 class StoryPagerServiceLambda(private val viewModel: StoryPagerViewModel) : () -> ClipsSessionProvider {
     override fun invoke(): ClipsSessionProvider {
-        // Throws ClassCastException if the view model's scope is not the app component.
-        val scope = viewModel.scope as EndpointComponent
+        val scope = viewModel.scope
         return scope.clipsSessionProvider.get() as ClipsSessionProvider
     }
 }

@@ -6,7 +6,7 @@ class ViewModelStoreProvider(
     private val provider: FragmentProvider2,
 ) : () -> ViewModelStoreOwner {
     /**
-     * Every androidx Fragment is a ViewModelStoreOwner, so this cast succeeds.
+     * Every androidx Fragment is a ViewModelStoreOwner.
      */
-    override fun invoke(): ViewModelStoreOwner = provider.invoke() as ViewModelStoreOwner
+    override fun invoke(): ViewModelStoreOwner = provider.invoke()
 }

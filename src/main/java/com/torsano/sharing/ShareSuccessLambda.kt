@@ -26,7 +26,7 @@ class ShareSuccessLambda(private val container: Constants, private val pageId: S
         // -1.
         val pageIndex = story.pages.indexOf(page) + 1
 
-        val repository = (this.container as EndpointComponent).getRepository()
+        val repository = this.container.getRepository()
         val analytics = this.tracker as StoryAnalytics
         val categories = repository.categories.toList()
         val searchInput = repository.searchInput

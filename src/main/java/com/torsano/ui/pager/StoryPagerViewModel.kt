@@ -219,13 +219,13 @@ open class StoryPagerViewModel(
             value = (endReason.serializedValue ?: value)
         }
 
-        val s2 = javaClass.simpleName + ": onRequestFinish, storyIndex = ${(storyState.stories.value as List<Story>).indexOfFirst { it == currentStory }}, storyId = ${currentStory.id}"
+        val s2 = javaClass.simpleName + ": onRequestFinish, storyIndex = ${storyState.stories.value.indexOfFirst { it == currentStory }}, storyId = ${currentStory.id}"
         BaseViewModel.getSharedComponent().log(
             s2,
             "Storyteller"
         )
         // -1 when the current story, for example Story.EMPTY, is not in the list.
-        val storyIndex = (storyState.stories.value as List<Story>).indexOfFirst { it == currentStory }
+        val storyIndex = storyState.stories.value.indexOfFirst { it == currentStory }
         val storyId = currentStory.id
         currentPage?.playCardUri
         finishRequests.tryEmit(

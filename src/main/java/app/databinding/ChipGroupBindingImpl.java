@@ -48,7 +48,7 @@ public class ChipGroupBindingImpl extends ChipGroupBinding  {
                 filterDataItemsJavaLangObjectNull = (filterDataItems1) != (null);
                 if (filterDataItemsJavaLangObjectNull) {
 
-                    filterDataItems1.set(((java.util.List<java.lang.String>) filterDataItems));
+                    filterDataItems1.set(filterDataItems);
                 }
             }
         }

@@ -102,7 +102,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements Cli
 
 
 
-                    loginStateLoading.set(((boolean) (checkedLoading)));
+                    loginStateLoading.set(checkedLoading);
                 }
             }
         }

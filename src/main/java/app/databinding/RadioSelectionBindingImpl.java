@@ -201,7 +201,7 @@ public class RadioSelectionBindingImpl extends RadioSelectionBinding {
                 updateLiveDataRegistration(0, progressVisibility);
                 // safeUnbox turns a null value into 0, which is View.VISIBLE, so the lists show
                 // while the view model or its value is missing.
-                _stateProgress = ViewDataBinding.safeUnbox(progressVisibility != null ? (Integer) progressVisibility.getValue() : null);
+                _stateProgress = ViewDataBinding.safeUnbox(progressVisibility != null ? progressVisibility.getValue() : null);
             } else {
                 _stateProgress = 0;
             }
@@ -242,7 +242,7 @@ public class RadioSelectionBindingImpl extends RadioSelectionBinding {
             if ((dirtyFlags & 56) != 0) {
                 LiveData<Integer> errorVisibility = standingsViewModel != null ? standingsViewModel.getErrorVisibility() : null;
                 updateLiveDataRegistration(3, errorVisibility);
-                _stateError2 = ViewDataBinding.safeUnbox(errorVisibility != null ? (Integer) errorVisibility.getValue() : null);
+                _stateError2 = ViewDataBinding.safeUnbox(errorVisibility != null ? errorVisibility.getValue() : null);
             } else {
                 _stateError2 = 0;
             }

@@ -123,7 +123,7 @@ public class TmxObjectDataStorage<E> {
                 serializedObjectInputStream = new ObjectInputStream(
                         serializedFileInputStream);
 
-                responseObject = (Object) serializedObjectInputStream.readObject();
+                responseObject = serializedObjectInputStream.readObject();
                 Log.d(logTag, "read serialized filename : "+fileName);
 
                 // The cast is unchecked because E is erased. An object of another type passes here

@@ -291,8 +291,8 @@ final class EventTicketFactory {
 
         // Taken from the first posting ticket only, and only when non-empty.
         if(postingItem.getTickets() != null && !postingItem.getTickets().isEmpty()
-                && !TextUtils.isEmpty(((TmxPostingDetailsResponseBody.TmxPostingItem.Ticket) postingItem.getTickets().get(0)).seatPostingId)) {
-            eventTicket.mSeatPostingId = ((TmxPostingDetailsResponseBody.TmxPostingItem.Ticket) postingItem.getTickets().get(0)).seatPostingId;
+                && !TextUtils.isEmpty(postingItem.getTickets().get(0).seatPostingId)) {
+            eventTicket.mSeatPostingId = postingItem.getTickets().get(0).seatPostingId;
         }
 
         // Seat type comes from an existing ticket whose seat posting id matches the first posting

@@ -41,7 +41,7 @@ class MarkerIcon {
     Bitmap getBitmap() {
         Bitmap result = bitmap;
         if (result == null) {
-            result = (Bitmap) BitmapCache.getInstance().get(resourceKey).first;
+            result = BitmapCache.getInstance().get(resourceKey).first;
         }
         bitmap = result;
         return result;

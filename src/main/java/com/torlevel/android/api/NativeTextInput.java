@@ -229,7 +229,7 @@ public class NativeTextInput extends EditText {
 
         // Returns 0 when the system dimension is missing or when isStatusBarVisible(this) is true.
         if (resourceId > 0 && !isStatusBarVisible(this)) {
-            result = (int)getResources().getDimensionPixelSize(resourceId);
+            result = getResources().getDimensionPixelSize(resourceId);
         }
 
         return result;
@@ -246,8 +246,8 @@ public class NativeTextInput extends EditText {
                 int height = getLayoutParams().height;
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-                params.leftMargin = (int)(x);
-                params.topMargin = (int)(y);
+                params.leftMargin = x;
+                params.topMargin = y;
 
                 setLayoutParams(params);
             }

@@ -5,7 +5,6 @@ import androidx.databinding.DataBindingUtil
 import app.callback.HomeEventListener
 import app.databinding.TeamStatsBaseBinding
 import app.model.GameLeadersObject
-import app.model.TeamPlayerData
 import app.model.TeamRosterObject
 import app.ui.holders.BaseBindingViewHolder
 import app.util.booleanOrFalse
@@ -29,7 +28,7 @@ class RosterPlayerViewHolder(
                 rosterObject?.list?.any { it.playerID == item.awayPlayer.playerID || it.playerID == item.homePlayer.playerID }
             // A click listener is set only when either player is in the roster and the first
             // player's team passes isGoldenStateTeam.
-            if (isGSWPlayer.booleanOrFalse() && (item.players.first as TeamPlayerData).team.isGoldenStateTeam()) {
+            if (isGSWPlayer.booleanOrFalse() && item.players.first.team.isGoldenStateTeam()) {
                 binding.separatorTop.setOnClickListener {
                     onRowClick(item, it)
                 }
@@ -41,7 +40,7 @@ class RosterPlayerViewHolder(
 
     private fun onRowClick(item: GameLeadersObject, view: View) {
         // Opens the detail for the first player only, whichever player matched the roster.
-        moduleCallbacker?.onPlayerDetail((item.players.first as TeamPlayerData).player)
+        moduleCallbacker?.onPlayerDetail(item.players.first.player)
     }
 
 

@@ -28,7 +28,7 @@ class ExploreThriveCityMapper @Inject constructor() {
             body = model?.body.orEmpty(),
             subBody = model?.subBody.orEmpty(),
             fields = model?.content?.map { data ->
-                toItem(data.data as ExploreThriveCityResponse.ExploreThriveCityItemResponse?)
+                toItem(data.data)
             } ?: emptyList()
         )
     }

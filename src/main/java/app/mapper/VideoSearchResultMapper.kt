@@ -2,7 +2,6 @@ package app.mapper
 
 import app.model2.MediaCollectionEntity
 import app.model2.VideoList
-import com.daltafen.remote.model.VideoContentModule
 import com.daltafen.remote.model.VideoSearchResultResponse
 import com.daltafen.remote.utils.stringOrEmpty
 import javax.inject.Inject
@@ -13,7 +12,7 @@ class VideoSearchResultMapper @Inject constructor() {
         return VideoList(
             model?.videos?.map {
                 // Data that is present but not a VideoContentModule throws ClassCastException.
-                val video = it?.data as VideoContentModule?
+                val video = it?.data
                 MediaCollectionEntity.Video(
                     sponsorshipLogoImg = video?.sponsorshipLogoImg.stringOrEmpty(),
                     heroImgUrl = video?.heroImage.stringOrEmpty(),

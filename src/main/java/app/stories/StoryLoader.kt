@@ -80,7 +80,7 @@ class StoryLoader(
         if (((settingsRepository as SettingsFetcher).settingsPreferenceService as StorytellerPrefsStore).sharedPrefs
                 .getBoolean("StorytellerPrefs.PREFS_KEY_SETTINGS_FAILURE", false)
         ) {
-            (settingsRepository as SettingsFetcher).fetchSettings(
+            settingsRepository.fetchSettings(
                 { },
                 { error -> loggingService.error("Problem loading settings", error, "Storyteller") }
             )
@@ -108,7 +108,7 @@ class StoryLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            (delegate as ContentNotFoundNotifier).emitContentNotFound(false, Error.ContentNotFoundError, 0)
+            delegate.emitContentNotFound(false, Error.ContentNotFoundError, 0)
             throw Error.ContentNotFoundError
         }
 
@@ -125,14 +125,14 @@ class StoryLoader(
             }
         } catch (e: Exception) {
             loggingService.error("Problem loading stories", e, "Storyteller")
-            (delegate as ContentNotFoundNotifier).emitContentNotFound(false, Error.ContentNotFoundError, 0)
+            delegate.emitContentNotFound(false, Error.ContentNotFoundError, 0)
             throw Error.ContentNotFoundError
         }
 
         val loadedStories = try {
             mapStories(null)
         } catch (e: LocalSettingsNotFoundError) {
-            (delegate as ContentNotFoundNotifier).emitContentNotFound(false, Error.ContentNotFoundError, 0)
+            delegate.emitContentNotFound(false, Error.ContentNotFoundError, 0)
             throw Error.ContentNotFoundError
         }
 
@@ -153,15 +153,15 @@ class StoryLoader(
             }
         }
         val storiesWithPages = storiesWithStatus.map { story ->
-            story.copy(pages = (statusRepo as UserStatusManager).annotatePages(story.pages))
+            story.copy(pages = statusRepo.annotatePages(story.pages))
         }
 
-        val settings = (settingsRepository as SettingsFetcher).getSettings()
+        val settings = settingsRepository.getSettings()
         val adSource = settings?.adSource
         // Slots are marked only when an ad source is set and is not NoAds. With no story ad
         // configuration, nothing is marked.
         if (adSource != null && adSource != AdSource.NoAds) {
-            when (val storyAds = (settingsRepository as SettingsFetcher).getSettings()?.adConfiguration?.storiesConfig) {
+            when (val storyAds = settingsRepository.getSettings()?.adConfiguration?.storiesConfig) {
                 null -> Unit
                 StoryAdsConfiguration.BetweenStories -> {
                     // Every story gets a slot after it.
@@ -227,7 +227,7 @@ class StoryLoader(
             StoryListData.emptyData()
         }
         (storiesListRepo as StoryListRepositoryImpl).storyList.value = storyListData
-        (delegate as ContentNotFoundNotifier).emitContentNotFound(true, null, storyDtos?.size ?: 0)
+        delegate.emitContentNotFound(true, null, storyDtos?.size ?: 0)
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.torsano.engagement
 
-import app.analytics2.VideoAnalytics
 import com.torsano.ui.pager.pages.PollViewModel
 import app.flow.factory.StorytellerDataSource
 
@@ -14,7 +13,7 @@ internal class PollEventReporter
   // Reports only when the flag is true. Duration is multiplied by 1000, so 15 is stored as 15000L.
   suspend fun report(it: Boolean) {
     if (it) {
-      val player = pollViewModel.player as VideoAnalytics
+      val player = pollViewModel.player
       val page = pollViewModel.page
       val story = pollViewModel.story
       val categories = storyState.categories

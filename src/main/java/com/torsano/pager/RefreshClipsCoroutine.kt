@@ -1,6 +1,5 @@
 package com.torsano.pager
 
-import ads.StoryAdsProvider
 import app.flow.factory.AdsRequestManager
 import com.torsano.ui.pager.StoryPagerViewModel
 import kotlinx.coroutines.delay
@@ -12,7 +11,7 @@ suspend fun StoryPagerViewModel.refreshClips() {
    val list = storyState.storyItems.value.map { it.story }
    storyState.stories.value = list
 
-      val adsRepository = lazyStoryList.value as StoryAdsProvider
+      val adsRepository = lazyStoryList.value
       val repository = adsRepository.storyAdsRepository as AdsRequestManager
       // Clears both the requested and the failed ad ids, so the ads are asked for again.
       repository.requestedIds.clear()

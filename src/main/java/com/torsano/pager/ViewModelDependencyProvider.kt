@@ -1,7 +1,6 @@
 package com.torsano.pager
 
 import com.torsano.ui.pager.StoryViewModel
-import app.di2.EndpointComponent
 import sharing.ShareHandler
 
 /**
@@ -10,7 +9,7 @@ import sharing.ShareHandler
 class ViewModelDependencyProvider(private val viewModel: StoryViewModel) : () -> ShareHandler {
 
     /**
-     * Casts on every call; an appComponent of another type throws ClassCastException.
+     * Looks the handler up on every call.
      */
-    override fun invoke(): ShareHandler = (viewModel.appComponent as EndpointComponent).shareHandlerProvider.get()
+    override fun invoke(): ShareHandler = viewModel.appComponent.shareHandlerProvider.get()
 }

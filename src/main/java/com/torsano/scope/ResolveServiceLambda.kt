@@ -1,6 +1,5 @@
 package com.torsano.scope
 
-import app.constants.Constants
 import app.di2.EndpointComponent
 import app.flow.factory.StorytellerDataSource
 import app.flow.factory.StorytellerLauncher
@@ -17,7 +16,7 @@ internal class ResolveServiceLambda(
     override fun invoke(): StorytellerDataSource {
         // Reading `value` creates the lazy container on first access; the casts throw
         // ClassCastException if it is not an EndpointComponent.
-        val containerSource = owner.settingsLazy.value as Constants
+        val containerSource = owner.settingsLazy.value
         val loader = containerSource as EndpointComponent
         return loader.dataSource.get() as StorytellerDataSource
     }

@@ -56,7 +56,6 @@ import app.pager.PagerEffects
 import app.pager.StoryListAdapter
 import app.pager.StoryPageChangeListener
 import theme2.ThemeHolder
-import app.analytics2.PageOpenKey
 import app.analytics2.StoryViewTracker
 import app.transition.SharedElementBoundsTransition
 import app.transition.ViewBindingTransitionListener
@@ -123,7 +122,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
         val storyId = lastStoryId
         val startStoryId = viewModel.lazyStartStoryId.value as StoryViewTracker
         val pending = startStoryId.pendingJob
-        val startedStoryId = pending?.value as PageOpenKey?
+        val startedStoryId = pending?.value
         if (startedStoryId != null && !startedStoryId.isEmpty && storyId != null) {
             startStoryId.trackDismissed(startedStoryId, storyId)
         }
@@ -151,7 +150,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
         transitionHelper = awareComponent.eventBridge.get()
         debugTools = DebugOverlayController(prefsService)
         lifecycle.addObserver(viewModel)
-        viewModel.isLoadingState.value = clipLazy.value as Boolean
+        viewModel.isLoadingState.value = clipLazy.value
         super.onCreate(savedInstanceState)
         // The shared-element enter transition waits until startPostponedEnterTransition is called.
         // Without that call it never runs.
@@ -253,7 +252,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
             )
             var showOnboarding = false
             if (!preference) {
-                val playbackMode = activity.playbackModeLazy.value as PlaybackMode
+                val playbackMode = activity.playbackModeLazy.value
                 if (playbackMode != PlaybackMode.CLIP) {
                     val storytellerComponent = activity.onboardingGate.value
                     showOnboarding = storytellerComponent.resolveTheme(activity).instructions.show
@@ -261,8 +260,8 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
                 }
             }
             if (showOnboarding) {
-                val string: String = activity.adapterLazy.value as String
-                val endpoint: Endpoint = activity.sourceLazy.value as Endpoint
+                val string: String = activity.adapterLazy.value
+                val endpoint: Endpoint = activity.sourceLazy.value
                 var cls: Class<*> = OnboardingActivity::class.java
                 if (activity.isTabletActivity()) {
                     cls = OnboardingActivityTablet::class.java

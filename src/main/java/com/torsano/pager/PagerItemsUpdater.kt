@@ -3,7 +3,6 @@ package com.torsano.pager
 import com.torsano.domain.entities.stories.Story
 import com.torsano.ui.pager.StoryPagerActivity
 import app.pager.PageListListener
-import app.pager.StoryPageChangeListener
 
 /**
  * Updates the Storyteller pager with new list of stories.
@@ -34,8 +33,8 @@ class PagerItemsUpdater(
             // false jumps to the page without a smooth-scroll animation.
             pager.setCurrentItem(currentIndex, false)
             // Unregistering first stops repeated updates from registering the same listener twice.
-            activity.pager.unregisterOnPageChangeCallback(activity.pageChangeCallback.value as StoryPageChangeListener)
-            activity.pager.registerOnPageChangeCallback(activity.pageChangeCallback.value as StoryPageChangeListener)
+            activity.pager.unregisterOnPageChangeCallback(activity.pageChangeCallback.value)
+            activity.pager.registerOnPageChangeCallback(activity.pageChangeCallback.value)
         }
     }
 }

@@ -279,7 +279,7 @@ public class ItemOnboardingInterestsBindingImpl extends ItemOnboardingInterestsB
         // full invalidate, not on each model change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            app.binding.ChipBindingAdapters.bindSelectedChipsListener(this.chipGroup, (androidx.databinding.InverseBindingListener) chipsListener);
+            app.binding.ChipBindingAdapters.bindSelectedChipsListener(this.chipGroup, chipsListener);
         }
     }
     /* flag mapping

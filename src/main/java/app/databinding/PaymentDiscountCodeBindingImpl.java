@@ -67,7 +67,7 @@ public class PaymentDiscountCodeBindingImpl extends PaymentDiscountCodeBinding i
                 if (discountJavaLangObjectNotNull) {
 
 
-                    discountBuyWith.set(((String) (buyWithValue)));
+                    discountBuyWith.set(buyWithValue);
                 }
             }
         }

@@ -183,12 +183,12 @@ public class ShopDistrictBindingImpl extends ShopDistrictBinding {
             }
             this.updateLiveDataRegistration(0, (LiveData)shopsLiveData);
             if (shopsLiveData != null) {
-                resource = (Resource<List<ListItem>>)shopsLiveData.getValue();
+                resource = shopsLiveData.getValue();
             }
             // With no resource yet, all three states stay false. The content is hidden, both
             // loaders are off, the failed layout is unselected and the list gets null data.
             if (resource != null) {
-                data = (List<ListItem>)resource.getData();
+                data = resource.getData();
                 final ResourceState status = resource.getStatus();
                 // The flags compare one status value, so at most one of them is true.
                 loading = (status == ResourceState.LOADING);

@@ -34,7 +34,7 @@ class ImageSearchResultMapper @Inject constructor(
     fun map(model: ImageSearchResultResponse?): ImageListEntity {
         return ImageListEntity(
             model?.images
-                ?.map { mapItem(it?.dataType, it?.data as JsonElement?) }
+                ?.map { mapItem(it?.dataType, it?.data) }
                 ?.collectNonNull()
                 ?: emptyList()
         )

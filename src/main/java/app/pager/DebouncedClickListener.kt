@@ -30,7 +30,6 @@ class DebouncedClickListener(private val pager: ClipFragment) : View.OnClickList
         val categoryEnabled = model.categoryFlow.value
         // The reload uses the format (HLS or DASH) of the last load.
         val useHls = (model.storytellerPlayer as StorytellerPlayerImpl).useHls
-        val errorState = (model.storytellerPlayer as StorytellerPlayerImpl).errorFlow.value
         val o = h2 as StorytellerPlayerImpl
         o.errorMutable.value = null
         // The repeat mode is read before the old player is released and carried into the new one.

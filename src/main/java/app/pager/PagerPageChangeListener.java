@@ -37,7 +37,7 @@ public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallba
         super.onPageSelected(i);
         PagerFragment pagerFragment = this.fragment;
         // getOrNull returns null instead of throwing for a position outside the page list.
-        if ((pageFragmentAdapter = pagerFragment.getPagerAdapter()) != null && (list = pageFragmentAdapter.getPages()) != null && (page = (Page) CollectionsKt.getOrNull(list, i)) != null) {
+        if ((pageFragmentAdapter = pagerFragment.getPagerAdapter()) != null && (list = pageFragmentAdapter.getPages()) != null && (page = CollectionsKt.getOrNull(list, i)) != null) {
             pagerFragment.getAnalyticsSession().changeActivePage(page);
         }
     }

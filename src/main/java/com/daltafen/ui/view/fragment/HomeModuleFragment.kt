@@ -31,8 +31,6 @@ import app.databinding.AccountManagerSceneBinding
 import app.databinding.HomeModuleBinding
 import dagger.android.support.AndroidSupportInjection
 import logging.Logger2
-import app.model.ContactScreen
-import app.model.UserObject
 import app.ui.adapter.ModuleHolderFactory
 import app.util.booleanOrFalse
 import app.viewmodel.CardFlipFragment
@@ -148,7 +146,7 @@ class HomeModuleFragment : BaseTicketFragment() {
         }
         it.accountLiveData.observe(this) { a ->
             if (a.isSuccess) {
-                (a.data as ContactScreen?)?.let { contact ->
+                a.data?.let { contact ->
                     if (contact.profile.accountNumber == "") return@observe
                     accountManagerViewModel.data = contact
                     setUpAccountManagerCard()
@@ -158,20 +156,20 @@ class HomeModuleFragment : BaseTicketFragment() {
 
         it.userLiveData.observe(this) { a ->
             if (a.isSuccess) {
-                (a.data as UserObject?)?.let { user ->
+                a.data?.let { user ->
                     if (user.hasCompleteSeasonTicket()) {
                         it.loadHome(forceRefresh = true)
                     }
                 }
-                val tmEmailAddress = (a.data as UserObject?)?.tmEmailAddress
+                val tmEmailAddress = a.data?.tmEmailAddress
                 if (tmEmailAddress.isNullOrEmpty().not()) {
                     Logger2.getLogger("TicketMasterViewModel")
-                        .log("tmEmailAddress: ${(a.data as UserObject?)?.tmEmailAddress}")
+                        .log("tmEmailAddress: ${a.data?.tmEmailAddress}")
                     // The Ticketmaster email is forwarded only when a Tickets SDK session already
                     // exists.
                     if (TicketsSDKSingleton.isLoggedIn()) {
                         ticketMasterViewModel.loggedInEmail.postValue(
-                            (a.data as UserObject?)?.tmEmailAddress
+                            a.data?.tmEmailAddress
                         )
                     }
                 }
@@ -179,7 +177,7 @@ class HomeModuleFragment : BaseTicketFragment() {
         }
         it.gameHeaderLive.observe(this) { a ->
             if (a.isSuccess) {
-                (a.data as Triple<String, String, String>?)?.let { (deviceName, versionCode, versionName) ->
+                a.data?.let { (deviceName, versionCode, versionName) ->
                     it.setDeviceModel(deviceName, versionCode, versionName)
                 }
             }

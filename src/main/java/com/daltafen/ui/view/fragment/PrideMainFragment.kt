@@ -228,7 +228,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
         }
 
 
-        return binding.root as View?
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -416,7 +416,7 @@ class TicketsPagerPresenter extends BasePresenter<TmxTicketsPagerContract.View> 
             // before the page is set, so the index refers to the new list.
             int index = ticketModel.updateAndFindIndex(selectedTickets, currentSelectedPosition, ticketToSelect);
             // Update adapter
-            ((TmxTicketsPagerContract.View) getView()).populateEventList(ticketModel.getTickets2());
+            getView().populateEventList(ticketModel.getTickets2());
             // Update selection
             getView().setCurrentPageItem(index);
         }

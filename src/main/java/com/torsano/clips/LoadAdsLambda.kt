@@ -11,9 +11,6 @@ import com.torsano.domain.entities.Category
 import com.torsano.domain.settings.entities.AdSource
 import com.torsano.domain.settings.entities.ClipAdsConfiguration
 import app.clips.ClipsRepositoryImpl
-import storyteller.delegate.StorytellerDependencies
-import com.torsano.domain.entities.clips.ClipFeed
-import app.di.SettingsRepositoryImpl
 import app.clips4.LoadClipsUseCase
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -21,7 +18,7 @@ import kotlinx.coroutines.withContext
 internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private val itemId: String) {
   suspend operator fun invoke() {
     with(repository.clipsRepository as ClipsRepositoryImpl) {
-      val listOfClips = (inMemoryDataSource.clipFeedFlow().value as ClipFeed).clips
+      val listOfClips = inMemoryDataSource.clipFeedFlow().value.clips
       
       // Unknown ids, already-loaded ads and saved clips all end the load without any ad request.
       val clip = listOfClips.firstOrNull { it.id == itemId } ?: return
@@ -35,7 +32,7 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
 
       val adsLoader = repository.adsLoader
       // Settings are read once, as a snapshot of the flow's current value.
-      val settings = (adsLoader.settingsRepository as SettingsRepositoryImpl).inMemoryDataSource.settingsFlow.value
+      val settings = adsLoader.settingsRepository.inMemoryDataSource.settingsFlow.value
       // Clip ads are only requested from the integrating app's delegate, and only for between-clips placement
       val ad: Ad? = when (settings.adSource) {
         AdSource.IntegratingApp -> {
@@ -58,7 +55,7 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
                 collection,
                 StorytellerAdRequestInfo.ItemInfo(clip.id, categories)
               )
-              val adRequester = delegateAdProvider.adRequester as StorytellerDependencies
+              val adRequester = delegateAdProvider.adRequester
               // Suspends until the delegate's loaded or failed callback resumes the continuation,
               // or the coroutine is cancelled.
               val storytellerDelegate = Storyteller.storytellerDelegate

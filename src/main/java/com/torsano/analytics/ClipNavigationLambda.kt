@@ -61,7 +61,7 @@ class ClipNavigationLambda(
                 adType = viewModel.searchQuery,
                 searchState = viewModel.searchInput
             )
-            (viewModel.adAnalytics as AdAnalytics).trackAdSkipped(
+            viewModel.adAnalytics.trackAdSkipped(
                 id = previousClip.title,
                 previousClip.viewKey,
                 publisherMetadata = viewModel.clipViews.get(previousClip.viewKey),

@@ -30,7 +30,7 @@ class LoadFeedLambda(
             // The page is applied on the main dispatcher before success is reported.
             withContext(feed.mainDispatcher, ApplyFeedPageLambda(feed, loaded))
 
-            (feed.storyRepoFlow as ContentNotFoundNotifier).emitContentNotFound(true, null, loaded.clips.size)
+            feed.storyRepoFlow.emitContentNotFound(true, null, loaded.clips.size)
 
     }
 

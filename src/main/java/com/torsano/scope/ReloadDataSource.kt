@@ -33,8 +33,8 @@ suspend fun CoroutineScope.reloadDataSource(
         // Copies the read ids under the manager's lock, so later changes cannot alter this
         // snapshot.
         val read = synchronized(manager) { manager.readPageIds.toSet() }
-        val selected = (manager as UserStatusManager).getSelectedAnswerIds()
-        val answers = (manager as UserStatusManager).getQuizAnswers()
+        val selected = manager.getSelectedAnswerIds()
+        val answers = manager.getQuizAnswers()
         // A cancelled reload stops here and never updates the model.
         ensureActive()
         // A forced reload always leaves initialized false, even when more stories exist.

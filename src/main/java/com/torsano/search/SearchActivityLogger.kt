@@ -15,7 +15,6 @@ class SearchActivityLogger(private val fragment: SearchFragment):suspend (Unit) 
     override suspend fun invoke(unit: Unit) {
         val viewModel = fragment.viewModel
         val presenter = fragment.presenter
-        val showSuggestions = viewModel.showSuggestions.value
         val savedQuery = viewModel.savedQuery.value
         val keywordSearchRequest = viewModel.createRequest()
         val keyword = keywordSearchRequest.searchQuery

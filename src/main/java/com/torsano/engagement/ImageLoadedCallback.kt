@@ -2,7 +2,6 @@ package com.torsano.engagement
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.torsano.ui.pager.pages.ImageViewModel
 
 class ImageLoadedCallback(
     val holder: StoryPageFragment,
@@ -13,8 +12,8 @@ class ImageLoadedCallback(
      * ImageLoadCoroutine hid.
      */
     override fun invoke(drawable: Any) {
-        val model = holder.imageViewModelLazy.value as ImageViewModel
-        val currentPageId = (holder.imageViewModelLazy.value as ImageViewModel).pageId
+        val model = holder.imageViewModelLazy.value
+        val currentPageId = holder.imageViewModelLazy.value.pageId
         if (currentPageId == model.pageId) {
             model.loadingState.value = true
         }

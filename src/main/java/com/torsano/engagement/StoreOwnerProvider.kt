@@ -6,7 +6,7 @@ class StoreOwnerProvider(
     val ownerProvider: FragmentProvider2
 ) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
-        // Fragment implements ViewModelStoreOwner, so this cast always succeeds.
-        return ownerProvider.invoke() as ViewModelStoreOwner
+        // Fragment implements ViewModelStoreOwner.
+        return ownerProvider.invoke()
     }
 }

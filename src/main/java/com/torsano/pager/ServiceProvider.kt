@@ -1,7 +1,6 @@
 package com.torsano.pager
 
 import com.torsano.ui.pager.StoryPagerViewModel
-import app.di2.EndpointComponent
 import app.flow.factory.StoryNavigator
 
 /**
@@ -10,7 +9,7 @@ import app.flow.factory.StoryNavigator
 class ServiceProvider(private val viewModel: StoryPagerViewModel) : () -> StoryNavigator {
 
     /**
-     * Casts scope on every call; a scope of another type throws ClassCastException.
+     * Casts the listener on every call; a listener of another type throws ClassCastException.
      */
-    override fun invoke(): StoryNavigator = (viewModel.scope as EndpointComponent).eventListener.get() as StoryNavigator
+    override fun invoke(): StoryNavigator = viewModel.scope.eventListener.get() as StoryNavigator
 }

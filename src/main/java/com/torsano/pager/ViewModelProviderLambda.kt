@@ -2,14 +2,13 @@ package com.torsano.pager
 
 import app.analytics2.StoryViewTracker
 import com.torsano.ui.pager.StoryViewModel
-import app.di2.EndpointComponent as ScopeComponent
 
 class ViewModelProviderLambda(
     private val viewModel: StoryViewModel,
 ) : () -> StoryViewTracker {
     /**
-     * Fetches from the provider on each call; throws if appComponent is not a ScopeComponent.
+     * Fetches from the provider on each call.
      */
     override fun invoke(): StoryViewTracker =
-        (viewModel.appComponent as ScopeComponent).storyViewTrackerProvider.get()
+        viewModel.appComponent.storyViewTrackerProvider.get()
 }

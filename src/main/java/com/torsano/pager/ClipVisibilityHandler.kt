@@ -13,8 +13,8 @@ import app.search.toQueryString
  */
 class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boolean {
     override fun invoke(position: Float): Boolean {
-        // The cast throws if the flow's value is null or not a Boolean.
-        val canUpdate = (model.combinedClipFlow.value as Boolean)
+        // Reading the value throws if it is null or not a Boolean.
+        val canUpdate = model.combinedClipFlow.value
         val time = position
         if (!canUpdate) {
             // A rejected position is not recorded, so tracker.progress keeps its previous value.

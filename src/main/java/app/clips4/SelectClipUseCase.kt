@@ -26,6 +26,6 @@ class SelectClipUseCase(
         }
 
         // Then select it
-        (clipsRepository as app.clips.ClipsRepositoryImpl).inMemoryDataSource.selectClip(clipId)
+        clipsRepository.inMemoryDataSource.selectClip(clipId)
     }
 }

@@ -265,7 +265,7 @@ public class GameDetailCardBinding extends CardContentBinding  {
 
 
                 // read cardModel.buttonEnabled.get() ? 1.0f : 0.2f
-                ifElseResult = ((booleanBooleanGet) ? ((float) 1.0f) : ((float) 0.2f));
+                ifElseResult = ((booleanBooleanGet) ? 1.0f : 0.2f);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Left-team values go to icon, titleText and extraText; right-team values go to

@@ -336,7 +336,7 @@ public class LoginBindingImpl extends SignInBinding implements app.callback.Clic
             signInViewModelPassword = signInViewModel.getPassword();
             signInViewModelPasswordJavaLangObjectNull = (signInViewModelPassword) != (null);
             if (signInViewModelPasswordJavaLangObjectNull) {
-                signInViewModelPassword.set(((java.lang.String)callbackArg_0));
+                signInViewModelPassword.set(callbackArg_0);
             }
         }
     };

@@ -3,7 +3,6 @@ package app.gameoverview.holder
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ScreenBinding
-import app.model.QuarterScoreObject
 import app.ui.holders.BaseBindingViewHolder
 import app.viewmodel2.GameInfoViewModel
 
@@ -31,8 +30,8 @@ class PeriodScoresViewHolder(
                 /* show OT column  */
                 binding.loaderInclude.root.visibility = View.VISIBLE
                 binding.loaderInclude.labelText.text = "OT"
-                binding.loaderInclude.valueText.text = (item.gameInfo.scoreList[4] as QuarterScoreObject.QuarterItem).leftScore
-                binding.loaderInclude.unitText.text = (item.gameInfo.scoreList[4] as QuarterScoreObject.QuarterItem).rightScore
+                binding.loaderInclude.valueText.text = item.gameInfo.scoreList[4].leftScore
+                binding.loaderInclude.unitText.text = item.gameInfo.scoreList[4].rightScore
             } else if (item.gameInfo.scoreList.size < 5) {
                 binding.loaderInclude.root.visibility = View.GONE
             }

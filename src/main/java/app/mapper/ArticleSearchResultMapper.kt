@@ -2,7 +2,6 @@ package app.mapper
 
 import app.model2.ArticleListEntity
 import app.model2.MediaCollectionEntity
-import com.daltafen.remote.model.ArticleModule
 import com.daltafen.remote.model.ArticleSearchResultResponse
 import com.daltafen.remote.utils.stringOrEmpty
 import javax.inject.Inject
@@ -14,9 +13,7 @@ class ArticleSearchResultMapper @Inject constructor() {
         // the null results produced for skipped articles.
         return ArticleListEntity(
             model?.articles?.mapNotNull {
-                // Null data passes the cast as null. Data of any other type throws
-                // ClassCastException.
-                val article = it?.data as ArticleModule?
+                val article = it?.data
                 // Articles without a content id are skipped.
                 if (!article?.contentId.isNullOrEmpty()) {
                     MediaCollectionEntity.ArticleItem(

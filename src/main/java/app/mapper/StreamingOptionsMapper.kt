@@ -15,7 +15,7 @@ class StreamingOptionsMapper @Inject constructor() {
             seasonYear = model.seasonYear.orEmpty().toInt(),
             watchAndListenImage = model.watchListenImage.orEmpty(),
             streamingOptions = (model.streamingOptions ?: emptyList()).map { element ->
-                val option = element?.data as StreamingOptionsResponse.Option?
+                val option = element?.data
                 StreamingOptionsEntity.Option(
                     type = option?.type.orEmpty(),
                     title = option?.title.orEmpty(),

@@ -17,10 +17,10 @@ class QuantityString(
 
     override fun equals(other: Any?): Boolean {
         return other is QuantityString
-                && (other as QuantityString).resourceId == resourceId
-                && (other as QuantityString).quantity == quantity
+                && other.resourceId == resourceId
+                && other.quantity == quantity
                 && Arrays.equals(
-            (other as QuantityString).arguments,
+            other.arguments,
             arguments
         )
     }

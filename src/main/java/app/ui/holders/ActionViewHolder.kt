@@ -4,7 +4,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.callback.HomeEventListener
 import app.databinding.ListItemBinding
-import app.model.ImageModule
 import app.viewmodel.HomeModuleItem
 
 class ActionViewHolder(
@@ -20,7 +19,7 @@ class ActionViewHolder(
         binding.iconEnd.setOnClickListener { onActionClick(item) }
         // The title needs a non-empty list whose first item is an ImageModule. Otherwise it
         // throws.
-        binding.textTitle.text = (item.data.imagesData[0] as ImageModule).src
+        binding.textTitle.text = item.data.imagesData[0].src
     }
 
     private fun onActionClick(item: HomeModuleItem) {

@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -462,7 +461,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
         // The selected date is only posted when some event was chosen. The games list shows only
         // while the calendar is visible.
         if (scrollDateEvent.isNotEmpty()) {
-            (scheduleViewModel.selectedDate as MutableLiveData<String>).postValue(scrollDateEvent)
+            scheduleViewModel.selectedDate.postValue(scrollDateEvent)
 
             if (calendarView?.isCalendarVisible().booleanOrFalse()) {
                 gamesRecycler?.visibility = View.VISIBLE

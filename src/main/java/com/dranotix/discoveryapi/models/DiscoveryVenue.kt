@@ -47,7 +47,7 @@ class DiscoveryVenue(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DiscoveryVenue) return false
-        val that = other as DiscoveryVenue
+        val that = other
         return if (discoveryId != that.discoveryId) false else if (hostId != that.hostId) false else if (name != that.name) false else if (active != that.active) false else if (discoverable != that.discoverable) false else if (testVenue != that.testVenue) false else if (addressLine1 != that.addressLine1) false else if (addressLine2 != that.addressLine2) false else if (city != that.city) false else if (stateCode != that.stateCode) false else if (postalCode != that.postalCode) false else if (countryCode != that.countryCode) false else if (countryName != that.countryName) false else if (latitude != that.latitude) false else if (longitude != that.longitude) false else if (timeZone != that.timeZone) false else if (distance != that.distance) false else if (type != that.type) false else if (marketList != that.marketList) false else if (dmaList != that.dmaList) false else if (generalRules != that.generalRules) false else if (childRules != that.childRules) false else if (parkingDetails != that.parkingDetails) false else if (accessibleSeatingDetails != that.accessibleSeatingDetails) false else if (boxOfficeHours != that.boxOfficeHours) false else if (boxOfficePhoneNumber != that.boxOfficePhoneNumber) false else if (boxOfficePaymentDetails != that.boxOfficePaymentDetails) false else if (boxOfficeWillCallDetails != that.boxOfficeWillCallDetails) false else if (prismicImage != that.prismicImage) false else if (imageMetadataList != that.imageMetadataList) false else shareURL == that.shareURL
     }
 

@@ -20,8 +20,6 @@ class GetEventListUseCase(
     private val eventService = eventRepository
 
     override suspend fun doExecute(request: EventListRequest): UseCaseResult<List<DiscoveryEvent>> {
-        val listParams = request.params
-        val marketParams = request.market
         // No list request is made; this always throws.
         throw NullPointerException()
     }

@@ -60,7 +60,7 @@ fun TmxTicketsPagerView.subscribeMoreTicketActions() {
 
                 Toast.makeText(
                     context,
-                    "Jump to event with id ${(state.webViewState as MoreTicketActionsState.WebViewState.CloseWithDeeplink).deeplink}",
+                    "Jump to event with id ${state.webViewState.deeplink}",
                     Toast.LENGTH_LONG
                 ).show()
 
@@ -74,7 +74,7 @@ fun TmxTicketsPagerView.subscribeMoreTicketActions() {
                 // dispatched.
                 presenter.disableRefreshTicketsView()
                 val tickets =
-                    presenter.transferableTickets.filter { ticket -> (state.seatSelectionState as MoreTicketActionsState.SeatSelectionState.TransferViaSMS).selectedEventIds.contains(ticket.mTicketId) }
+                    presenter.transferableTickets.filter { ticket -> state.seatSelectionState.selectedEventIds.contains(ticket.mTicketId) }
                 // Waits until the view is resumed before starting the transfer.
                 lifecycleScope.launchWhenResumed {
                     presenter.startTransfer()
@@ -89,7 +89,7 @@ fun TmxTicketsPagerView.subscribeMoreTicketActions() {
 
             if (state.seatSelectionState is MoreTicketActionsState.SeatSelectionState.SentTextViaSMS) {
                 lifecycleScope.launchWhenResumed {
-                    presenter.startSendTextSMS((state.seatSelectionState as MoreTicketActionsState.SeatSelectionState.SentTextViaSMS).smsData)
+                    presenter.startSendTextSMS(state.seatSelectionState.smsData)
                     MoreTicketActionsFlow.dispatch(MoreTicketActionsEvent.OnCancelTransferSelected)
                 }
             }
@@ -105,7 +105,7 @@ fun TmxSpecificSeatSelectionView.subscribeMoreTicketActions() {
 
             if (state.seatSelectionState is MoreTicketActionsState.SeatSelectionState.SelectSeats) {
                 val selectedSeats = getTransferableSelectedSeatsForMoreTicketActionsFlow(
-                    (state.seatSelectionState as MoreTicketActionsState.SeatSelectionState.SelectSeats).selectedEvents
+                    state.seatSelectionState.selectedEvents
                 )
                 selectedSeats.forEach {
                     selectSeatsFromMoreTicketActionsFlow(it.key, it.value)

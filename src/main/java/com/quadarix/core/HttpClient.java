@@ -650,7 +650,7 @@ final class HttpClient {
             String lastModified
     ) {
         if (response != null) {
-            Gateway gw = (Gateway) MPJsonParser.parse(response, Gateway.class);
+            Gateway gw = MPJsonParser.parse(response, Gateway.class);
             if (gw != null) {
                 MPDebugLog.LogD("w4", "Setting new MPGateway for UrlClient");
                 // The gateway is installed right away, before EntityMapper.register completes.

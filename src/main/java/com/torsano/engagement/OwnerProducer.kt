@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 internal class OwnerProducer(private val fragmentProducer: FragmentProducer): Function0<ViewModelStoreOwner> {
   override fun invoke(): ViewModelStoreOwner {
-    // AndroidX Fragment implements ViewModelStoreOwner, so this cast succeeds.
-    return fragmentProducer() as ViewModelStoreOwner
+    // AndroidX Fragment implements ViewModelStoreOwner.
+    return fragmentProducer()
   }
 }

@@ -1,8 +1,6 @@
 package com.torsano.pager
 
 import app.analytics2.ClipActivityTracker
-import app.clips4.ClipsCleaner
-import app.clips4.ClipsDeleter
 import app.pager.ClipLikeViewModel
 import app.analytics2.ClipActivityTracker.Companion.nullIfShared
 import app.search.toQueryString
@@ -24,10 +22,10 @@ class ClipLikeToggleLambda(private val fragment: ClipFragment) : () -> Unit {
         // The new state picks the event: LIKED_CLIP when going from not-liked to liked, otherwise
         // UNLIKED_CLIP.
         if (setLiked) {
-            (viewModel.playbackLazy.value as ClipsDeleter).deleteClip(viewModel.clip.id)
+            viewModel.playbackLazy.value.deleteClip(viewModel.clip.id)
             trackLikeEvent(viewModel, UserActivity.EventType.LIKED_CLIP)
         } else {
-            (viewModel.storyLazy.value as ClipsCleaner).cleanClips(viewModel.clip.id)
+            viewModel.storyLazy.value.cleanClips(viewModel.clip.id)
             trackLikeEvent(viewModel, UserActivity.EventType.UNLIKED_CLIP)
         }
     }

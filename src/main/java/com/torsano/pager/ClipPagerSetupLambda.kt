@@ -77,7 +77,6 @@ class ClipPagerSetupLambda(
                         clipsAnalyticsTracker.currentClip,
                         clipsAnalyticsTracker.clipIndex,
                     )
-                    val clipView = clipsAnalyticsTracker.clipViews[currentClip.id]
                     (clipsAnalyticsTracker.clipAnalyticsUseCases as ClipActivityTracker).logActivity(
                         UserActivity(
                             type = UserActivity.EventType.DISMISSED_CATEGORY,

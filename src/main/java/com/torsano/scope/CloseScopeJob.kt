@@ -1,6 +1,5 @@
 package com.torsano.scope
 
-import app.di2.EndpointComponent
 import app.flow.factory.ScopeHolder
 import app.flow.factory.StorytellerDataSource
 import app.flow.factory.StorytellerScopeManager
@@ -11,7 +10,7 @@ suspend fun closeScopeJob(manager: StorytellerScopeManager, holder: ScopeHolder)
     // The scope closes only after timeoutMs. Cancelling this job during the delay keeps it open.
     delay(manager.timeoutMs)
     manager.logger.log("StorytellerScopeManager: closing scope ${holder.scope}", "Storyteller")
-    val comp = holder.component as EndpointComponent
+    val comp = holder.component
     val store = comp.dataSource.get() as StorytellerDataSource
     store.loadJob.cancel()
     store.dataSourceScope.coroutineContext.cancel()

@@ -28,7 +28,6 @@ import app.inject.applyTextCase
 import app.inject.dpToPixelsFloat
 import app.inject.setDrawable
 import app.inject.setupEdgeToEdge
-import app.inject.storyLinkRegex
 import app.flow.factory.ItemRepository
 import com.torsano.onboarding.internal.ViewModelFactory
 import theme2.ThemeHolder
@@ -362,7 +361,6 @@ open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onbo
 
         // This runs after setContentView, when binding.root is the window's content view.
         setupEdgeToEdge(binding.root)
-        val linkRegex = storyLinkRegex
 
         // Stretch the window to the full screen unless the tablet flag is set
         if (!application.resources.getBoolean(BoolRes.storyteller_is_tablet)) {

@@ -64,7 +64,6 @@ import com.torsano.ui.list.StorytellerStoriesView
 import databinding.SearchBinding
 import app.flow.factory.Endpoint
 import app.di2.AppComponent
-import app.di2.EndpointComponent as ScopeComponent
 import app.di2.ComponentHolder2
 import app.inject.applyFont
 import app.inject.applyTextCase
@@ -115,7 +114,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
      * This initializer runs during construction, so it forces the lazy `dependencies` before
      * onCreate. SearchResultProvider must already be able to produce it at that point.
      */
-    internal val presenter = SearchTracker((dependencies as ScopeComponent).cache)
+    internal val presenter = SearchTracker(dependencies.cache)
 
     internal lateinit var insetController: WindowInsetsControllerCompat
 

@@ -21,7 +21,7 @@ import java.util.Set;
 import app.cache.dao.AppConfigDao;
 import app.cache.dao.AppConfigDaoImpl;
 import app.cache.dao.HomeFeedDao;
-import app.cache.dao.HomeFeedDao2;
+import app.cache.dao.HomeFeedDaoImpl;
 import app.cache.dao.HomeTrayDao;
 import app.cache.dao.HomeTrayDao2;
 import app.cache.dao.UserDao;
@@ -297,7 +297,7 @@ public final class GSWDatabase_Impl extends GSWDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AppConfigDao.class, AppConfigDaoImpl.emptyClassList());
-    _typeConvertersMap.put(HomeFeedDao.class, HomeFeedDao2.getRequiredConverters());
+    _typeConvertersMap.put(HomeFeedDao.class, HomeFeedDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(HomeTrayDao.class, HomeTrayDao2.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -338,7 +338,7 @@ public final class GSWDatabase_Impl extends GSWDatabase {
     } else {
       synchronized(this) {
         if(homeFeedDao == null) {
-          homeFeedDao = new HomeFeedDao2(this);
+          homeFeedDao = new HomeFeedDaoImpl(this);
         }
         return homeFeedDao;
       }

@@ -24,13 +24,13 @@ import java.util.concurrent.Callable;
  * Room access to the homefeed table. Every write runs in its own transaction, and every read
  * builds a new list of HomeFeedEntity from the rows.
  */
-public final class HomeFeedDao2 implements HomeFeedDao {
+public final class HomeFeedDaoImpl implements HomeFeedDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<HomeFeedEntity> insertAdapter;
     private final SharedSQLiteStatement clearStatement;
     private final SharedSQLiteStatement updateStatement;
 
-    public HomeFeedDao2(RoomDatabase db) {
+    public HomeFeedDaoImpl(RoomDatabase db) {
         database = db;
         insertAdapter = new EntityInsertionAdapter<HomeFeedEntity>(db) {
 
@@ -131,7 +131,7 @@ public final class HomeFeedDao2 implements HomeFeedDao {
             public List<HomeFeedEntity> call() throws Exception {
                 // The table is read again each time the callable runs, so a resubscription sees
                 // the current rows.
-                Cursor cursor = DBUtil.query(HomeFeedDao2.this.database, room, false, null);
+                Cursor cursor = DBUtil.query(HomeFeedDaoImpl.this.database, room, false, null);
                 try {
                     // Indices are looked up by name, so renaming a column throws here instead of
                     // reading the wrong column.

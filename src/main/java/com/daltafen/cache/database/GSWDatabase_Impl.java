@@ -23,7 +23,7 @@ import app.cache.dao.AppConfigDaoImpl;
 import app.cache.dao.HomeFeedDao;
 import app.cache.dao.HomeFeedDaoImpl;
 import app.cache.dao.HomeTrayDao;
-import app.cache.dao.HomeTrayDao2;
+import app.cache.dao.HomeTrayDaoImpl;
 import app.cache.dao.UserDao;
 import app.cache.dao.UserDaoImpl;
 
@@ -298,7 +298,7 @@ public final class GSWDatabase_Impl extends GSWDatabase {
     _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AppConfigDao.class, AppConfigDaoImpl.emptyClassList());
     _typeConvertersMap.put(HomeFeedDao.class, HomeFeedDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(HomeTrayDao.class, HomeTrayDao2.getRequiredConverters());
+    _typeConvertersMap.put(HomeTrayDao.class, HomeTrayDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -352,7 +352,7 @@ public final class GSWDatabase_Impl extends GSWDatabase {
     } else {
       synchronized(this) {
         if(homeTrayDao == null) {
-          homeTrayDao = new HomeTrayDao2(this);
+          homeTrayDao = new HomeTrayDaoImpl(this);
         }
         return homeTrayDao;
       }

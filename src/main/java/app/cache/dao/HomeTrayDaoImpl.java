@@ -24,12 +24,12 @@ import java.util.concurrent.Callable;
  * Room access to the hometray table, shaped the same way as the homefeed DAO but without an update
  * method.
  */
-public final class HomeTrayDao2 implements HomeTrayDao {
+public final class HomeTrayDaoImpl implements HomeTrayDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<HomeTrayEntity> insertAdapter;
     private final SharedSQLiteStatement clearStatement;
 
-    public HomeTrayDao2(RoomDatabase db) {
+    public HomeTrayDaoImpl(RoomDatabase db) {
         database = db;
         insertAdapter = new EntityInsertionAdapter<HomeTrayEntity>(db) {
 
@@ -148,7 +148,7 @@ public final class HomeTrayDao2 implements HomeTrayDao {
             @Override
             public List<HomeTrayEntity> call() throws Exception {
                 // Runs once per subscription, against the table as it is at that moment.
-                Cursor _cursor = DBUtil.query(HomeTrayDao2.this.database, room, false, null);
+                Cursor _cursor = DBUtil.query(HomeTrayDaoImpl.this.database, room, false, null);
                 try {
                     int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
                     int _cursorIndexOfHomeTrayModule = CursorUtil.getColumnIndexOrThrow(_cursor, "home_tray_module");

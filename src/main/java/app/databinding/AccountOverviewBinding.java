@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.inject.FoxtrotProduct;
-import app.viewmodel.EventDetailsViewModel2;
+import app.viewmodel.EventDetailsViewModel;
 
 /**
  * Base binding for the account overview layout. It exposes twenty-two views and two bindable
@@ -69,10 +69,10 @@ public abstract class AccountOverviewBinding extends ViewDataBinding {
     @NonNull
     public final TextView helperText;
     @Bindable
-    protected EventDetailsViewModel2 mViewModel;
+    protected EventDetailsViewModel mViewModel;
 
     @Nullable
-    public EventDetailsViewModel2 getViewModel() {
+    public EventDetailsViewModel getViewModel() {
       return mViewModel;
     }
     @Bindable
@@ -125,5 +125,5 @@ public abstract class AccountOverviewBinding extends ViewDataBinding {
      */
     public abstract void setState(@Nullable FoxtrotProduct state);
 
-    public abstract void setViewModel(@Nullable EventDetailsViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable EventDetailsViewModel viewModel);
 }

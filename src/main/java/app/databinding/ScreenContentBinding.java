@@ -30,7 +30,7 @@ import app.data2.Resource;
 import app.model.EventDetails;
 import app.ui.StringResource;
 import app.ui.inject.FoxtrotProduct;
-import app.viewmodel.EventDetailsViewModel2;
+import app.viewmodel.EventDetailsViewModel;
 
 /**
  * Binds the event details screen: the view model drives every text, image and visibility, and the
@@ -150,7 +150,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
         // setState. Any other id returns false so the caller knows the variable is unknown.
         if (57 == variableId) {
 
-            setViewModel((EventDetailsViewModel2) variable);
+            setViewModel((EventDetailsViewModel) variable);
         }
         else if (21 == variableId) {
 
@@ -163,7 +163,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
     }
 
     @Override
-    public void setViewModel(@Nullable EventDetailsViewModel2 ViewModel) {
+    public void setViewModel(@Nullable EventDetailsViewModel ViewModel) {
 
         this.mViewModel = ViewModel;
         synchronized (this) {
@@ -393,7 +393,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        EventDetailsViewModel2 mViewModel = this.mViewModel;
+        EventDetailsViewModel mViewModel = this.mViewModel;
         int helperVisibility;
         String locationDescription;
         int actionButtonVisibility;

@@ -360,7 +360,7 @@ import app.viewmodel.DiscountsViewModel;
 import app.viewmodel.EmptyViewModel;
 import app.viewmodel.EmptyViewModel2;
 import app.viewmodel.EventCategoriesViewModel;
-import app.viewmodel.EventDetailsViewModel2;
+import app.viewmodel.EventDetailsViewModel;
 import app.viewmodel.EventViewModel;
 import app.viewmodel.ExploreThriveCityViewModel;
 import app.viewmodel.FoodBeverageViewModel;
@@ -2223,8 +2223,8 @@ public final class DaggerAppComponent {
     return new SaveEvent(daltaFenApi(), valueSource());
   }
 
-  private EventDetailsViewModel2 eventDetailsViewModel2() {
-    return new EventDetailsViewModel2(application, getEventById(), setEventAttendance(), setEventReminder(), saveEvent());
+  private EventDetailsViewModel eventDetailsViewModel() {
+    return new EventDetailsViewModel(application, getEventById(), setEventAttendance(), setEventReminder(), saveEvent());
   }
 
   private GetConfiguration getConfiguration() {
@@ -2608,7 +2608,7 @@ public final class DaggerAppComponent {
     map.put(CompleteSignUpViewModel.class, (Provider) (Provider<CompleteSignUpViewModel>) () -> completeSignUpViewModel());
     map.put(DiscountsViewModel.class, (Provider) (Provider<DiscountsViewModel>) () -> discountsViewModel());
     map.put(VisitorInfoViewModel.class, (Provider) (Provider<VisitorInfoViewModel>) () -> visitorInfoViewModel());
-    map.put(EventDetailsViewModel2.class, (Provider) (Provider<EventDetailsViewModel2>) () -> eventDetailsViewModel2());
+    map.put(EventDetailsViewModel.class, (Provider) (Provider<EventDetailsViewModel>) () -> eventDetailsViewModel());
     map.put(WelcomeViewModel.class, (Provider) (Provider<WelcomeViewModel>) () -> welcomeViewModel());
     map.put(CalendarEventsViewModel.class, (Provider) (Provider<CalendarEventsViewModel>) () -> calendarEventsViewModel());
     map.put(HomeTrayViewModel.class, (Provider) (Provider<HomeTrayViewModel>) () -> homeTrayViewModel());

@@ -25,7 +25,7 @@ import app.viewmodel.DiscountsViewModel
 import app.viewmodel.EmptyViewModel
 import app.viewmodel.EmptyViewModel2
 import app.viewmodel.EventCategoriesViewModel
-import app.viewmodel.EventDetailsViewModel2
+import app.viewmodel.EventDetailsViewModel
 import app.viewmodel.EventViewModel
 import app.viewmodel.FoodBeverageViewModel
 import app.viewmodel.FormViewModel
@@ -254,10 +254,10 @@ abstract class AppModule {
     @Binds
     internal abstract fun bindVisitorInfoViewModel(viewModel: VisitorInfoViewModel): ViewModel
     /**
-     * The bound class is EventDetailsViewModel2.
+     * The bound class is EventDetailsViewModel.
      */
     @Binds
-    internal abstract fun bindEventDetailsViewModel(viewModel: EventDetailsViewModel2): ViewModel
+    internal abstract fun bindEventDetailsViewModel(viewModel: EventDetailsViewModel): ViewModel
     @Binds
     internal abstract fun bindWelcomeViewModel(viewModel: WelcomeViewModel): ViewModel
     @Binds

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Nothing is injected after construction here. All five dependencies, including the Application,
  * go through the constructor.
  */
-public final class ApplicationModuleFactory implements dagger.internal.Factory<EventDetailsViewModel2> {
+public final class ApplicationModuleFactory implements dagger.internal.Factory<EventDetailsViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<SaveEvent> clockProvider;
     private final Provider<SetEventAttendance> gatewayProvider;
@@ -33,7 +33,7 @@ public final class ApplicationModuleFactory implements dagger.internal.Factory<E
     }
 
     @Override
-    public EventDetailsViewModel2 get() {
+    public EventDetailsViewModel get() {
         // Returns the constructed instance directly, so get and newInstance wire it identically
         // for the same arguments.
         return newInstance(this.applicationProvider.get(), this.settingsProvider.get(), this.gatewayProvider.get(), this.storeProvider.get(), this.clockProvider.get());
@@ -43,7 +43,7 @@ public final class ApplicationModuleFactory implements dagger.internal.Factory<E
         return new ApplicationModuleFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static EventDetailsViewModel2 newInstance(Application application, GetEventById getEventById, SetEventAttendance setEventAttendance, SetEventReminder setEventReminder, SaveEvent saveEvent) {
-        return new EventDetailsViewModel2(application, getEventById, setEventAttendance, setEventReminder, saveEvent);
+    public static EventDetailsViewModel newInstance(Application application, GetEventById getEventById, SetEventAttendance setEventAttendance, SetEventReminder setEventReminder, SaveEvent saveEvent) {
+        return new EventDetailsViewModel(application, getEventById, setEventAttendance, setEventReminder, saveEvent);
     }
 }

@@ -18,7 +18,7 @@ import dagger.android.support.AndroidSupportInjection
 import logging.Logger2
 import app.ui.inject.FoxtrotProduct
 import app.data3.stringOrEmpty
-import app.viewmodel.EventDetailsViewModel2
+import app.viewmodel.EventDetailsViewModel
 
 class EventDetailsFragment: BaseTicketFragment(), FoxtrotProduct {
 
@@ -27,7 +27,7 @@ class EventDetailsFragment: BaseTicketFragment(), FoxtrotProduct {
      * access.
      */
     private val viewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(EventDetailsViewModel2::class.java)
+        ViewModelProvider(this, viewModelFactory).get(EventDetailsViewModel::class.java)
     }
 
     /**

@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Holds the state for one event. eventId must be set before start() or either toggle, because each
  * request sends it as given.
  */
-class EventDetailsViewModel2 @Inject constructor(
+class EventDetailsViewModel @Inject constructor(
         private val context: Application,
         private val eventDetails: GetEventById,
         private val attendingEvent: SetEventAttendance,

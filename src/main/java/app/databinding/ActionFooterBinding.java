@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.inject.CtaViewModel;
-import app.viewmodel.ParkingGarageViewModel2;
+import app.viewmodel.ParkingMapViewModel;
 
 /**
  * Footer binding with two bindable variables. Each setter accepts null.
@@ -36,10 +36,10 @@ public abstract class ActionFooterBinding extends ViewDataBinding {
   public final Button actionButton;
 
   @Bindable
-  protected ParkingGarageViewModel2 mFooterViewModel;
+  protected ParkingMapViewModel mFooterViewModel;
 
   @Nullable
-  public ParkingGarageViewModel2 getFooterViewModel() {
+  public ParkingMapViewModel getFooterViewModel() {
     return mFooterViewModel;
   }
 
@@ -69,5 +69,5 @@ public abstract class ActionFooterBinding extends ViewDataBinding {
 
   public abstract void setFooterItem(@Nullable CtaViewModel footerItem);
 
-  public abstract void setFooterViewModel(@Nullable ParkingGarageViewModel2 footerViewModel);
+  public abstract void setFooterViewModel(@Nullable ParkingMapViewModel footerViewModel);
 }

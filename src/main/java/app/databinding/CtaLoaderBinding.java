@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds the call-to-action footer layout. The distance label, divider and action button come from
- * a ParkingGarageViewModel2, the included loader follows the garage list state, and clicks go to a
+ * a ParkingMapViewModel, the included loader follows the garage list state, and clicks go to a
  * CtaViewModel.
  */
 public class CtaLoaderBinding extends ActionFooterBinding   implements ClickHandler.Listener {
@@ -107,7 +107,7 @@ public class CtaLoaderBinding extends ActionFooterBinding   implements ClickHand
             setFooterItem((app.ui.inject.CtaViewModel) variable);
         }
         else if (57 == variableId) {
-            setFooterViewModel((app.viewmodel.ParkingGarageViewModel2) variable);
+            setFooterViewModel((app.viewmodel.ParkingMapViewModel) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class CtaLoaderBinding extends ActionFooterBinding   implements ClickHand
         super.requestRebind();
     }
     @Override
-    public void setFooterViewModel(@Nullable app.viewmodel.ParkingGarageViewModel2 FooterViewModel) {
+    public void setFooterViewModel(@Nullable app.viewmodel.ParkingMapViewModel FooterViewModel) {
         this.mFooterViewModel = FooterViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -200,7 +200,7 @@ public class CtaLoaderBinding extends ActionFooterBinding   implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel.ParkingGarageViewModel2 footerViewModel = mFooterViewModel;
+        app.viewmodel.ParkingMapViewModel footerViewModel = mFooterViewModel;
         app.data2.Resource<app.viewmodel.ParkingMapParams> footerViewModelGarageListGetValue = null;
         int footerViewModelSelectedGarageGetValueBooleanToVisibility = 0;
         com.daltafen.ui.state.ResourceState footerViewModelGarageListGetValueStatus = null;

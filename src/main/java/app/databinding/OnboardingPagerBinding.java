@@ -19,7 +19,7 @@ import com.rd.PageIndicatorView;
 import app.ui.inject.BookingViewModel;
 import app.viewmodel.HomeTrayViewModel;
 import app.viewmodel.ParkingGarageViewModel;
-import app.viewmodel.ParkingGarageViewModel2;
+import app.viewmodel.ParkingMapViewModel;
 
 /**
  * Holds the views of the onboarding pager layout and four independent bound variables. Each
@@ -144,10 +144,10 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected ParkingGarageViewModel2 settings;
+  protected ParkingMapViewModel settings;
 
   @Nullable
-  public ParkingGarageViewModel2 getSettings() {
+  public ParkingMapViewModel getSettings() {
     return settings;
   }
 
@@ -227,7 +227,7 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
 
   public abstract void setIndicatorState(@Nullable BookingViewModel indicatorState);
 
-  public abstract void setSettings(@Nullable ParkingGarageViewModel2 settings);
+  public abstract void setSettings(@Nullable ParkingMapViewModel settings);
 
   public abstract void setSelectedItem(@Nullable ParkingGarageViewModel selectedItem);
 }

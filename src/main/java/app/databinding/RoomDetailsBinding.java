@@ -21,7 +21,7 @@ import app.ui.inject.BookingViewModel;
 import app.databinding2.GSWBindingAdapters;
 import app.viewmodel.HomeTrayViewModel;
 import app.viewmodel.ParkingGarageViewModel;
-import app.viewmodel.ParkingGarageViewModel2;
+import app.viewmodel.ParkingMapViewModel;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
         // Each id must match the one the corresponding setter passes to notifyPropertyChanged. Ids
         // this layout does not use return false.
         if (27 == variableId) {
-            setSettings((ParkingGarageViewModel2) variable);
+            setSettings((ParkingMapViewModel) variable);
         }
         else if (57 == variableId) {
             setSelectedItem((ParkingGarageViewModel) variable);
@@ -193,7 +193,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
     }
 
     @Override
-    public void setSettings(@Nullable ParkingGarageViewModel2 Settings) {
+    public void setSettings(@Nullable ParkingMapViewModel Settings) {
         // The field is assigned before the bit is set and the rebind is requested, so the next
         // pass reads the new value. That pass also re-registers this variable's LiveData
         // observers.
@@ -398,7 +398,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
             mDirtyFlags = 0;
         }
         // Local copies keep one pass consistent if a setter runs concurrently.
-        ParkingGarageViewModel2 settings = this.settings;
+        ParkingMapViewModel settings = this.settings;
         ParkingGarageViewModel selectedItem = this.selectedItem;
         HomeTrayViewModel pageInfo = this.pageInfo;
 

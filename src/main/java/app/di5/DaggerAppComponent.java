@@ -381,7 +381,7 @@ import app.viewmodel.LoginViewModel;
 import app.viewmodel.MarchByCityViewModel;
 import app.viewmodel.MediaMemberViewModel;
 import app.viewmodel.ParkingGarageViewModel;
-import app.viewmodel.ParkingGarageViewModel2;
+import app.viewmodel.ParkingMapViewModel;
 import app.viewmodel.ParkingOrdersViewModel;
 import app.viewmodel.PasswordResetViewModel;
 import app.viewmodel.PaymentCardsViewModel;
@@ -2465,8 +2465,8 @@ public final class DaggerAppComponent {
     return new GetHistory(daltaFenApi(), valueSource());
   }
 
-  private ParkingGarageViewModel2 parkingGarageViewModel2() {
-    ParkingGarageViewModel2 instance = new ParkingGarageViewModel2(getHistory());
+  private ParkingMapViewModel parkingMapViewModel() {
+    ParkingMapViewModel instance = new ParkingMapViewModel(getHistory());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -2630,7 +2630,7 @@ public final class DaggerAppComponent {
     map.put(GameTrackerViewModel2.class, (Provider) (Provider<GameTrackerViewModel2>) () -> gameTrackerViewModel2());
     map.put(ParkingGarageViewModel.class, (Provider) (Provider<ParkingGarageViewModel>) () -> parkingGarageViewModel());
     map.put(HomeModuleViewModel.class, (Provider) (Provider<HomeModuleViewModel>) () -> homeModuleViewModel());
-    map.put(ParkingGarageViewModel2.class, (Provider) (Provider<ParkingGarageViewModel2>) () -> parkingGarageViewModel2());
+    map.put(ParkingMapViewModel.class, (Provider) (Provider<ParkingMapViewModel>) () -> parkingMapViewModel());
     map.put(HomeViewModel.class, (Provider) (Provider<HomeViewModel>) () -> homeViewModel());
     map.put(PaymentViewModel.class, (Provider) (Provider<PaymentViewModel>) () -> paymentViewModel());
     map.put(ListSelectionViewModel.class, (Provider) (Provider<ListSelectionViewModel>) () -> listSelectionViewModel());

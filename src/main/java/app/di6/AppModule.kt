@@ -42,7 +42,7 @@ import app.viewmodel.LoginViewModel
 import app.viewmodel.MarchByCityViewModel
 import app.viewmodel.MediaMemberViewModel
 import app.viewmodel.ParkingGarageViewModel
-import app.viewmodel.ParkingGarageViewModel2
+import app.viewmodel.ParkingMapViewModel
 import app.viewmodel.ParkingOrdersViewModel
 import app.viewmodel.PasswordResetViewModel
 import app.viewmodel.PaymentCardsViewModel
@@ -304,7 +304,7 @@ abstract class AppModule {
     @Binds
     internal abstract fun bindHomeModuleViewModel(viewModel: HomeModuleViewModel): ViewModel
     @Binds
-    internal abstract fun bindParkingGarageViewModel2(viewModel: ParkingGarageViewModel2): ViewModel
+    internal abstract fun bindParkingMapViewModel(viewModel: ParkingMapViewModel): ViewModel
     @Binds
     internal abstract fun bindHomeViewModel(viewModel: HomeViewModel): ViewModel
     @Binds

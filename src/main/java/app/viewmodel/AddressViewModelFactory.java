@@ -8,10 +8,10 @@ import app.usecase2.GetHistory;
 import javax.inject.Provider;
 
 /**
- * Produces a ParkingGarageViewModel2 from a GetHistory use case. Each get() creates a new
+ * Produces a ParkingMapViewModel from a GetHistory use case. Each get() creates a new
  * instance.
  */
-public final class AddressViewModelFactory implements dagger.internal.Factory<ParkingGarageViewModel2> {
+public final class AddressViewModelFactory implements dagger.internal.Factory<ParkingMapViewModel> {
   private final Provider<GetHistory> repositoryProvider;
 
   private final Provider<AppConfigState> baseInjectorProvider;
@@ -23,8 +23,8 @@ public final class AddressViewModelFactory implements dagger.internal.Factory<Pa
   }
 
   @Override
-  public ParkingGarageViewModel2 get() {
-    ParkingGarageViewModel2 instance = newInstance(repositoryProvider.get());
+  public ParkingMapViewModel get() {
+    ParkingMapViewModel instance = newInstance(repositoryProvider.get());
     // Runs after construction, so the constructor cannot depend on this value.
     BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
@@ -35,7 +35,7 @@ public final class AddressViewModelFactory implements dagger.internal.Factory<Pa
     return new AddressViewModelFactory(repositoryProvider, baseInjectorProvider);
   }
 
-  public static ParkingGarageViewModel2 newInstance(GetHistory repository) {
-    return new ParkingGarageViewModel2(repository);
+  public static ParkingMapViewModel newInstance(GetHistory repository) {
+    return new ParkingMapViewModel(repository);
   }
 }

@@ -34,7 +34,7 @@ import app.databinding.RestaurantDetailsBindingBase
 import app.start.AppStarter
 import app.start.StandInServerRule
 import app.viewmodel.HomeTrayViewModel
-import app.viewmodel.ParkingGarageViewModel2
+import app.viewmodel.ParkingMapViewModel
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.custom.GSWEditTextView
@@ -292,7 +292,7 @@ class ArenaJobsTest {
         val factory = (screen() as ParkingMapFragment).viewModelFactory
         val time = ViewModelProvider(store, factory)[HomeTrayViewModel::class.java].timeParams.value!!
         val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
-        ViewModelProvider(store, factory)[ParkingGarageViewModel2::class.java].run {
+        ViewModelProvider(store, factory)[ParkingMapViewModel::class.java].run {
             loadGarages(time.startTime.format(format), time.endTime.format(format))
             settle()
             selectGarage("12")

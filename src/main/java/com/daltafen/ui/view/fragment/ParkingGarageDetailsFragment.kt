@@ -32,7 +32,7 @@ import app.ui.StringResource
 import app.data3.stringOrEmpty
 import app.viewmodel.HomeTrayViewModel
 import app.viewmodel.ParkingGarageViewModel
-import app.viewmodel.ParkingGarageViewModel2
+import app.viewmodel.ParkingMapViewModel
 
 class ParkingGarageDetailsFragment : BaseTopBarFragment(), BookingViewModel {
 
@@ -54,7 +54,7 @@ class ParkingGarageDetailsFragment : BaseTopBarFragment(), BookingViewModel {
      * other destinations in that graph and outlives this fragment.
      */
     private val detailsViewModel: ParkingGarageViewModel by navGraphViewModels(R.id.parking_navigation) { viewModelFactory }
-    private val parkingMapViewModel: ParkingGarageViewModel2 by navGraphViewModels(R.id.parking_navigation) { viewModelFactory }
+    private val parkingMapViewModel: ParkingMapViewModel by navGraphViewModels(R.id.parking_navigation) { viewModelFactory }
     private val bookParkingViewModel: HomeTrayViewModel by navGraphViewModels(R.id.parking_navigation) { viewModelFactory }
 
     override fun onAttach(context: Context) {
@@ -208,7 +208,7 @@ class ParkingGarageDetailsFragment : BaseTopBarFragment(), BookingViewModel {
 
     //-----------------------------------Observers-----------------------------------
 
-    private fun observeParkingMap(settingsViewModel: ParkingGarageViewModel2) {
+    private fun observeParkingMap(settingsViewModel: ParkingMapViewModel) {
         settingsViewModel.selectedGarage.observe(viewLifecycleOwner) { details -> details?.let { onParkingDetailsLoaded(it) } }
     }
 

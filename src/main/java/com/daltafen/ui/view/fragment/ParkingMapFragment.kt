@@ -30,7 +30,7 @@ import app.ui.inject.CtaViewModel
 import app.viewmodel.DurationParams
 import app.viewmodel.GarageMarker
 import app.viewmodel.HomeTrayViewModel
-import app.viewmodel.ParkingGarageViewModel2
+import app.viewmodel.ParkingMapViewModel
 import app.viewmodel.ParkingMapParams
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class ParkingMapFragment : BaseTopBarFragment(), CtaViewModel {
      * Both view models are scoped to the parking_navigation graph, so the selected garage and time
      * params are shared with other screens in that graph.
      */
-    private val parkingMapViewModel by navGraphViewModels<ParkingGarageViewModel2>(
+    private val parkingMapViewModel by navGraphViewModels<ParkingMapViewModel>(
         R.id.parking_navigation
     ) { viewModelFactory }
 
@@ -119,7 +119,7 @@ class ParkingMapFragment : BaseTopBarFragment(), CtaViewModel {
         super.onDestroyView()
     }
 
-    private fun observeViewModels(viewModel: ParkingGarageViewModel2) {
+    private fun observeViewModels(viewModel: ParkingMapViewModel) {
         bookParkingViewModel.timeParams.observe(viewLifecycleOwner) { params ->
             onTimeParamsChanged(params)
         }

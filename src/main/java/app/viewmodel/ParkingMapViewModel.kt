@@ -14,7 +14,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Two states feed the screen: garageListState holds the map markers and selection, garageLiveData
  * keeps the raw result so full garage details stay available.
  */
-class ParkingGarageViewModel2 @Inject constructor(
+class ParkingMapViewModel @Inject constructor(
     private val parkingGarages: GetHistory
 ) : BaseViewModel() {
 

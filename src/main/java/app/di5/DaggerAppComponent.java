@@ -370,7 +370,6 @@ import app.viewmodel.GameTrackerViewModel;
 import app.viewmodel.GameTrackerViewModel2;
 import app.viewmodel.GameTrackerViewModelMembersInjector;
 import app.viewmodel.GuestServicesViewModel;
-import app.viewmodel.HomeModuleViewModel2;
 import app.viewmodel.HomeModuleViewModelMembersInjector;
 import app.viewmodel.HomeTrayViewModel;
 import app.viewmodel.HomeViewModelMembersInjector;
@@ -414,6 +413,7 @@ import app.viewmodel.TermsViewModel;
 import app.viewmodel.TicketHolderViewModel;
 import app.viewmodel.TicketMasterViewModel;
 import app.viewmodel.TransportationViewModel;
+import app.viewmodel.VimeoVideoModuleViewModel;
 import app.viewmodel.VisitorInfoViewModel;
 import app.viewmodel3.GameDataMerger;
 import app.viewmodel3.HomeModuleViewModelMapper;
@@ -1940,8 +1940,8 @@ public final class DaggerAppComponent {
     return new FetchRewardList(daltaFenApi(), valueSource());
   }
 
-  private HomeModuleViewModel2 homeModuleViewModel2() {
-    HomeModuleViewModel2 instance = new HomeModuleViewModel2(timeProvider(), getPreferences(), fetchRewardList());
+  private VimeoVideoModuleViewModel vimeoVideoModuleViewModel() {
+    VimeoVideoModuleViewModel instance = new VimeoVideoModuleViewModel(timeProvider(), getPreferences(), fetchRewardList());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -2580,7 +2580,7 @@ public final class DaggerAppComponent {
     map.put(AttendingViewModel.class, (Provider) (Provider<AttendingViewModel>) () -> attendingViewModel());
     map.put(SplashScreenViewModel.class, (Provider) (Provider<SplashScreenViewModel>) () -> splashScreenViewModel());
     map.put(PaymentCardsViewModel.class, (Provider) (Provider<PaymentCardsViewModel>) () -> paymentCardsViewModel());
-    map.put(HomeModuleViewModel2.class, (Provider) (Provider<HomeModuleViewModel2>) () -> homeModuleViewModel2());
+    map.put(VimeoVideoModuleViewModel.class, (Provider) (Provider<VimeoVideoModuleViewModel>) () -> vimeoVideoModuleViewModel());
     map.put(WatchAndListenViewModel.class, (Provider) (Provider<WatchAndListenViewModel>) () -> watchAndListenViewModel());
     map.put(TicketViewModel.class, (Provider) (Provider<TicketViewModel>) () -> ticketViewModel());
     map.put(TeamAboutViewModel.class, (Provider) (Provider<TeamAboutViewModel>) () -> teamAboutViewModel());

@@ -33,7 +33,7 @@ import app.viewmodel.FragmentNavigationViewModel
 import app.viewmodel.GameTrackerViewModel
 import app.viewmodel.GameTrackerViewModel2
 import app.viewmodel.GuestServicesViewModel
-import app.viewmodel.HomeModuleViewModel2
+import app.viewmodel.VimeoVideoModuleViewModel
 import app.viewmodel.HomeTrayViewModel
 import app.viewmodel.ImagePromotionViewModel
 import app.viewmodel.InterestsViewModel
@@ -194,7 +194,7 @@ abstract class AppModule {
     @Binds
     internal abstract fun bindPaymentCardsViewModel(viewModel: PaymentCardsViewModel): ViewModel
     @Binds
-    internal abstract fun bindHomeModuleViewModel2(viewModel: HomeModuleViewModel2): ViewModel
+    internal abstract fun bindVimeoVideoModuleViewModel(viewModel: VimeoVideoModuleViewModel): ViewModel
     @Binds
     internal abstract fun bindWatchAndListenViewModel(viewModel: WatchAndListenViewModel): ViewModel
     @Binds

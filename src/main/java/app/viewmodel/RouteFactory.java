@@ -10,10 +10,10 @@ import model.BaseViewModelInjector;
 import javax.inject.Provider;
 
 /**
- * Builds a HomeModuleViewModel2 from time, preferences and reward-list dependencies. Resource
+ * Builds a VimeoVideoModuleViewModel from time, preferences and reward-list dependencies. Resource
  * state is injected after construction.
  */
-public final class RouteFactory implements dagger.internal.Factory<HomeModuleViewModel2> {
+public final class RouteFactory implements dagger.internal.Factory<VimeoVideoModuleViewModel> {
     private final Provider<TimeProvider> locationProvider;
     private final Provider<GetPreferences> mapperProvider;
     private final Provider<AppConfigState> repositoryProvider;
@@ -31,9 +31,9 @@ public final class RouteFactory implements dagger.internal.Factory<HomeModuleVie
     }
 
     @Override
-    public HomeModuleViewModel2 get() {
+    public VimeoVideoModuleViewModel get() {
         // The constructor cannot see the resource state, which is set on the next line.
-        HomeModuleViewModel2 newInstance = newInstance(this.locationProvider.get(), this.mapperProvider.get(), this.settingsProvider.get());
+        VimeoVideoModuleViewModel newInstance = newInstance(this.locationProvider.get(), this.mapperProvider.get(), this.settingsProvider.get());
         BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
@@ -45,7 +45,7 @@ public final class RouteFactory implements dagger.internal.Factory<HomeModuleVie
     /**
      * Skips resource-state injection.
      */
-    public static HomeModuleViewModel2 newInstance(TimeProvider timeProvider, GetPreferences getPreferences, FetchRewardList fetchRewardList) {
-        return new HomeModuleViewModel2(timeProvider, getPreferences, fetchRewardList);
+    public static VimeoVideoModuleViewModel newInstance(TimeProvider timeProvider, GetPreferences getPreferences, FetchRewardList fetchRewardList) {
+        return new VimeoVideoModuleViewModel(timeProvider, getPreferences, fetchRewardList);
     }
 }

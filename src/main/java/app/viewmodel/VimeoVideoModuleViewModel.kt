@@ -14,7 +14,7 @@ import logging.Logger2
 import model.BaseViewModel
 import io.reactivex.observers.DisposableSingleObserver
 
-class HomeModuleViewModel2 @Inject constructor(
+class VimeoVideoModuleViewModel @Inject constructor(
         private val dateProvider: TimeProvider,
         private val getStreamingToken: GetPreferences,
         private val getVimeoVideos: FetchRewardList

@@ -9,11 +9,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.PlayByPlayViewModel3;
+import app.viewmodel.PlayByPlayListViewModel;
 
 /**
  * Base binding for a list with a radio-group filter and a divider. Its only variable is mState, of
- * type PlayByPlayViewModel3.
+ * type PlayByPlayListViewModel.
  */
 public abstract class FilterListBinding extends ViewDataBinding {
     @NonNull
@@ -23,10 +23,10 @@ public abstract class FilterListBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @Bindable
-    protected PlayByPlayViewModel3 mState;
+    protected PlayByPlayListViewModel mState;
 
     @Nullable
-    public PlayByPlayViewModel3 getState() {
+    public PlayByPlayListViewModel getState() {
       return mState;
     }
 
@@ -44,5 +44,5 @@ public abstract class FilterListBinding extends ViewDataBinding {
     /**
      * Accepts null.
      */
-    public abstract void setViewModel(@Nullable PlayByPlayViewModel3 state);
+    public abstract void setViewModel(@Nullable PlayByPlayListViewModel state);
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.GSWBindingAdapters;
-import app.viewmodel.PlayByPlayViewModel3;
+import app.viewmodel.PlayByPlayListViewModel;
 
 import com.belravel.nba.warriors.R;
 
@@ -76,7 +76,7 @@ public class PlayByPlayBindingImpl extends FilterListBinding {
             // 53 must match the id passed to notifyPropertyChanged in setViewModel. Other ids
             // return false.
             if (53 == variableId) {
-                setViewModel((PlayByPlayViewModel3) variable);
+                setViewModel((PlayByPlayListViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -85,7 +85,7 @@ public class PlayByPlayBindingImpl extends FilterListBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable PlayByPlayViewModel3 ViewModel) {
+    public void setViewModel(@Nullable PlayByPlayListViewModel ViewModel) {
         this.mState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class PlayByPlayBindingImpl extends FilterListBinding {
         }
         java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event> viewModelDataLiveDataValue = null;
         androidx.lifecycle.MutableLiveData<java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event>> viewModelDataLiveData = null;
-        PlayByPlayViewModel3 mState = this.mState;
+        PlayByPlayListViewModel mState = this.mState;
 
         // 0x7 covers all three bits, so any change rereads the list.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -385,7 +385,7 @@ import app.viewmodel.ParkingOrdersViewModel;
 import app.viewmodel.PasswordResetViewModel;
 import app.viewmodel.PaymentCardsViewModel;
 import app.viewmodel.PaymentMethodsViewModel;
-import app.viewmodel.PlayByPlayViewModel3;
+import app.viewmodel.PlayByPlayListViewModel;
 import app.viewmodel.PlayerBioViewModel;
 import app.viewmodel.PlayerDetailViewModel;
 import app.viewmodel.PlayerSocialViewModel;
@@ -1490,8 +1490,8 @@ public final class DaggerAppComponent {
     return instance;
   }
 
-  private PlayByPlayViewModel3 playByPlayViewModel3() {
-    PlayByPlayViewModel3 instance = new PlayByPlayViewModel3();
+  private PlayByPlayListViewModel playByPlayListViewModel() {
+    PlayByPlayListViewModel instance = new PlayByPlayListViewModel();
     instance.repository = appConfigState();
     return instance;
   }
@@ -2558,7 +2558,7 @@ public final class DaggerAppComponent {
     map.put(FragmentNavigationViewModel.class, (Provider) (Provider<FragmentNavigationViewModel>) () -> fragmentNavigationViewModel());
     map.put(EmptyViewModel.class, (Provider) (Provider<EmptyViewModel>) () -> emptyViewModel());
     map.put(ParkingOrdersViewModel.class, (Provider) (Provider<ParkingOrdersViewModel>) () -> parkingOrdersViewModel());
-    map.put(PlayByPlayViewModel3.class, (Provider) (Provider<PlayByPlayViewModel3>) () -> playByPlayViewModel3());
+    map.put(PlayByPlayListViewModel.class, (Provider) (Provider<PlayByPlayListViewModel>) () -> playByPlayListViewModel());
     map.put(PlayerBioViewModel.class, (Provider) (Provider<PlayerBioViewModel>) () -> playerBioViewModel());
     map.put(PlayerSocialViewModel.class, (Provider) (Provider<PlayerSocialViewModel>) () -> playerSocialViewModel());
     map.put(PlayerSpriteViewModel.class, (Provider) (Provider<PlayerSpriteViewModel>) () -> playerSpriteViewModel());

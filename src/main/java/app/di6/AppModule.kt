@@ -47,7 +47,7 @@ import app.viewmodel.ParkingOrdersViewModel
 import app.viewmodel.PasswordResetViewModel
 import app.viewmodel.PaymentCardsViewModel
 import app.viewmodel.PaymentMethodsViewModel
-import app.viewmodel.PlayByPlayViewModel3
+import app.viewmodel.PlayByPlayListViewModel
 import app.viewmodel.PlayerBioViewModel
 import app.viewmodel.PlayerDetailViewModel
 import app.viewmodel.PlayerSocialViewModel
@@ -136,11 +136,8 @@ abstract class AppModule {
     internal abstract fun bindEmptyViewModel(viewModel: EmptyViewModel): ViewModel
     @Binds
     internal abstract fun bindParkingOrdersViewModel(viewModel: ParkingOrdersViewModel): ViewModel
-    /**
-     * The bound class is PlayByPlayViewModel3, whatever the method name says.
-     */
     @Binds
-    internal abstract fun bindPlayByPlayViewModel(viewModel: PlayByPlayViewModel3): ViewModel
+    internal abstract fun bindPlayByPlayListViewModel(viewModel: PlayByPlayListViewModel): ViewModel
     @Binds
     internal abstract fun bindPlayerBioViewModel(viewModel: PlayerBioViewModel): ViewModel
     @Binds

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The single repository member is set through FieldInjector.injectField.
  */
-public final class BareScreenFactory implements dagger.internal.Factory<PlayByPlayViewModel3> {
+public final class BareScreenFactory implements dagger.internal.Factory<PlayByPlayListViewModel> {
     private final Provider<AppConfigState> sessionProvider;
 
     public BareScreenFactory(Provider<AppConfigState> provider) {
@@ -15,8 +15,8 @@ public final class BareScreenFactory implements dagger.internal.Factory<PlayByPl
     }
 
     @Override
-    public PlayByPlayViewModel3 get() {
-        PlayByPlayViewModel3 newInstance = newInstance();
+    public PlayByPlayListViewModel get() {
+        PlayByPlayListViewModel newInstance = newInstance();
         FieldInjector.injectField(newInstance, this.sessionProvider.get());
         return newInstance;
     }
@@ -28,7 +28,7 @@ public final class BareScreenFactory implements dagger.internal.Factory<PlayByPl
     /**
      * The repository member is not assigned here.
      */
-    public static PlayByPlayViewModel3 newInstance() {
-        return new PlayByPlayViewModel3();
+    public static PlayByPlayListViewModel newInstance() {
+        return new PlayByPlayListViewModel();
     }
 }

@@ -4,9 +4,9 @@ import app.ui.AppConfigState;
 
 import dagger.MembersInjector;
 
-public final class FieldInjector implements MembersInjector<PlayByPlayViewModel3> {
+public final class FieldInjector implements MembersInjector<PlayByPlayListViewModel> {
   @Override
-  public void injectMembers(PlayByPlayViewModel3 instance) {
+  public void injectMembers(PlayByPlayListViewModel instance) {
     // Not used; members are injected through the static methods
     throw new IllegalStateException();
   }
@@ -14,7 +14,7 @@ public final class FieldInjector implements MembersInjector<PlayByPlayViewModel3
     /**
      * Assigns the field directly with no check, so a null argument is stored as given.
      */
-    public static void injectField(PlayByPlayViewModel3 playByPlayViewModel3, AppConfigState resourceState2) {
-        playByPlayViewModel3.repository = resourceState2;
+    public static void injectField(PlayByPlayListViewModel playByPlayListViewModel, AppConfigState resourceState2) {
+        playByPlayListViewModel.repository = resourceState2;
     }
 }

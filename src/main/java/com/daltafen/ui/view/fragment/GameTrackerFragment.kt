@@ -38,7 +38,7 @@ import app.util.isGoldenStateTeam
 import app.data3.stringOrEmpty
 import app.viewmodel.BoxScoreViewModel
 import app.viewmodel.GameTrackerViewModel2
-import app.viewmodel.PlayByPlayViewModel3
+import app.viewmodel.PlayByPlayListViewModel
 import app.viewmodel.PlayerDetailViewModel
 
 class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
@@ -60,7 +60,7 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
     }
 
     private val viewModelPlayByPlay by lazy {
-        ViewModelProvider(this, viewModelFactory)[PlayByPlayViewModel3::class.java]
+        ViewModelProvider(this, viewModelFactory)[PlayByPlayListViewModel::class.java]
     }
 
     private val viewModelBoxScore by lazy {

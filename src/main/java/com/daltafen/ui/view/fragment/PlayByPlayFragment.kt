@@ -19,7 +19,7 @@ import app.di5.ViewModelFactory
 import app.ui.adapter.PlayByPlayAdapter
 import app.data3.intOrZero
 import app.viewmodel.GameTrackerViewModel2
-import app.viewmodel.PlayByPlayViewModel3
+import app.viewmodel.PlayByPlayListViewModel
 import com.daltafen.domain.model.GameStatus
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
@@ -46,7 +46,7 @@ class PlayByPlayFragment : BaseFragment() {
      */
     private val playByPlayViewModel by lazy {
         ViewModelProvider(requireParentFragment(), viewModelFactory)
-            .get(PlayByPlayViewModel3::class.java)
+            .get(PlayByPlayListViewModel::class.java)
     }
 
     private val gameTrackerViewModel by lazy {
@@ -106,7 +106,7 @@ class PlayByPlayFragment : BaseFragment() {
      * quarterRange.second is the number of buttons. The group is rebuilt on every emission, and
      * each button id equals its zero-based index, so check(n) selects the n-th quarter.
      */
-    private fun updateQuarterButtons(fragment: PlayByPlayFragment, viewModel: PlayByPlayViewModel3, quarterRange: Pair<Int, Int>) {
+    private fun updateQuarterButtons(fragment: PlayByPlayFragment, viewModel: PlayByPlayListViewModel, quarterRange: Pair<Int, Int>) {
         fragment.radioGroup?.removeAllViews()
         for (i in 0 until quarterRange.second) {
             LayoutInflater.from(fragment.radioGroup?.context).inflate(R.layout.shot_chart_button_all, fragment.radioGroup, false).findViewById<RadioButton>(R.id.buttonShotChart).apply {

@@ -10,7 +10,7 @@ import com.daltafen.ui.state.ResourceState
 import java.util.AbstractMap
 import javax.inject.Inject
 
-class PlayByPlayViewModel3
+class PlayByPlayListViewModel
     @Inject
     constructor() : ViewModel() {
         @Inject

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for a media player row bound to a DateViewModel2.
+ * Abstract base for a media player row bound to a VideoSearchRowViewModel.
  */
 public abstract class MediaPlayerDateBinding extends ViewDataBinding {
 
@@ -24,10 +24,10 @@ public abstract class MediaPlayerDateBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     // variables
     @Bindable
-    protected app.menu.DateViewModel2 mModel;
+    protected app.menu.VideoSearchRowViewModel mModel;
 
     @Nullable
-    public app.menu.DateViewModel2 getModel() {
+    public app.menu.VideoSearchRowViewModel getModel() {
       return mModel;
     }
 
@@ -42,5 +42,5 @@ public abstract class MediaPlayerDateBinding extends ViewDataBinding {
         this.subtitleText = findViewById2;
         this.container = findViewById3;
     }
-    public abstract void setModel(@Nullable app.menu.DateViewModel2 model);
+    public abstract void setModel(@Nullable app.menu.VideoSearchRowViewModel model);
 }

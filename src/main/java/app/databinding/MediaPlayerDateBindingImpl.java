@@ -65,7 +65,7 @@ public class MediaPlayerDateBindingImpl extends MediaPlayerDateBinding  {
         boolean variableSet = true;
         // Only variable id 53 is handled. Other ids return false.
         if (53 == variableId) {
-            setModel((app.menu.DateViewModel2) variable);
+            setModel((app.menu.VideoSearchRowViewModel) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class MediaPlayerDateBindingImpl extends MediaPlayerDateBinding  {
     }
 
     @Override
-    public void setModel(@Nullable app.menu.DateViewModel2 Model) {
+    public void setModel(@Nullable app.menu.VideoSearchRowViewModel Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class MediaPlayerDateBindingImpl extends MediaPlayerDateBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.menu.DateViewModel2 model = mModel;
+        app.menu.VideoSearchRowViewModel model = mModel;
         app.model.SearchObject.Video modelData = null;
         java.lang.String modelDate = null;
         java.lang.String modelDataTitle = null;

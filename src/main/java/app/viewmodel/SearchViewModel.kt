@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.menu.DateViewModel
-import app.menu.DateViewModel2
+import app.menu.VideoSearchRowViewModel
 import app.menu.EventButtonViewModel
 import app.menu.GalleryViewModel
 import app.menu.LabelViewModel
@@ -191,7 +191,7 @@ class SearchViewModel @Inject constructor(
 
             mediaResult.videos.forEach {
                 videos.add(
-                    DateViewModel2(
+                    VideoSearchRowViewModel(
                         randomLong(),
                         it
                     )

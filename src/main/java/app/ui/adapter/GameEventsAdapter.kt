@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoPlayerController
 import app.menu.DateViewModel
-import app.menu.DateViewModel2
+import app.menu.VideoSearchRowViewModel
 import app.menu.EventButtonViewModel
 import app.menu.GalleryViewModel
 import app.menu.LabelViewModel
@@ -82,7 +82,7 @@ class GameEventsAdapter @Inject constructor(
         return when {
             item is DateViewModel -> VIEW_TYPE_ARTICLE
             item is LabelViewModel -> VIEW_TYPE_HEADER
-            item is DateViewModel2 -> VIEW_TYPE_VIDEO
+            item is VideoSearchRowViewModel -> VIEW_TYPE_VIDEO
             item is GalleryViewModel -> VIEW_TYPE_STORED_IMAGE
             item is EventButtonViewModel -> {
                 when {
@@ -162,7 +162,7 @@ class GameEventsAdapter @Inject constructor(
             }
             is VideoSearchRowHolder -> {
                 contentHolder.apply {
-                    bind(events[position] as DateViewModel2)
+                    bind(events[position] as VideoSearchRowViewModel)
                 }
             }
             is GameEventViewHolder -> {

@@ -14,7 +14,7 @@ import app.binding.VideoPlayerController
 import app.databinding.SearchResultsFragmentBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
-import app.menu.DateViewModel2
+import app.menu.VideoSearchRowViewModel
 import app.model.ChaseEventGameObject
 import app.model.ImageGalleryModuleObject
 import app.model.ImageModule
@@ -101,7 +101,7 @@ class SearchResultsFragment : BaseFragment() {
             try {
                 var i = 0
                 searchViewModel.itemsLiveData.value?.forEach {
-                    if(it is DateViewModel2) {
+                    if(it is VideoSearchRowViewModel) {
                         val holder = searchResultsFragmentBinding.videoList.findViewHolderForLayoutPosition(i)
                         if (holder is VideoPlayerController)
                             holder.startPlayer(requireContext(), false)

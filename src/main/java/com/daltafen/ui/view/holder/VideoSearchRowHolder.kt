@@ -16,14 +16,14 @@ import androidx.databinding.DataBindingUtil
 import com.daltafen.ui.view.custom.GSWMediaPlayer
 import app.databinding.MediaPlayerDateBinding
 import app.ui.holders.BaseBindingViewHolder
-import app.menu.DateViewModel2
+import app.menu.VideoSearchRowViewModel
 import app.model.SearchObject
 import app.binding.VideoPlayerController
 import app.tickets.VideoConfig
 import app.util.booleanOrFalse
 import app.util.nullToZero
 
-class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Boolean) -> Unit)?) : BaseBindingViewHolder<DateViewModel2>(view), VideoPlayerController {
+class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Boolean) -> Unit)?) : BaseBindingViewHolder<VideoSearchRowViewModel>(view), VideoPlayerController {
     private var mediaPlayer: GSWMediaPlayer? = null
     /**
      * Once config has been set this is never cleared here, so later binds always restore from it.
@@ -98,7 +98,7 @@ class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Bo
         }
     }
 
-    override fun bind(item: DateViewModel2) {
+    override fun bind(item: VideoSearchRowViewModel) {
         val binding = DataBindingUtil.bind<MediaPlayerDateBinding>(view)
         binding?.run {
             setModel(item)

@@ -7,7 +7,7 @@ import model.ListItem
 
 import javax.inject.Inject
 
-class DateViewModel2 @Inject constructor(override val itemId: Long, val data: SearchObject.Video) : ListItem() {
+class VideoSearchRowViewModel @Inject constructor(override val itemId: Long, val data: SearchObject.Video) : ListItem() {
     /**
      * Computed once at construction, giving a full month name, a two-digit day and a four-digit
      * year.
@@ -18,6 +18,6 @@ class DateViewModel2 @Inject constructor(override val itemId: Long, val data: Se
     private fun buildDateText(): String = formatDate(parseDateTime(data.date), "MMMM dd, yyyy")
 
     override fun isSameItem(viewModel: ListItem): Boolean {
-        return if (viewModel is DateViewModel2) viewModel.data == data else false
+        return if (viewModel is VideoSearchRowViewModel) viewModel.data == data else false
     }
 }

@@ -707,7 +707,7 @@ class AppDataRepository @Inject constructor(
 
     override fun getUserTeam(): Single<String> = cache.getUserTeam()
 
-    override fun getEventsByType(type: String?): Single<List<Discount2>> {
+    override fun getEventsByType(type: String?): Single<List<DiscountHistoryObject>> {
         return factory.getRemoteDataStore().getAdItems(type).map { it.map { getDiscountHistoryMapper.toDomain(it) } }
     }
 

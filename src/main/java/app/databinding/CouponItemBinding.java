@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.model.Discount2;
+import app.model.DiscountHistoryObject;
 import com.belravel.nba.warriors.R;
 
 /**
@@ -47,7 +47,7 @@ public class CouponItemBinding extends SimpleInfoBinding {
         if (17 != variableId) {
             return false;
         }
-        setTextState((Discount2) variable);
+        setTextState((DiscountHistoryObject) variable);
         return true;
     }
 
@@ -70,7 +70,7 @@ public class CouponItemBinding extends SimpleInfoBinding {
     }
 
     @Override
-    public void setTextState(@Nullable Discount2 TextState) {
+    public void setTextState(@Nullable DiscountHistoryObject TextState) {
         this.textState = TextState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -88,7 +88,7 @@ public class CouponItemBinding extends SimpleInfoBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Discount2 discountItem = this.textState;
+        DiscountHistoryObject discountItem = this.textState;
         // The name is read only when bit 1 or 2 is set. A null item gives a null name, which
         // clears the text.
         if ((dirtyFlags & 3) == 0 || discountItem == null) {

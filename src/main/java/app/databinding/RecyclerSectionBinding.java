@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
-import app.model.Discount2;
+import app.model.DiscountHistoryObject;
 import app.viewmodel.DiscountsViewModel;
 
 import com.belravel.nba.warriors.R;
@@ -103,11 +103,11 @@ public class RecyclerSectionBinding extends ListLayoutBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onListChanged((MutableLiveData<Resource<List<Discount2>>>) object, fieldId);
+                return onListChanged((MutableLiveData<Resource<List<DiscountHistoryObject>>>) object, fieldId);
         }
         return false;
     }
-    private boolean onListChanged(MutableLiveData<Resource<List<Discount2>>> ListLiveData, int fieldId) {
+    private boolean onListChanged(MutableLiveData<Resource<List<DiscountHistoryObject>>> ListLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -163,10 +163,10 @@ public class RecyclerSectionBinding extends ListLayoutBinding  {
         // list gets null data.
         boolean listViewModelDiscountsLiveDataValueDataEmpty = false;
         boolean listViewModelDiscountsLiveDataIsLoading = false;
-        LiveData<Resource<List<Discount2>>> listViewModelDiscountsLiveData = null;
-        List<Discount2> listViewModelDiscountsLiveDataValueData = null;
+        LiveData<Resource<List<DiscountHistoryObject>>> listViewModelDiscountsLiveData = null;
+        List<DiscountHistoryObject> listViewModelDiscountsLiveDataValueData = null;
         int listViewModelDiscountsLiveDataValueDataSize = 0;
-        Resource<List<Discount2>> listViewModelDiscountsLiveDataValue = null;
+        Resource<List<DiscountHistoryObject>> listViewModelDiscountsLiveDataValue = null;
         boolean listViewModelDiscountsLiveDataValueDataSizeInt0 = false;
         DiscountsViewModel mListViewModel = this.mListViewModel;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.Discount2;
+import app.model.DiscountHistoryObject;
 
 /**
  * Holds three labels and a divider, assigned once. textState stays null until setTextState is
@@ -28,10 +28,10 @@ public abstract class SimpleInfoBinding extends ViewDataBinding {
   public final View divider;
 
   @Bindable
-  protected Discount2 textState;
+  protected DiscountHistoryObject textState;
 
   @Nullable
-  public Discount2 getTextState() {
+  public DiscountHistoryObject getTextState() {
     return textState;
   }
 
@@ -47,5 +47,5 @@ public abstract class SimpleInfoBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setTextState(@Nullable Discount2 textState);
+  public abstract void setTextState(@Nullable DiscountHistoryObject textState);
 }

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.model.Discount2
+import app.model.DiscountHistoryObject
 import app.venue.DaltaFenApi
 import datasource.ValueSource
 import io.reactivex.Single
@@ -10,9 +10,9 @@ import usecase.SingleUseCase
 class GetItemsByType @Inject constructor(
         private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
-) : SingleUseCase<List<Discount2>, GetItemsByType.Params>(postExecutionThread) {
+) : SingleUseCase<List<DiscountHistoryObject>, GetItemsByType.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Single<List<Discount2>> {
+    override fun buildSingle(params: Params?): Single<List<DiscountHistoryObject>> {
         // type may be null and is forwarded as given. Only a null Params object is rejected.
         params?.let {
             return userRepository.getEventsByType(it.type)

@@ -20,7 +20,7 @@ import app.model.DataTransitContainer
 import app.model.DesignatedDriverModules
 import app.model.DesignatedDriverObject
 import app.model.Discount
-import app.model.Discount2
+import app.model.DiscountHistoryObject
 import app.model.DonateStepsList
 import app.model.DonateStepsParams
 import app.model.EventDetails
@@ -161,7 +161,7 @@ interface DaltaFenApi {
     fun getOnboardingSteps(isOnBoarding: Boolean): Single<PlayersObject>
     fun getBanner(forceRefresh: Boolean): Single<HomeTray>
     fun getNotificationSettings(): Single<DataTransitContainer>
-    fun getEventsByType(type: String?): Single<List<Discount2>>
+    fun getEventsByType(type: String?): Single<List<DiscountHistoryObject>>
     fun getVenueMaps(): Single<List<BeaconMessage>>
     fun setOnboardingProgress(steps: Int): Completable
     /**

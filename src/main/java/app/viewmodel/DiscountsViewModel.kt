@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
-import app.model.Discount2
+import app.model.DiscountHistoryObject
 import app.usecase2.GetItemsByType
 import app.data3.stringOrEmpty
 import com.daltafen.ui.utils.parseDateTime
@@ -12,7 +12,7 @@ import io.reactivex.observers.DisposableSingleObserver
 
 class DiscountsViewModel @Inject constructor(private val getDiscounts : GetItemsByType) : SessionViewModel() {
 
-    val discountsLiveData = MutableLiveData<Resource<List<Discount2>>>()
+    val discountsLiveData = MutableLiveData<Resource<List<DiscountHistoryObject>>>()
 
     fun loadDiscounts() {
         discountsLiveData.postValue(Resource.loading())
@@ -20,8 +20,8 @@ class DiscountsViewModel @Inject constructor(private val getDiscounts : GetItems
         getDiscounts.execute(DiscountsObserver(), GetItemsByType.Params("foodbev"))
     }
 
-    inner class DiscountsObserver : DisposableSingleObserver<List<Discount2>>() {
-        override fun onSuccess(t: List<Discount2>) {
+    inner class DiscountsObserver : DisposableSingleObserver<List<DiscountHistoryObject>>() {
+        override fun onSuccess(t: List<DiscountHistoryObject>) {
             // Sorts newest first by parsed date; stringOrEmpty turns a null date into an empty
             // string before parsing.
             discountsLiveData.postValue(Resource.success(t.sortedByDescending { parseDateTime(it.date.stringOrEmpty()) }))

@@ -3,13 +3,13 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.Discount2
+import app.model.DiscountHistoryObject
 import app.ui.holders.DiscountViewHolder
 import com.belravel.nba.warriors.R
 
-class DiscountAdapter(private val callback: ((String) -> Unit)) : RecyclerView.Adapter<DiscountViewHolder>(), DataReceiver<List<Discount2>> {
+class DiscountAdapter(private val callback: ((String) -> Unit)) : RecyclerView.Adapter<DiscountViewHolder>(), DataReceiver<List<DiscountHistoryObject>> {
 
-    private val items = mutableListOf<Discount2>()
+    private val items = mutableListOf<DiscountHistoryObject>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiscountViewHolder {
         // The count is captured when the holder is created. A recycled holder keeps the count from
@@ -28,7 +28,7 @@ class DiscountAdapter(private val callback: ((String) -> Unit)) : RecyclerView.A
     /**
      * Null leaves the current list in place. Otherwise the list is fully replaced.
      */
-    override fun setData(data: List<Discount2>?) {
+    override fun setData(data: List<DiscountHistoryObject>?) {
         if (data != null) {
             items.clear()
             items.addAll(data)

@@ -3,7 +3,7 @@ package app.ui.holders
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.SimpleInfoBinding
-import app.model.Discount2
+import app.model.DiscountHistoryObject
 import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.parseDateTime
 import com.belravel.nba.warriors.R
@@ -13,9 +13,9 @@ class DiscountViewHolder(
     private val lastPosition: Int,
     private val callback: (String) -> Unit
 ) :
-    BaseBindingViewHolder<Discount2>(view) {
+    BaseBindingViewHolder<DiscountHistoryObject>(view) {
 
-    override fun bind(item: Discount2) {
+    override fun bind(item: DiscountHistoryObject) {
         val binding = DataBindingUtil.bind<SimpleInfoBinding>(view)
         binding?.let {
             it.setTextState(item)

@@ -4,7 +4,7 @@ package app.model
  * A plain class, not a data class, so equality is by reference. percentage is the only non-null
  * number.
  */
-class Discount2(
+class DiscountHistoryObject(
     val id: String?, val name: String?,
     val discountType: String?, val percentage: Int,
     val amountMoney: AmountMoney, val type: String?,

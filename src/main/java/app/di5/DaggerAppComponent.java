@@ -360,7 +360,7 @@ import app.viewmodel.DiscountsViewModel;
 import app.viewmodel.EmptyViewModel;
 import app.viewmodel.EmptyViewModel2;
 import app.viewmodel.EventCategoriesViewModel;
-import app.viewmodel.EventDetailsViewModel2;
+import app.viewmodel.EventDetailsViewModel;
 import app.viewmodel.EventViewModel;
 import app.viewmodel.ExploreThriveCityViewModel;
 import app.viewmodel.FoodBeverageViewModel;
@@ -370,7 +370,6 @@ import app.viewmodel.GameTrackerViewModel;
 import app.viewmodel.GameTrackerViewModel2;
 import app.viewmodel.GameTrackerViewModelMembersInjector;
 import app.viewmodel.GuestServicesViewModel;
-import app.viewmodel.HomeModuleViewModel2;
 import app.viewmodel.HomeModuleViewModelMembersInjector;
 import app.viewmodel.HomeTrayViewModel;
 import app.viewmodel.HomeViewModelMembersInjector;
@@ -381,12 +380,12 @@ import app.viewmodel.LoginViewModel;
 import app.viewmodel.MarchByCityViewModel;
 import app.viewmodel.MediaMemberViewModel;
 import app.viewmodel.ParkingGarageViewModel;
-import app.viewmodel.ParkingGarageViewModel2;
+import app.viewmodel.ParkingMapViewModel;
 import app.viewmodel.ParkingOrdersViewModel;
 import app.viewmodel.PasswordResetViewModel;
 import app.viewmodel.PaymentCardsViewModel;
 import app.viewmodel.PaymentMethodsViewModel;
-import app.viewmodel.PlayByPlayViewModel3;
+import app.viewmodel.PlayByPlayListViewModel;
 import app.viewmodel.PlayerBioViewModel;
 import app.viewmodel.PlayerDetailViewModel;
 import app.viewmodel.PlayerSocialViewModel;
@@ -414,6 +413,7 @@ import app.viewmodel.TermsViewModel;
 import app.viewmodel.TicketHolderViewModel;
 import app.viewmodel.TicketMasterViewModel;
 import app.viewmodel.TransportationViewModel;
+import app.viewmodel.VimeoVideoModuleViewModel;
 import app.viewmodel.VisitorInfoViewModel;
 import app.viewmodel3.GameDataMerger;
 import app.viewmodel3.HomeModuleViewModelMapper;
@@ -1490,8 +1490,8 @@ public final class DaggerAppComponent {
     return instance;
   }
 
-  private PlayByPlayViewModel3 playByPlayViewModel3() {
-    PlayByPlayViewModel3 instance = new PlayByPlayViewModel3();
+  private PlayByPlayListViewModel playByPlayListViewModel() {
+    PlayByPlayListViewModel instance = new PlayByPlayListViewModel();
     instance.repository = appConfigState();
     return instance;
   }
@@ -1940,8 +1940,8 @@ public final class DaggerAppComponent {
     return new FetchRewardList(daltaFenApi(), valueSource());
   }
 
-  private HomeModuleViewModel2 homeModuleViewModel2() {
-    HomeModuleViewModel2 instance = new HomeModuleViewModel2(timeProvider(), getPreferences(), fetchRewardList());
+  private VimeoVideoModuleViewModel vimeoVideoModuleViewModel() {
+    VimeoVideoModuleViewModel instance = new VimeoVideoModuleViewModel(timeProvider(), getPreferences(), fetchRewardList());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -2223,8 +2223,8 @@ public final class DaggerAppComponent {
     return new SaveEvent(daltaFenApi(), valueSource());
   }
 
-  private EventDetailsViewModel2 eventDetailsViewModel2() {
-    return new EventDetailsViewModel2(application, getEventById(), setEventAttendance(), setEventReminder(), saveEvent());
+  private EventDetailsViewModel eventDetailsViewModel() {
+    return new EventDetailsViewModel(application, getEventById(), setEventAttendance(), setEventReminder(), saveEvent());
   }
 
   private GetConfiguration getConfiguration() {
@@ -2465,8 +2465,8 @@ public final class DaggerAppComponent {
     return new GetHistory(daltaFenApi(), valueSource());
   }
 
-  private ParkingGarageViewModel2 parkingGarageViewModel2() {
-    ParkingGarageViewModel2 instance = new ParkingGarageViewModel2(getHistory());
+  private ParkingMapViewModel parkingMapViewModel() {
+    ParkingMapViewModel instance = new ParkingMapViewModel(getHistory());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -2558,7 +2558,7 @@ public final class DaggerAppComponent {
     map.put(FragmentNavigationViewModel.class, (Provider) (Provider<FragmentNavigationViewModel>) () -> fragmentNavigationViewModel());
     map.put(EmptyViewModel.class, (Provider) (Provider<EmptyViewModel>) () -> emptyViewModel());
     map.put(ParkingOrdersViewModel.class, (Provider) (Provider<ParkingOrdersViewModel>) () -> parkingOrdersViewModel());
-    map.put(PlayByPlayViewModel3.class, (Provider) (Provider<PlayByPlayViewModel3>) () -> playByPlayViewModel3());
+    map.put(PlayByPlayListViewModel.class, (Provider) (Provider<PlayByPlayListViewModel>) () -> playByPlayListViewModel());
     map.put(PlayerBioViewModel.class, (Provider) (Provider<PlayerBioViewModel>) () -> playerBioViewModel());
     map.put(PlayerSocialViewModel.class, (Provider) (Provider<PlayerSocialViewModel>) () -> playerSocialViewModel());
     map.put(PlayerSpriteViewModel.class, (Provider) (Provider<PlayerSpriteViewModel>) () -> playerSpriteViewModel());
@@ -2580,7 +2580,7 @@ public final class DaggerAppComponent {
     map.put(AttendingViewModel.class, (Provider) (Provider<AttendingViewModel>) () -> attendingViewModel());
     map.put(SplashScreenViewModel.class, (Provider) (Provider<SplashScreenViewModel>) () -> splashScreenViewModel());
     map.put(PaymentCardsViewModel.class, (Provider) (Provider<PaymentCardsViewModel>) () -> paymentCardsViewModel());
-    map.put(HomeModuleViewModel2.class, (Provider) (Provider<HomeModuleViewModel2>) () -> homeModuleViewModel2());
+    map.put(VimeoVideoModuleViewModel.class, (Provider) (Provider<VimeoVideoModuleViewModel>) () -> vimeoVideoModuleViewModel());
     map.put(WatchAndListenViewModel.class, (Provider) (Provider<WatchAndListenViewModel>) () -> watchAndListenViewModel());
     map.put(TicketViewModel.class, (Provider) (Provider<TicketViewModel>) () -> ticketViewModel());
     map.put(TeamAboutViewModel.class, (Provider) (Provider<TeamAboutViewModel>) () -> teamAboutViewModel());
@@ -2608,7 +2608,7 @@ public final class DaggerAppComponent {
     map.put(CompleteSignUpViewModel.class, (Provider) (Provider<CompleteSignUpViewModel>) () -> completeSignUpViewModel());
     map.put(DiscountsViewModel.class, (Provider) (Provider<DiscountsViewModel>) () -> discountsViewModel());
     map.put(VisitorInfoViewModel.class, (Provider) (Provider<VisitorInfoViewModel>) () -> visitorInfoViewModel());
-    map.put(EventDetailsViewModel2.class, (Provider) (Provider<EventDetailsViewModel2>) () -> eventDetailsViewModel2());
+    map.put(EventDetailsViewModel.class, (Provider) (Provider<EventDetailsViewModel>) () -> eventDetailsViewModel());
     map.put(WelcomeViewModel.class, (Provider) (Provider<WelcomeViewModel>) () -> welcomeViewModel());
     map.put(CalendarEventsViewModel.class, (Provider) (Provider<CalendarEventsViewModel>) () -> calendarEventsViewModel());
     map.put(HomeTrayViewModel.class, (Provider) (Provider<HomeTrayViewModel>) () -> homeTrayViewModel());
@@ -2630,7 +2630,7 @@ public final class DaggerAppComponent {
     map.put(GameTrackerViewModel2.class, (Provider) (Provider<GameTrackerViewModel2>) () -> gameTrackerViewModel2());
     map.put(ParkingGarageViewModel.class, (Provider) (Provider<ParkingGarageViewModel>) () -> parkingGarageViewModel());
     map.put(HomeModuleViewModel.class, (Provider) (Provider<HomeModuleViewModel>) () -> homeModuleViewModel());
-    map.put(ParkingGarageViewModel2.class, (Provider) (Provider<ParkingGarageViewModel2>) () -> parkingGarageViewModel2());
+    map.put(ParkingMapViewModel.class, (Provider) (Provider<ParkingMapViewModel>) () -> parkingMapViewModel());
     map.put(HomeViewModel.class, (Provider) (Provider<HomeViewModel>) () -> homeViewModel());
     map.put(PaymentViewModel.class, (Provider) (Provider<PaymentViewModel>) () -> paymentViewModel());
     map.put(ListSelectionViewModel.class, (Provider) (Provider<ListSelectionViewModel>) () -> listSelectionViewModel());

@@ -25,7 +25,7 @@ import app.viewmodel.DiscountsViewModel
 import app.viewmodel.EmptyViewModel
 import app.viewmodel.EmptyViewModel2
 import app.viewmodel.EventCategoriesViewModel
-import app.viewmodel.EventDetailsViewModel2
+import app.viewmodel.EventDetailsViewModel
 import app.viewmodel.EventViewModel
 import app.viewmodel.FoodBeverageViewModel
 import app.viewmodel.FormViewModel
@@ -33,7 +33,7 @@ import app.viewmodel.FragmentNavigationViewModel
 import app.viewmodel.GameTrackerViewModel
 import app.viewmodel.GameTrackerViewModel2
 import app.viewmodel.GuestServicesViewModel
-import app.viewmodel.HomeModuleViewModel2
+import app.viewmodel.VimeoVideoModuleViewModel
 import app.viewmodel.HomeTrayViewModel
 import app.viewmodel.ImagePromotionViewModel
 import app.viewmodel.InterestsViewModel
@@ -42,12 +42,12 @@ import app.viewmodel.LoginViewModel
 import app.viewmodel.MarchByCityViewModel
 import app.viewmodel.MediaMemberViewModel
 import app.viewmodel.ParkingGarageViewModel
-import app.viewmodel.ParkingGarageViewModel2
+import app.viewmodel.ParkingMapViewModel
 import app.viewmodel.ParkingOrdersViewModel
 import app.viewmodel.PasswordResetViewModel
 import app.viewmodel.PaymentCardsViewModel
 import app.viewmodel.PaymentMethodsViewModel
-import app.viewmodel.PlayByPlayViewModel3
+import app.viewmodel.PlayByPlayListViewModel
 import app.viewmodel.PlayerBioViewModel
 import app.viewmodel.PlayerDetailViewModel
 import app.viewmodel.PlayerSocialViewModel
@@ -136,11 +136,8 @@ abstract class AppModule {
     internal abstract fun bindEmptyViewModel(viewModel: EmptyViewModel): ViewModel
     @Binds
     internal abstract fun bindParkingOrdersViewModel(viewModel: ParkingOrdersViewModel): ViewModel
-    /**
-     * The bound class is PlayByPlayViewModel3, whatever the method name says.
-     */
     @Binds
-    internal abstract fun bindPlayByPlayViewModel(viewModel: PlayByPlayViewModel3): ViewModel
+    internal abstract fun bindPlayByPlayListViewModel(viewModel: PlayByPlayListViewModel): ViewModel
     @Binds
     internal abstract fun bindPlayerBioViewModel(viewModel: PlayerBioViewModel): ViewModel
     @Binds
@@ -194,7 +191,7 @@ abstract class AppModule {
     @Binds
     internal abstract fun bindPaymentCardsViewModel(viewModel: PaymentCardsViewModel): ViewModel
     @Binds
-    internal abstract fun bindHomeModuleViewModel2(viewModel: HomeModuleViewModel2): ViewModel
+    internal abstract fun bindVimeoVideoModuleViewModel(viewModel: VimeoVideoModuleViewModel): ViewModel
     @Binds
     internal abstract fun bindWatchAndListenViewModel(viewModel: WatchAndListenViewModel): ViewModel
     @Binds
@@ -254,10 +251,10 @@ abstract class AppModule {
     @Binds
     internal abstract fun bindVisitorInfoViewModel(viewModel: VisitorInfoViewModel): ViewModel
     /**
-     * The bound class is EventDetailsViewModel2.
+     * The bound class is EventDetailsViewModel.
      */
     @Binds
-    internal abstract fun bindEventDetailsViewModel(viewModel: EventDetailsViewModel2): ViewModel
+    internal abstract fun bindEventDetailsViewModel(viewModel: EventDetailsViewModel): ViewModel
     @Binds
     internal abstract fun bindWelcomeViewModel(viewModel: WelcomeViewModel): ViewModel
     @Binds
@@ -304,7 +301,7 @@ abstract class AppModule {
     @Binds
     internal abstract fun bindHomeModuleViewModel(viewModel: HomeModuleViewModel): ViewModel
     @Binds
-    internal abstract fun bindParkingGarageViewModel2(viewModel: ParkingGarageViewModel2): ViewModel
+    internal abstract fun bindParkingMapViewModel(viewModel: ParkingMapViewModel): ViewModel
     @Binds
     internal abstract fun bindHomeViewModel(viewModel: HomeViewModel): ViewModel
     @Binds

@@ -1,7 +1,5 @@
 package model
 
-import app.model.Event2
-
 /**
  * tags and each Event's id may be null. All other fields are non-null.
  */
@@ -14,6 +12,6 @@ data class UpcomingEventsObject(
 ) {
     data class Event(
         private val id: String?,
-        val eventData: Event2
+        val eventData: app.model.Event
     )
 }

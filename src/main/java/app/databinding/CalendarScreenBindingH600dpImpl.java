@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import model.ListItem;
-import app.model.Event2;
+import app.model.Event;
 import app.model.EventGroups;
 import app.viewmodel.CurrentEventsViewModel;
 
@@ -290,7 +290,7 @@ public class CalendarScreenBindingH600dpImpl extends CalendarScreenBinding {
         boolean eventsLoading = false;
         boolean eventsError = false;
         boolean eventsSuccess = false;
-        List<Event2> scheduleResultValueEvents = null;
+        List<Event> scheduleResultValueEvents = null;
         boolean hasVenueText = false;
         String monthTitleValue = null;
 

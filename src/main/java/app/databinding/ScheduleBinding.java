@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
-import app.model.Event2;
+import app.model.Event;
 import app.model.EventGroups;
 import app.viewmodel.CurrentEventsViewModel;
 import model.ListItem;
@@ -174,7 +174,7 @@ public class ScheduleBinding extends CalendarBinding {
             case 2 :
                 return onLoadStateChanged((MutableLiveData<Resource<EventGroups>>) object, fieldId);
             case 3 :
-                return onItemsChanged((MutableLiveData<List<Event2>>) object, fieldId);
+                return onItemsChanged((MutableLiveData<List<Event>>) object, fieldId);
             case 4 :
                 return onSectionsChanged((MutableLiveData<List<ListItem>>) object, fieldId);
         }
@@ -217,7 +217,7 @@ public class ScheduleBinding extends CalendarBinding {
         return false;
     }
 
-    private boolean onItemsChanged(MutableLiveData<List<Event2>> Items, int fieldId) {
+    private boolean onItemsChanged(MutableLiveData<List<Event>> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -256,7 +256,7 @@ public class ScheduleBinding extends CalendarBinding {
         boolean isLoading = false;
         boolean isError = false;
         boolean isSuccess = false;
-        List<Event2> upcomingEvents = null;
+        List<Event> upcomingEvents = null;
         List<ListItem> sections = null;
         // 0x7d is every bit except 0x2. Each block below is gated by its own bit combined with
         // 0x60.
@@ -301,7 +301,7 @@ public class ScheduleBinding extends CalendarBinding {
                 isSuccess = status == ResourceState.SUCCESS;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                LiveData<List<Event2>> items = null;
+                LiveData<List<Event>> items = null;
                 if (mFragmentData != null) {
                     items = mFragmentData.getUpcomingEvents();
                 }

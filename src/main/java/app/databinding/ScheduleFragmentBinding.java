@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
-import app.model.Event2;
+import app.model.Event;
 import app.model.EventGroups;
 import app.viewmodel.CurrentEventsViewModel;
 import com.daltafen.ui.state.ResourceState;
@@ -309,7 +309,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
         boolean calendarDataEventsError = false;
         boolean calendarDataEventsSuccess = false;
         EventGroups calendarDataEventsData = null;
-        List<Event2> calendarDataEventsDataEvents = null;
+        List<Event> calendarDataEventsDataEvents = null;
         boolean calendarDataLoadingEventsVenueText = false;
         LiveData<String> calendarDataTitle1 = null;
         String calendarDataTitle = null;

@@ -123,7 +123,7 @@ public class TicketItemBindingImpl extends TicketItemBinding  {
         }
         app.viewmodel.TicketItemViewModel item = this.item;
         app.tickets.TicketData itemTicketData = null;
-        app.model.Event2 itemData = null;
+        app.model.Event itemData = null;
         java.lang.Boolean itemIsTicketImage = null;
         java.lang.Integer itemIconResId = null;
         int itemTitleResId = 0;

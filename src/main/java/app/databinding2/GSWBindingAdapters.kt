@@ -41,7 +41,7 @@ import app.binding.BlurTransformation
 import app.binding.CircleHighlightRenderer
 import app.model.BasketballGameStats
 import app.model.Discount
-import app.model.Event2
+import app.model.Event
 import app.model.GameFlow
 import app.model.PlayerProfile
 import app.ui.inject.PaymentHandler
@@ -292,7 +292,7 @@ fun setDiscounts(radioGroup: RadioGroup, discounts: List<Discount>?, handler: Pa
 }
 
 @BindingAdapter("setCalendarEvents")
-fun setCalendarEvents(calendarView: CalendarView, data: List<Event2>?) {
+fun setCalendarEvents(calendarView: CalendarView, data: List<Event>?) {
     if (data != null) calendarView.setCalendarEvents(data)
 }
 
@@ -385,7 +385,7 @@ fun setGrayScale(imageview: ImageView, status: Boolean) {
 }
 
 @BindingAdapter("setGSWCalendarEvents")
-fun setGSWCalendarEvents(gswCalendar: GSWCalendar, data: List<Event2>?) {
+fun setGSWCalendarEvents(gswCalendar: GSWCalendar, data: List<Event>?) {
     if (data != null) gswCalendar.setEventsData(data)
 }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.model.ChaseEventGameObject
-import app.model.Event2
+import app.model.Event
 import com.belravel.nba.warriors.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
@@ -17,7 +17,7 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade
 class GameDayDecorator(
     private val context: Context,
     private val days: HashSet<CalendarDay>,
-    private val events: Map<CalendarDay, List<Event2>>,
+    private val events: Map<CalendarDay, List<Event>>,
     private val homeGames: Boolean
 ) : DayViewDecorator {
 

@@ -6,7 +6,7 @@ import app.data3.stringOrEmpty as sportsStringOrEmpty
 import app.factory.UserCacheDataStore
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.model.EventGroups
 import app.model.StreamingOptionsObject.StreamingOption.AppStreamingOption
 import app.model.StreamingOptionsObject.StreamingOption.BasicStreamingOption
@@ -35,16 +35,16 @@ class EventFeedMapper @Inject constructor(
      * and then an unfinished list (attending and no ticket required), so each list is a subset of
      * the one before.
      */
-    private val postItems = mutableListOf<Event2>()
-    private val featuredPostItems = mutableListOf<Event2>()
-    private val featuredUnfinishedPostItems = mutableListOf<Event2>()
-    private val liveItems = mutableListOf<Event2>()
-    private val featuredLiveItems = mutableListOf<Event2>()
-    private val unfinishedFeaturedLiveItems = mutableListOf<Event2>()
-    private val preItems = mutableListOf<Event2>()
-    private val featuredPreItems = mutableListOf<Event2>()
-    private val unfinishedFeaturedPreItems = mutableListOf<Event2>()
-    private val preVideoItems = mutableListOf<Event2>()
+    private val postItems = mutableListOf<Event>()
+    private val featuredPostItems = mutableListOf<Event>()
+    private val featuredUnfinishedPostItems = mutableListOf<Event>()
+    private val liveItems = mutableListOf<Event>()
+    private val featuredLiveItems = mutableListOf<Event>()
+    private val unfinishedFeaturedLiveItems = mutableListOf<Event>()
+    private val preItems = mutableListOf<Event>()
+    private val featuredPreItems = mutableListOf<Event>()
+    private val unfinishedFeaturedPreItems = mutableListOf<Event>()
+    private val preVideoItems = mutableListOf<Event>()
 
     // ==========================
     // Stream URL selection
@@ -164,12 +164,12 @@ class EventFeedMapper @Inject constructor(
     // Event mapping
     // ==========================
 
-    fun mapEvent(entity: CalendarEvent?): Event2 {
+    fun mapEvent(entity: CalendarEvent?): Event {
         val game = entity?.game
 
         // A null entity, or an entity without a game, becomes a plain ChaseEventObject with empty,
         // zero or false defaults.
-        val mappedEvent: Event2 =
+        val mappedEvent: Event =
             if (entity == null || game == null) {
                 ChaseEventObject(
                     eventDate = entity?.date.stringOrEmpty(),

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.ui.StringResource
 import app.util.booleanOrFalse
 import com.daltafen.ui.utils.formatGameDate
@@ -15,7 +15,7 @@ import com.belravel.nba.warriors.R
 import model.ListItem
 
 class EventButtonViewModel(private val watchAncListenVisible: Boolean,
-                           val data: Event2, private val uniqueId: Long) : ListItem() {
+                           val data: Event, private val uniqueId: Long) : ListItem() {
 
     var buttonTag = ""
 
@@ -190,9 +190,9 @@ init {
 
     fun getEvent() = (data as ChaseEventObject)
 
-    private var clickListener: ((Event2, Boolean, String) -> Unit)? = null
+    private var clickListener: ((Event, Boolean, String) -> Unit)? = null
 
-    fun setClickListener(clickListener: ((Event2, Boolean, String) -> Unit)?) {
+    fun setClickListener(clickListener: ((Event, Boolean, String) -> Unit)?) {
         this.clickListener = clickListener
     }
 }

@@ -2,7 +2,7 @@ package app.menu
 
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.parseDateTime
 import javax.inject.Inject
@@ -10,7 +10,7 @@ import model.ListItem
 
 class EventDateTimeViewModel @Inject constructor(
     private val recylerID: Long,
-    val data: Event2
+    val data: Event
 ) : ListItem() {
 
     fun getPrimaryLabel(): String {

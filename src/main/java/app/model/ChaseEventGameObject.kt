@@ -35,7 +35,7 @@ class ChaseEventGameObject(
     val gameDate: String,
     val firstTeam: Team,
     val secondTeam: Team
-) : Event2(eventId, date, isBookmarked) {
+) : Event(eventId, date, isBookmarked) {
 
     // Set by the mapper for live games: the quarter and the clock.
     var quarterLabel: String = ""

@@ -30,7 +30,7 @@ class ChaseEventObject(
     val artistName: String,
     val locationName: String
 
-) : Event2(eventId, eventDate, isBookmarked) {
+) : Event(eventId, eventDate, isBookmarked) {
 
     /**
      * Set once at construction and case is ignored, so "LIVE" and "Live" both give true. Assigning

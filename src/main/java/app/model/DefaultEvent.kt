@@ -7,4 +7,4 @@ class DefaultEvent(
     eventId: String = "",
     eventDate: String = "",
     isBookmarked: Boolean = false
-) : Event2(eventId, eventDate, isBookmarked)
+) : Event(eventId, eventDate, isBookmarked)

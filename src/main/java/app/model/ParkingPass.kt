@@ -1,7 +1,7 @@
 package app.model
 
 /**
- * Passes an empty event id, startTime as the date and not bookmarked to Event2. No equals is
+ * Passes an empty event id, startTime as the date and not bookmarked to Event. No equals is
  * declared here.
  */
 class ParkingPass constructor(
@@ -16,7 +16,7 @@ class ParkingPass constructor(
         val garageAddress: String,
         val parkwhizBookingId: Int,
         val status: String
-): Event2("",startTime,false){
+): Event("",startTime,false){
 
     /**
      * Amounts stay strings and are compared as text, so "5.0" and "5.00" differ.

@@ -4,5 +4,5 @@ package app.model
  * The featured events for display, in the order the backend gives them.
  */
 data class UserData(
-    val events: List<Event2>
+    val events: List<Event>
 )

@@ -27,7 +27,7 @@ import app.media.VimeoVideoViewModel
 
 import model.TypedListItem
 
-import app.model.Event2
+import app.model.Event
 import app.model.ChaseEventObject
 import app.model.ChaseEventGameObject
 
@@ -41,7 +41,7 @@ class AnalyticsMapper {
      * Both event types produce identical keys. Only the page name varies, and it comes from the
      * caller.
      */
-    fun buildEventParams(data: Event2, pageName: String): Map<String, String>? {
+    fun buildEventParams(data: Event, pageName: String): Map<String, String>? {
         return when (data) {
             is ChaseEventObject -> defaultAnalyticsParams.apply {
                 put("c.appPageName", pageName)

@@ -11,7 +11,7 @@ import app.menu.StringViewModel
 import app.menu.TitleViewModel
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.model.EventGroups
 import model.ListItem
 import model.BaseViewModel
@@ -80,8 +80,8 @@ class CalendarEventsViewModel @Inject constructor(
     val previousMonthSignal = MutableLiveData<Resource<Unit>>()
     val refreshSignal = MutableLiveData<Resource<Unit>>()
 
-    private fun filterToDisplayedMonths(events: List<Event2>): List<Event2> {
-        val eventsFiltered = mutableListOf<Event2>()
+    private fun filterToDisplayedMonths(events: List<Event>): List<Event> {
+        val eventsFiltered = mutableListOf<Event>()
         events.forEach { event ->
             parseDateTime(event.eventDate).also {
                 if (it.monthValue >= displayRange.first.monthValue && it.monthValue <= displayRange.second.monthValue) {

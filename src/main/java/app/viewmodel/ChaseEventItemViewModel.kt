@@ -2,14 +2,14 @@ package app.viewmodel
 
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.ui.TimeProvider
 import app.util.formatZoned
 import app.util.parseZonedDateTime
 import com.daltafen.ui.utils.parseDateTime
 import model.ListItem
 
-class ChaseEventItemViewModel(val event: Event2, private val uniqueId: Long, private val dateProvider: TimeProvider) : ListItem() {
+class ChaseEventItemViewModel(val event: Event, private val uniqueId: Long, private val dateProvider: TimeProvider) : ListItem() {
 
     override val itemId: Long get() {
         return uniqueId

@@ -14,7 +14,7 @@ import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
 import app.model.DefaultEvent
 import app.model.EventEntry
-import app.model.Event2
+import app.model.Event
 import app.model.EventGroups
 import app.ui.StringResource
 import app.ui.TimeProvider
@@ -78,7 +78,7 @@ class CurrentEventsViewModel @Inject constructor(
    private var dateRangeToBuildEventListProgramatically: Pair<ZonedDateTime, ZonedDateTime> = Pair(dateProvider.now, dateProvider.now)
    private var dateRangeToBuildCurrentVisibleListProgramatically: Pair<ZonedDateTime, ZonedDateTime> = Pair(dateProvider.now, dateProvider.now)
    val events = MutableLiveData<Resource<EventGroups>>(Resource.idle<EventGroups>())
-   val upcomingEvents = MutableLiveData<List<Event2>>()
+   val upcomingEvents = MutableLiveData<List<Event>>()
    val calendarListItems = MutableLiveData<List<ListItem>>()
    val filteredEvents = MediatorLiveData<List<ListItem>>()
    val listItemsLiveData = MutableLiveData<List<ListItem>>()
@@ -157,7 +157,7 @@ class CurrentEventsViewModel @Inject constructor(
    private fun buildSimpleViewInformation() {
       if (events.value?.data != null) {
          val items = ArrayList<ListItem>()
-         val shownEvents = ArrayList<Event2>()
+         val shownEvents = ArrayList<Event>()
 
          if (ticketState.get()) {
             items.clear()
@@ -542,8 +542,8 @@ class CurrentEventsViewModel @Inject constructor(
     * to April, an event in March of any year is kept. When showOnlyGames is set, only
     * ChaseEventGameObject entries are returned.
     */
-   private fun filterEventsByRange(eventList: List<Event2>): List<Event2> {
-      var gameObjects = ArrayList<Event2>()
+   private fun filterEventsByRange(eventList: List<Event>): List<Event> {
+      var gameObjects = ArrayList<Event>()
       for (event in eventList) {
          val eventDate = parseDateTime(event.eventDate)
          val eventMonth = eventDate.getMonthValue()
@@ -572,7 +572,7 @@ class CurrentEventsViewModel @Inject constructor(
       }
 
       if (showOnlyGames) {
-         val games = ArrayList<Event2>()
+         val games = ArrayList<Event>()
          for (gameObject in gameObjects) {
             if (gameObject is ChaseEventGameObject) {
                games.add(gameObject)

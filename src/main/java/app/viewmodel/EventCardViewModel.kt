@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.usecase2.SetEventAttendance
 import app.usecase2.SetEventReminder
 import app.util.randomLong
@@ -16,11 +16,11 @@ import model.ListItem
 import io.reactivex.observers.DisposableCompletableObserver
 
 class EventCardViewModel(
-    val data: Event2,
+    val data: Event,
     private val attending: SetEventAttendance,
     private val remindMe: SetEventReminder,
     private val context: Context,
-    private val clickListener: (event: Event2?) -> Unit
+    private val clickListener: (event: Event?) -> Unit
 ) : ListItem() {
     /**
      * The id is random for each instance, so a rebuilt model for the same event gets a new id;
@@ -38,7 +38,7 @@ class EventCardViewModel(
     val details = ObservableField("")
 
     /**
-     * Only these two subtypes are handled. Any other Event2 keeps the empty defaults with the
+     * Only these two subtypes are handled. Any other Event keeps the empty defaults with the
      * button enabled.
      */
     init {

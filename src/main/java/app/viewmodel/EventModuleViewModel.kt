@@ -3,7 +3,7 @@ package app.viewmodel
 import android.view.View
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import model.ListItem
 import model.UpcomingEventsObject
 import app.ui.adapter.ItemTypeMapper
@@ -354,7 +354,7 @@ class EventModuleViewModel @Inject constructor(
    * An index past the end, or a null entry, yields null instead of throwing, so callers may pass 0
    * to 2 without checking the size.
    */
-  private fun eventAt(event: Int) : Event2? {
+  private fun eventAt(event: Int) : Event? {
     return try {
       eventData.events[event]?.eventData
     } catch (ex: IndexOutOfBoundsException) {

@@ -2,13 +2,13 @@ package app.viewmodel
 
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.util.formatZoned
 import app.util.parseZonedDateTime
 import java.util.Locale
 import model.ListItem
 
-class GameEventViewModel(private val data: Event2) : ListItem() {
+class GameEventViewModel(private val data: Event) : ListItem() {
 
     /**
      * Non-game events get an empty title and subtitle, never null.

@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import app.model.Event2
+import app.model.Event
 import app.tickets.TicketData
 import com.belravel.nba.warriors.R
 import model.BaseViewModel
 
 data class TicketItemViewModel(
-    val data: Event2?,
+    val data: Event?,
     val ticketData: TicketData?,
     val isTicketImage: Boolean? = false
 ) : BaseViewModel() {

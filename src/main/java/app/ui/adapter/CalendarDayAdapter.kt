@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.model.CalendarDate
 import app.model.ChaseEventGameObject
-import app.model.Event2
+import app.model.Event
 import app.util.booleanOrFalse
 import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.parseDateTime
@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter
 /**
  * Month-grid adapter. eventDays is keyed by CalendarDate.formattedDate in
  * day/month/four-digit-year form. Its values are ChaseEventGameObject on the game calendar
- * (calendarTypeWarriors) or Event2 on the event calendar.
+ * (calendarTypeWarriors) or Event on the event calendar.
  */
 class CalendarDayAdapter(
     context: Context,
@@ -47,12 +47,12 @@ class CalendarDayAdapter(
             DateTimeFormatter.ofPattern("dd/MM/yyyy")
         )
 
-        // Only an expanded Event2 shows the two-icon row. Any other value, or no entry, takes the
+        // Only an expanded Event shows the two-icon row. Any other value, or no entry, takes the
         // single-icon branch below.
-        if ((eventDays[calendarObject.formattedDate] as? Event2)?.isExpanded.booleanOrFalse()) {
+        if ((eventDays[calendarObject.formattedDate] as? Event)?.isExpanded.booleanOrFalse()) {
             view.findViewById<ConstraintLayout>(R.id.eventIconsLayout)?.visibility = View.VISIBLE
             view.findViewById<ImageView>(R.id.dayIcon)?.visibility = View.GONE
-            (eventDays[calendarObject.formattedDate] as? Event2)?.label
+            (eventDays[calendarObject.formattedDate] as? Event)?.label
 
             view.findViewById<ConstraintLayout>(R.id.eventIconsLayout)?.findViewById<ImageView>(R.id.gameIcon)
                 ?.setImageResource(R.drawable.ic_warriors_game)
@@ -61,7 +61,7 @@ class CalendarDayAdapter(
 
             // A selected expanded event falls back to the single day icon. The icon row is made
             // INVISIBLE rather than GONE, so it keeps its space in the cell.
-            if ((eventDays[calendarObject.formattedDate] as? Event2)?.isSelected.booleanOrFalse()) {
+            if ((eventDays[calendarObject.formattedDate] as? Event)?.isSelected.booleanOrFalse()) {
                 view.findViewById<ConstraintLayout>(R.id.eventIconsLayout)?.visibility = View.INVISIBLE
                 view.findViewById<ImageView>(R.id.dayIcon)
                     ?.setImageResource(dayIconResource(calendarObject))
@@ -108,7 +108,7 @@ class CalendarDayAdapter(
                     )
             }
         } else {
-            // Collapsed or non-Event2 entries show one icon, chosen by dayIconResource.
+            // Collapsed or non-Event entries show one icon, chosen by dayIconResource.
             view.findViewById<ConstraintLayout>(R.id.eventIconsLayout)?.visibility = View.INVISIBLE
             view.findViewById<ImageView>(R.id.dayIcon)
                 ?.setImageResource(dayIconResource(calendarObject))
@@ -341,7 +341,7 @@ class CalendarDayAdapter(
     }
 
     /**
-     * Game entries get the game icon. Anything else, including Event2 or no entry, gets the event
+     * Game entries get the game icon. Anything else, including Event or no entry, gets the event
      * icon.
      */
     private fun dayIconResource(item: CalendarDate): Int {

@@ -12,7 +12,7 @@ import app.menu.GalleryViewModel
 import app.menu.LabelViewModel
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.tickets.VideoConfig
 import app.ui.DiffCallback
 import app.ui.holders.BaseBindingViewHolder
@@ -36,7 +36,7 @@ import model.ListItem
  */
 class GameEventsAdapter @Inject constructor(
     private val callBackArticle: (String) -> Unit,
-    private val callBackEvent: (Event2, Boolean, String) -> Unit,
+    private val callBackEvent: (Event, Boolean, String) -> Unit,
     private val callBackImage: (Any) -> Unit,
     private val enableScreenOrientation: ((Boolean) -> Unit)?,
     private val autoPlay: Boolean

@@ -19,14 +19,14 @@ import app.viewmodel.DataItemViewModel
 import app.viewmodel.GenericItemViewModel
 import app.menu.TitleViewModel
 import app.model.ChaseEventGameObject
-import app.model.Event2
+import app.model.Event
 import com.belravel.nba.warriors.R
 import model.ListItem
 import javax.inject.Inject
 
 class MyEventsAdapter @Inject constructor(
     private val dateProvider: TimeProvider,
-    private val callBack: (Event2, isMyTicketsEnabled: Boolean) -> Unit
+    private val callBack: (Event, isMyTicketsEnabled: Boolean) -> Unit
 ) : RecyclerView.Adapter<BaseBindingViewHolder<*>>(),
     DataReceiver<List<ListItem>> {
 

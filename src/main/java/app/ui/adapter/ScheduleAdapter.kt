@@ -13,7 +13,7 @@ import app.menu.ResourceViewModel
 import app.menu.TitleViewModel
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.ui.DiffCallback
 import app.ui.holders.BaseBindingViewHolder
 import app.ui.holders.DetailViewHolder
@@ -34,7 +34,7 @@ import logging.Logger2
  * onCreateViewHolder, and onBindViewHolder casts each item according to the type of its holder.
  */
 class ScheduleAdapter @Inject constructor(
-    private val callBack: (Event2, Boolean, String) -> Unit
+    private val callBack: (Event, Boolean, String) -> Unit
 ) : RecyclerView.Adapter<BaseBindingViewHolder<*>>(), DataReceiver<List<ListItem>> {
 
     private val events = mutableListOf<ListItem>()

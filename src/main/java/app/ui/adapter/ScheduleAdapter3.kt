@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.model.Event2
+import app.model.Event
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
 import app.menu.EventButtonViewModel
@@ -34,7 +34,7 @@ import model.ListItem
  */
 class ScheduleAdapter3 @Inject constructor(
     private val isWarriorsSchedule: Boolean,
-    private val callBack: (Event2?, Boolean, String) -> Unit
+    private val callBack: (Event?, Boolean, String) -> Unit
 ): RecyclerView.Adapter<BaseBindingViewHolder<*>>(), DataReceiver<List<ListItem>>
 {
     var events = arrayListOf<ListItem>()

@@ -5,15 +5,15 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.DetailCardBinding
 import app.menu.EventButtonViewModel
 import app.model.ChaseEventGameObject
-import app.model.Event2
+import app.model.Event
 
 class DetailCardViewHolder(private val view: View,
-                           private val callBack: (Event2, Boolean, String) -> Unit
+                           private val callBack: (Event, Boolean, String) -> Unit
 ) : BaseBindingViewHolder<EventButtonViewModel>(view) {
 
 
     /**
-     * item.data must be a ChaseEventGameObject, which is passed as an Event2; the cast throws for
+     * item.data must be a ChaseEventGameObject, which is passed as an Event; the cast throws for
      * any other type.
      */
     override fun bind(item: EventButtonViewModel) {

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.AvatarTextBinding
 import app.menu.EventButtonViewModel
-import app.model.Event2
+import app.model.Event
 
 class DetailViewHolder(
     private val view: View,
-    private val callBack: (Event2, Boolean, String) -> Unit
+    private val callBack: (Event, Boolean, String) -> Unit
 ) :
     BaseBindingViewHolder<EventButtonViewModel>(view) {
 

@@ -5,11 +5,11 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.CardContentBinding
 import app.menu.EventButtonViewModel
 import app.model.ChaseEventGameObject
-import app.model.Event2
+import app.model.Event
 
 class EventButtonsHolder(
     private val rootView: View,
-    private val callBack: (Event2, Boolean, String) -> Unit
+    private val callBack: (Event, Boolean, String) -> Unit
 ) : BaseBindingViewHolder<EventButtonViewModel>(rootView) {
     override fun bind(item: EventButtonViewModel) {
         val cardBinding = DataBindingUtil.bind<CardContentBinding>(rootView)

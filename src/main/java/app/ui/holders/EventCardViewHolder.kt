@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.PlayerStatsBinding
 import app.model.ChaseEventGameObject
-import app.model.Event2
+import app.model.Event
 import app.ui.TimeProvider
 import app.viewmodel.ChaseEventItemViewModel
 import com.daltafen.ui.utils.parseDateTime
@@ -12,7 +12,7 @@ import com.daltafen.ui.utils.parseDateTime
 class EventCardViewHolder(
     private val view: View,
     private val dateProvider: TimeProvider,
-    private val callBack: (Event2, Boolean) -> Unit
+    private val callBack: (Event, Boolean) -> Unit
 ) :
     BaseBindingViewHolder<ChaseEventItemViewModel>(view) {
 

@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.GameCardBaseBinding
 import app.menu.EventButtonViewModel
 import app.model.ChaseEventGameObject
-import app.model.Event2
+import app.model.Event
 import com.belravel.nba.warriors.R
 
 /**
  * The callback gets the event, a flag that is true for card and detail taps and false for watch
  * and listen, and the name of the tap source.
  */
-class GameEventViewHolder(view:View,private val callback:(Event2,Boolean,String)->Unit): BaseBindingViewHolder<EventButtonViewModel>(view) {
+class GameEventViewHolder(view:View,private val callback:(Event,Boolean,String)->Unit): BaseBindingViewHolder<EventButtonViewModel>(view) {
     private val rootView: View = view
 
     override fun bind(item: EventButtonViewModel) {

@@ -5,12 +5,12 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonTextBinding
 import app.menu.ResourceViewModel
-import app.model.Event2
+import app.model.Event
 import com.belravel.nba.warriors.R
 
 class NoEventButtonHolder(
     private val rootView: View,
-    private val callBack: (Event2?, Boolean, String) -> Unit
+    private val callBack: (Event?, Boolean, String) -> Unit
 ) : BaseBindingViewHolder<ResourceViewModel>(rootView) {
 
 

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.EmptyEventsBindingBase
 import app.viewmodel.DataItemViewModel
-import app.model.Event2
+import app.model.Event
 
 // view holder for a ui element that handles a click event
 class TextClickHolder(private val view: View,
-                      private val callBack: (Event2, Boolean) -> Unit
+                      private val callBack: (Event, Boolean) -> Unit
 ) : BaseBindingViewHolder<DataItemViewModel>(view)  {
 
     override fun bind(item: DataItemViewModel) {

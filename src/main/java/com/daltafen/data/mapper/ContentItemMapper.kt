@@ -16,7 +16,7 @@ import app.model.BaseModel
 import app.model.CarouselObject
 import app.model.ConferenceStandings
 import app.model.ConferenceStandingsRowObject
-import app.model.Event2
+import app.model.Event
 import app.model.EventModuleObject
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
@@ -518,7 +518,7 @@ class ContentItemMapper @Inject constructor(
     /**
      * Converts a single calendar event by delegating to the injected event feed mapper.
      */
-    private fun mapPlayerStat(data: CalendarEventEntity.CalendarEvent?): Event2 =
+    private fun mapPlayerStat(data: CalendarEventEntity.CalendarEvent?): Event =
         calendarEventsMapper.mapEvent(data)
 
     /**

@@ -7,7 +7,7 @@ import app.data2.Resource
 import app.location.SingleEventLiveData
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.model.UserData
 import app.usecase2.GetProfileData
 import app.usecase2.SetEventAttendance
@@ -25,7 +25,7 @@ class FeaturedEventsAndCategoriesViewModel @Inject constructor(
 ) : model.BaseViewModel() {
 
     val featuredEventsResult = MutableLiveData<Resource<List<EventCardViewModel>>>()
-    val clickEvents = SingleEventLiveData<Event2?>()
+    val clickEvents = SingleEventLiveData<Event?>()
     val ticketRequiredFlag = ObservableBoolean(false)
     val categoryTitle = MutableLiveData<String>()
 
@@ -54,7 +54,7 @@ class FeaturedEventsAndCategoriesViewModel @Inject constructor(
         }
     }
 
-    private fun emitClick(event: Event2?) {
+    private fun emitClick(event: Event?) {
         clickEvents.postValue(event)
     }
 

@@ -9,7 +9,7 @@ import app.model.AppConfig
 import app.model2.AppSettings
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.model.HomeTray
 import app.model.ParkingPass
 import app.model.ResumeCard
@@ -61,11 +61,11 @@ class TicketsViewModel @Inject constructor(
     val emptyStateVisible = MutableLiveData<Boolean>(false)
     val unlinkState = MutableLiveData<Resource<Unit>>()
     val hasItineraries = MutableLiveData(true)
-    val groupedEventsState = MutableLiveData<Resource<LinkedHashMap<LocalDateTime, List<Event2>>>>()
+    val groupedEventsState = MutableLiveData<Resource<LinkedHashMap<LocalDateTime, List<Event>>>>()
     /**
      * Rebuilt on each successful fetch, keyed by calendar day in ascending order.
      */
-    private val itinerariesByDate = linkedMapOf<LocalDate, List<Event2>>()
+    private val itinerariesByDate = linkedMapOf<LocalDate, List<Event>>()
     val itineraryItems = MutableLiveData<List<TicketItemViewModel>>()
     val ticketsState = MutableLiveData<Resource<AppConfig>>()
     var shouldFetch: Boolean = true
@@ -77,8 +77,8 @@ class TicketsViewModel @Inject constructor(
      * Groups events by exact local date-time. The input is sorted first, so keys go in ascending
      * order and events sharing a time keep their sorted order.
      */
-    private fun groupEventsByDate(events: List<Event2>):LinkedHashMap<LocalDateTime, MutableList<Event2>> {
-        val groupedMap = linkedMapOf<LocalDateTime, MutableList<Event2>>()
+    private fun groupEventsByDate(events: List<Event>):LinkedHashMap<LocalDateTime, MutableList<Event>> {
+        val groupedMap = linkedMapOf<LocalDateTime, MutableList<Event>>()
         events.sortedWith(EventTimeComparator()).forEach {
             val localDateTime = parseDateTime(it.eventDate).toLocalDateTime()
             if (!groupedMap.containsKey(localDateTime)) {
@@ -99,10 +99,10 @@ class TicketsViewModel @Inject constructor(
      * pass on the same day share one bucket, game first, because ticket keys come before parking
      * keys in the input map.
      */
-    private fun populateItineraries(events: LinkedHashMap<LocalDateTime, List<Event2>>) {
+    private fun populateItineraries(events: LinkedHashMap<LocalDateTime, List<Event>>) {
         // Cleared first so a refresh replaces earlier results rather than adding to them.
         itinerariesByDate.clear()
-        val map = mutableMapOf<LocalDate, MutableList<Event2>>()
+        val map = mutableMapOf<LocalDate, MutableList<Event>>()
         events.forEach {
             it.value.forEach { event->
                 val isRelevant = when(event){
@@ -143,25 +143,25 @@ class TicketsViewModel @Inject constructor(
             false
         }
     }
-    class EventTimeComparator : Comparator<Event2> {
-        override fun compare(o1: Event2, o2: Event2): Int {
+    class EventTimeComparator : Comparator<Event> {
+        override fun compare(o1: Event, o2: Event): Int {
             return compareValues(parseDateTime(o1.eventDate), parseDateTime(o2.eventDate))
         }
     }
 
-    class EntryDateComparator : Comparator<Map.Entry<LocalDateTime, List<Event2>>> {
+    class EntryDateComparator : Comparator<Map.Entry<LocalDateTime, List<Event>>> {
         override fun compare(
-            o1: Map.Entry<LocalDateTime, List<Event2>>,
-            o2: Map.Entry<LocalDateTime, List<Event2>>
+            o1: Map.Entry<LocalDateTime, List<Event>>,
+            o2: Map.Entry<LocalDateTime, List<Event>>
         ): Int {
             return compareValues(o1.key, o2.key)
         }
     }
 
-    class DateComparator : Comparator<Pair<LocalDate, List<Event2>>> {
+    class DateComparator : Comparator<Pair<LocalDate, List<Event>>> {
         override fun compare(
-            o1: Pair<LocalDate, List<Event2>>,
-            o2: Pair<LocalDate, List<Event2>>
+            o1: Pair<LocalDate, List<Event>>,
+            o2: Pair<LocalDate, List<Event>>
         ): Int {
             return compareValues(o1.first, o2.first)
         }
@@ -188,7 +188,7 @@ class TicketsViewModel @Inject constructor(
     fun refreshTickets() {
         fetchTickets(isSync = false)
     }
-    private fun postItineraries(data: List<Event2>?) {
+    private fun postItineraries(data: List<Event>?) {
         val items = mutableListOf<TicketItemViewModel>()
         data?.forEach {
 
@@ -310,7 +310,7 @@ class TicketsViewModel @Inject constructor(
 
     inner class TicketSyncObserver(private val isSync: Boolean) : DisposableSingleObserver<HomeTray>() {
         override fun onSuccess(t: HomeTray) {
-            val events = linkedMapOf<LocalDateTime, List<Event2>>()
+            val events = linkedMapOf<LocalDateTime, List<Event>>()
             // putAll overwrites equal keys, so a parking pass at the exact time of a ticketed
             // event replaces that event's list.
             events.putAll(groupEventsByDate(t.ticket.events))

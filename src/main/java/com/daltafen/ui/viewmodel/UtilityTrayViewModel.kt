@@ -16,7 +16,7 @@ import com.belravel.nba.warriors.R
 import app.model2.AppSettings
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event2
+import app.model.Event
 import app.model.FoodOrderQuoteObject
 import app.model.HomeTray
 import app.model.ParkingPass
@@ -78,8 +78,8 @@ class UtilityTrayViewModel @Inject constructor(
 
 
     // Itinerary tray fields
-    val itineraryResult = MutableLiveData<Resource<LinkedHashMap<LocalDateTime, List<Event2>>>>()
-    private val itinerariesByDate = LinkedHashMap<LocalDate, List<Event2>>() // Stores grouped events
+    val itineraryResult = MutableLiveData<Resource<LinkedHashMap<LocalDateTime, List<Event>>>>()
+    private val itinerariesByDate = LinkedHashMap<LocalDate, List<Event>>() // Stores grouped events
     val carouselItems = ObservableArrayList<ListItem>()
 
     // Transportation Fields
@@ -143,7 +143,7 @@ class UtilityTrayViewModel @Inject constructor(
         headerText.postValue(StringResource(R.string.tickets))
     }
 
-    private fun addCarouselItems(data: List<Event2>?) {
+    private fun addCarouselItems(data: List<Event>?) {
         data?.forEach {
             when (it) {
                 is ParkingPass -> carouselItems += ParkingPassViewModel(it)
@@ -176,9 +176,9 @@ class UtilityTrayViewModel @Inject constructor(
      * Returns groups keyed by full date-time. Iteration order follows first insertion, which comes
      * from the events sorted by parsed date.
      */
-    private fun groupEventsByDateTime(events: List<Event2>): LinkedHashMap<LocalDateTime, List<Event2>> {
+    private fun groupEventsByDateTime(events: List<Event>): LinkedHashMap<LocalDateTime, List<Event>> {
 
-        val groupedMap = LinkedHashMap<LocalDateTime, List<Event2>>()
+        val groupedMap = LinkedHashMap<LocalDateTime, List<Event>>()
 
         val sortedEvents = events.sortedWith(compareBy { parseDateTime(it.eventDate) })
 
@@ -186,9 +186,9 @@ class UtilityTrayViewModel @Inject constructor(
         sortedEvents.forEach { event2 ->
             val date = parseDateTime(event2.eventDate).toLocalDateTime()
             if (!groupedMap.containsKey(date)) {
-                groupedMap[date] = ArrayList<Event2>()
+                groupedMap[date] = ArrayList<Event>()
             }
-            (groupedMap[date] as? ArrayList<Event2>)?.add(event2)
+            (groupedMap[date] as? ArrayList<Event>)?.add(event2)
         }
 
         val sortedByKey = groupedMap.entries.sortedWith(compareBy { it.key })
@@ -247,7 +247,7 @@ class UtilityTrayViewModel @Inject constructor(
         }
     }
 
-    private fun openTodaySeatSection(eventsMap: LinkedHashMap<LocalDateTime, List<Event2>>) {
+    private fun openTodaySeatSection(eventsMap: LinkedHashMap<LocalDateTime, List<Event>>) {
         // Send a seat section update for today's first event, if any
         val today : LocalDate = LocalDate.now()
         // Same year and day of year means the same calendar date, ignoring time.
@@ -321,7 +321,7 @@ class UtilityTrayViewModel @Inject constructor(
 
     inner class ItineraryObserver : DisposableSingleObserver<HomeTray>() {
         override fun onSuccess(t: HomeTray) {
-            val map = LinkedHashMap<LocalDateTime, List<Event2>>()
+            val map = LinkedHashMap<LocalDateTime, List<Event>>()
 
             // Group ticket events by date and time
             val tickets = t!!.let { items ->

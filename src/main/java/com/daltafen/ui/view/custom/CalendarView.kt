@@ -13,7 +13,7 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.LifecycleObserver
 import app.model.CalendarDate
 import app.model.ChaseEventGameObject
-import app.model.Event2
+import app.model.Event
 import app.ui.adapter.CalendarDayAdapter
 import app.util.createDateFormat
 import app.util.getIsoDateFormat
@@ -272,7 +272,7 @@ class CalendarView constructor(
     return bundle
   }
 
-  fun setCalendarEvents(events: List<Event2>) {
+  fun setCalendarEvents(events: List<Event>) {
     // setCalendarType must run before this for the games-only filter to apply.
     val allEvents = if (warriorsCalendar) {
       events.filterIsInstance<ChaseEventGameObject>()
@@ -307,9 +307,9 @@ class CalendarView constructor(
             // selected false and expanded true. A later GAME would set label "GAME" and selected
             // true.
             val label = alreadyAdded[formattedDate]
-            (eventMap[formattedDate] as Event2).label = newLabel
-            (eventMap[formattedDate] as Event2).isSelected = newLabel == label
-            (eventMap[formattedDate] as Event2).isExpanded = true
+            (eventMap[formattedDate] as Event).label = newLabel
+            (eventMap[formattedDate] as Event).isSelected = newLabel == label
+            (eventMap[formattedDate] as Event).isExpanded = true
           }
         }
       }

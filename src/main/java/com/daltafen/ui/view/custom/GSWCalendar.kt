@@ -16,7 +16,7 @@ import app.decorator.ScheduleDayDecorator
 import app.decorator.TodayDecorator
 import logging.Logger
 import app.data3.intOrZero
-import app.model.Event2
+import app.model.Event
 import app.model.ChaseEventGameObject
 import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.parseDateTime
@@ -49,7 +49,7 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
     private lateinit var calendarView: MaterialCalendarView
 
     private var currentMonth: CalendarDay = CalendarDay.today()
-    private val eventsList = ArrayMap<CalendarDay, List<Event2>>()
+    private val eventsList = ArrayMap<CalendarDay, List<Event>>()
     private val eventIndexes = ArrayMap<CalendarDay, Int>()
 
     init {
@@ -125,19 +125,19 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
     }
 
 
-    fun setEventsData(events: List<Event2>){
+    fun setEventsData(events: List<Event>){
         eventIndexes.clear()
         eventsList.clear()
-        var todayEvent: Event2? = null
+        var todayEvent: Event? = null
         events.forEach { e ->
             try {
                 val date = parseDateTime(e.eventDate).toLocalDate()
                 val calendarDay = date.toCalendarDay()
-                var list = mutableListOf<Event2>()
+                var list = mutableListOf<Event>()
                 if(eventsList[calendarDay] != null){
                     // Stored lists always come from mutableListOf above, so the cast holds and the
                     // event is appended in place.
-                    list = eventsList[calendarDay] as MutableList<Event2>
+                    list = eventsList[calendarDay] as MutableList<Event>
                 }else{
                     if(!eventIndexes.containsKey(calendarDay)){
                         // Each day gets an index only the first time it has no stored list, in

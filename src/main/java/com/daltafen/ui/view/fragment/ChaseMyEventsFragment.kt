@@ -36,7 +36,7 @@ import logging.Logger2
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
 import app.model.DefaultEvent
-import app.model.Event2
+import app.model.Event
 import app.util.booleanOrFalse
 import app.data3.intOrZero
 import app.viewmodel.ChaseEventItemViewModel
@@ -115,7 +115,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
 
         scheduleRecyclerView?.adapter = MyEventsAdapter(
             calendarScheduleViewModel.dateProvider,
-            { post: Event2, detailsCall: Boolean ->
+            { post: Event, detailsCall: Boolean ->
                 when (post) {
                     is ChaseEventGameObject -> handleGameClick(post, detailsCall)
 

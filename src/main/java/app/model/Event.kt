@@ -3,7 +3,7 @@ package app.model
 /**
  * No equals override, so instances compare by identity. label and detail start empty.
  */
-open class Event2(
+open class Event(
     val id: String,
     open val eventDate: String,
     isBookmarked: Boolean

@@ -183,12 +183,12 @@ class UtilityTrayViewModel @Inject constructor(
         val sortedEvents = events.sortedWith(compareBy { parseDateTime(it.eventDate) })
 
         // Group events by full LocalDateTime (date + time precision)
-        sortedEvents.forEach { event2 ->
-            val date = parseDateTime(event2.eventDate).toLocalDateTime()
+        sortedEvents.forEach { event ->
+            val date = parseDateTime(event.eventDate).toLocalDateTime()
             if (!groupedMap.containsKey(date)) {
                 groupedMap[date] = ArrayList<Event>()
             }
-            (groupedMap[date] as? ArrayList<Event>)?.add(event2)
+            (groupedMap[date] as? ArrayList<Event>)?.add(event)
         }
 
         val sortedByKey = groupedMap.entries.sortedWith(compareBy { it.key })

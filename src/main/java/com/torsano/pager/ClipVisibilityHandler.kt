@@ -13,7 +13,6 @@ import app.search.toQueryString
  */
 class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boolean {
     override fun invoke(position: Float): Boolean {
-        // Reading the value throws if it is null or not a Boolean.
         val canUpdate = model.combinedClipFlow.value
         val time = position
         if (!canUpdate) {

@@ -6,13 +6,12 @@ import javax.inject.Inject
 
 class StreamingOptionsMapper @Inject constructor() {
     /**
-     * The season year is converted with toInt(), so a missing or non-numeric value throws
-     * NumberFormatException out of this method.
+     * A missing or non-numeric season year maps to 0.
      */
     fun toStreamingOptions(model: StreamingOptionsResponse): StreamingOptionsEntity {
         return StreamingOptionsEntity(
             gameId = model.gameId.orEmpty(),
-            seasonYear = model.seasonYear.orEmpty().toInt(),
+            seasonYear = model.seasonYear?.toIntOrNull() ?: 0,
             watchAndListenImage = model.watchListenImage.orEmpty(),
             streamingOptions = (model.streamingOptions ?: emptyList()).map { element ->
                 val option = element?.data

@@ -387,6 +387,15 @@ class GamesJobsTest {
     }
 
     @Test
+    fun streamsWithoutASeasonYearStillShowInTheLiveGame() {
+        val stream = File(server.data, "nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/stream.json")
+        stream.writeText(stream.readText().replace("\"seasonYear\":\"2026\",", ""))
+        val tracker = openLiveGame()
+        waitUntil { server.calls().contains("GET /nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/stream") }
+        assertShows(tracker, "Team TV")
+    }
+
+    @Test
     fun gameModeOpensFromItsPushWithBoxScoreLeaderboardTimelineAndChat() {
         val gameMode = openGameMode()
         val view = gameMode.requireView()

@@ -115,9 +115,8 @@ data class MenuItemViewModel(val data: RestaurantMenu.MenuEntry.MenuItem2, priva
         if (canDecrease.get()) {
             quantity.set(quantity.get()-1)
             if (data.isAlcohol) {
-                // Returns units freed from the cart to the limit. For example, limit 0, cart 3,
-                // quantity lowered to 2 gives 0+(3-2)=1.
-                val currentCount = if(addedCount > 0) stockLimit.get()+(addedCount-quantity.get()) else stockLimit.get()
+                // maxQuantity already counts the units in the cart, so lowering the quantity frees none.
+                val currentCount = stockLimit.get()
                 // The remaining limit never goes above 2.
                 stockLimit.set(if(currentCount > 2) 2 else currentCount)
             }

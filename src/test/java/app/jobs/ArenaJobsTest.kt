@@ -24,6 +24,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseProgressStepsBinding
+import app.databinding.CartItemBindingBase
 import app.databinding.DateTimeSelectorBinding
 import app.databinding.FoodOrdersFragmentBindingBase
 import app.databinding.PaymentDetailsBinding
@@ -151,6 +152,23 @@ class ArenaJobsTest {
         // Its nutrition facts, a PDF, open in the web view.
         press(binding<FragmentArenaRestaurantDetailsBinding>(screen()).phoneText)
         assertEquals("WebViewFragment", screen().javaClass.simpleName)
+    }
+
+    @Test
+    fun aDrinkLoweredFromItsLimitInTheCartGoesNoHigherThanTheLimit() {
+        val menu = File(server.data, "restaurants/loc-101/menu.json")
+        menu.writeText(menu.readText().replace("\"items\":[", "\"items\":[{\"alcohol\":true,\"title\":\"Beer\",\"modifiers\":[],\"taxes\":[\"tax-city\"]," +
+            "\"variations\":[{\"id\":\"var-lager\",\"amount\":8.0,\"inStock\":true,\"title\":\"Lager\"}]},"))
+        startArena()
+        tap("Dining")
+        tap("Taco Stand")
+        val row = all(screen().requireView()).firstNotNullOf { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? CartItemBindingBase)?.takeIf { r -> r.titleText.text == "Lager" } }
+        // Two drinks, the limit, go into the cart; one less and then more again takes it back to two at most.
+        press(row.increaseButton)
+        press(row.addButton)
+        press(row.minusButton)
+        repeat(2) { press(row.increaseButton) }
+        assertEquals("2", row.quantityText.text.toString())
     }
 
     @Test

@@ -223,11 +223,11 @@ class GameItemPagerAdapter(
         return when (itemType) {
             "LIVE" -> {
                 item as LiveGameObject
-                item.teams.first.name to item.teams.second.name
+                item.teams.first.score to item.teams.second.score
             }
             "POST", "POST-TODAY" -> {
                 item as PostGameObject
-                item.teams.first.name to item.teams.second.name
+                item.teams.first.score to item.teams.second.score
             }
             else -> "" to ""
         }
@@ -237,11 +237,11 @@ class GameItemPagerAdapter(
         return when (itemType) {
             "LIVE" -> {
                 item as LiveGameObject
-                item.teams.first.score to item.teams.second.score
+                item.teams.first.name to item.teams.second.name
             }
             "POST", "POST-TODAY" -> {
                 item as PostGameObject
-                item.teams.first.score to item.teams.second.score
+                item.teams.first.name to item.teams.second.name
             }
             "PRE-NEXT", "PRE-TODAY", "PRE" -> {
                 item as UpcomingGameObject

@@ -42,6 +42,7 @@ import app.ui.holders.ActionItemHolder
 import app.ui.holders.ActionViewHolder
 import app.ui.holders.ArticleVideoModuleViewHolder
 import app.ui.holders.BaseBindingViewHolder
+import app.ui.holders.ButtonHolder
 import app.ui.holders.GuidelineViewHolder
 import app.ui.holders.CallbackItemHolder
 import app.ui.holders.ImageModuleHolder
@@ -140,6 +141,7 @@ class ModuleHolderFactory : ItemTypeMapper {
             R.layout.item_hm_player_spotlight -> ItemClickViewHolder(root, moduleCallBacker)
             R.layout.item_conference_standings -> NestedListViewHolder(root, moduleCallBacker)
             R.layout.item_conference_standings_row -> GuidelineViewHolder(root)
+            R.layout.item_contact_info -> ButtonHolder(root) { moduleCallBacker?.onItemSelected(it) }
             // A fragment layout is inflated here as a single list row for GamedayView.
             R.layout.fragment_gameday -> ModuleButtonsViewHolder(root, moduleCallBacker)
 

@@ -238,6 +238,21 @@ class GamesJobsTest {
     }
 
     @Test
+    fun theRosterShowsThePlayerOpenedFromItSelectedOnReturn() {
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        tap(shown().requireView().all<TabLayout>().first().getTabAt(1)!!.view)
+        tap(shown().child("TeamRosterFragment").requireView().row("Draymond Green"))
+        assertEquals("PlayerDetailsFragment", shown().javaClass.simpleName)
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames(10)
+        val roster = shown().child("TeamRosterFragment").requireView()
+        assertTrue(roster.row("Draymond Green").isSelected)
+        assertFalse(roster.row("Stephen Curry").isSelected)
+    }
+
+    @Test
     fun playerPageButtonsOpenWhatTheyRead() {
         openPlayer()
         tap(shown().requireView().button(R.string.games_instagram))

@@ -74,6 +74,9 @@ class RosterAdapter @Inject constructor(
     override fun getItemCount() = roster.size
 
     private fun onItemClicked(position: Int, view: View) {
+        notifyItemChanged(selectedPosition)
+        selectedPosition = position
+        notifyItemChanged(position)
         clickListener(roster[position], position)
     }
 }

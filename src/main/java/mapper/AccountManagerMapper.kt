@@ -28,14 +28,14 @@ class AccountManagerMapper @Inject constructor() {
             image = model.accountManager?.image.stringOrEmpty(),
             contactInformation = model.accountManager?.contactInformation.orEmpty().map { contact ->
                 AccountManagerEntity.AccountManager.ContactInformation(
-                    dataType = contact.dataType,
+                    dataType = contact.dataType.stringOrEmpty(),
                     data = AccountManagerEntity.AccountManager.ContactInformation.Data(
-                        type = contact.data.type.stringOrEmpty(),
-                        title = contact.data.title.stringOrEmpty(),
-                        phone = contact.data.phone.stringOrEmpty(),
-                        textMessage = contact.data.textMessage.stringOrEmpty(),
-                        email = contact.data.email.stringOrEmpty(),
-                        subjectLine = contact.data.subjectLine.stringOrEmpty()
+                        type = contact.data?.type.stringOrEmpty(),
+                        title = contact.data?.title.stringOrEmpty(),
+                        phone = contact.data?.phone.stringOrEmpty(),
+                        textMessage = contact.data?.textMessage.stringOrEmpty(),
+                        email = contact.data?.email.stringOrEmpty(),
+                        subjectLine = contact.data?.subjectLine.stringOrEmpty()
                     )
                 )
             }

@@ -205,6 +205,18 @@ class HomeJobsTest {
     }
 
     @Test
+    fun accountManagerCardOpensWhenItsContactsHaveNoDataType() {
+        val manager = server.server.get("users/accountManager")!!
+        manager.asJsonObject.getAsJsonObject("response").getAsJsonObject("data").getAsJsonObject("accountManager")
+            .getAsJsonArray("contactInformation").forEach { it.asJsonObject.remove("dataType") }
+        server.server.put("users/accountManager", manager)
+        startHome()
+        tap(activity.findViewById(R.id.expanded_cards))
+        assertNotNull(text("Sam Reyes"))
+        assertNotNull(text("Email Sam"))
+    }
+
+    @Test
     fun tabsOpenTheirScreens() {
         startHome()
         // The tab bar (layout_bottom_nav, in the footer below the nav host): home, team, tickets, events, arena,

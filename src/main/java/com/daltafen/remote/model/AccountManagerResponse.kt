@@ -98,16 +98,12 @@ class AccountManagerResponse() : BaseClass {
         @SerializedName("contactInformation")
         var contactInformation: List<ContactInformation>? = null;
 
-        /**
-         * dataType and data are lateinit, so Kotlin's null checks do not guard what Gson writes.
-         * If either key is absent or null, toString, equals and hashCode throw on access.
-         */
         class ContactInformation() {
             @SerializedName("dataType")
-            lateinit var dataType: String;
+            var dataType: String? = null;
 
             @SerializedName("data")
-            lateinit var data: Data;
+            var data: Data? = null;
 
             class Data() {
                 @SerializedName("type")
@@ -178,10 +174,8 @@ class AccountManagerResponse() : BaseClass {
             }
 
             override fun hashCode(): Int {
-                // This reads the lateinit fields directly, so hashing an entry that lacks either
-                // key throws.
-                var result = dataType.hashCode()
-                result = 31 * result + data.hashCode()
+                var result = dataType?.hashCode() ?: 0
+                result = 31 * result + (data?.hashCode() ?: 0)
                 return result
             }
 

@@ -70,6 +70,7 @@ class LocationLiveData @Inject constructor(
         set(value) {
             field = value
             updateValue()
+            getLatestPosition()?.let { position -> listeners.forEach { it.onPositionUpdate(position) } }
         }
 
     private val connectionCallbacks = GoogleConnectionCallbacks()

@@ -1,6 +1,7 @@
 package com.dranotix.presencesdk.login;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
@@ -23,6 +24,8 @@ class TmxSocialLoginModel extends WebViewClient {
     TmxSocialLoginPresenter mPresenter;
     String mRedirectUrl = "";
     TMLoginApi.BackendName mBackendName;
+    // Whether the page shown is an identity login page, the only one that may complete the login
+    volatile boolean mIdentityPageShown;
     private static final String SAFENUT_REDIRECT1 = "http://dranotix.com";
     private static final String SAFENUT_REDIRECT2 = "https://www.dranotix.com/";
     private static final String SAFENUT_REDIRECT3 = "http://m.dranotix.com/";
@@ -73,6 +76,12 @@ class TmxSocialLoginModel extends WebViewClient {
     }
 
     @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        mIdentityPageShown = false;
+    }
+
+    @Override
     public void onPageFinished(WebView webView, final String url) {
 
         super.onPageFinished(webView, url);
@@ -81,6 +90,11 @@ class TmxSocialLoginModel extends WebViewClient {
                 url.equals("https://identity.dranotix.com/")) {
             shouldClearHistory = false;
             webView.clearHistory();
+        }
+
+        mIdentityPageShown = url.startsWith("https://identity.eventpass.example/") || url.startsWith("https://identity.dranotix.com/");
+        if (!mIdentityPageShown) {
+            return;
         }
 
         String callbackString = "window.identityLoginComplete=function(a,b){AndroidFunction.aIdentityLoginComplete(JSON.stringify(a),JSON.stringify(b));};";

@@ -179,7 +179,8 @@ public final class TmxSocialLoginView extends AppCompatActivity {
 
         mOAuthWebView.clearCache(true);
         mOAuthWebView.clearHistory();
-        mOAuthWebView.setWebViewClient(mPresenter.getLoginModel());
+        final TmxSocialLoginModel loginModel = mPresenter.getLoginModel();
+        mOAuthWebView.setWebViewClient(loginModel);
         mOAuthWebView.setWebChromeClient(new ChromeClient());
         mOAuthWebView.getSettings().setJavaScriptEnabled(true);
         mOAuthWebView.getSettings().setDomStorageEnabled(true);
@@ -187,6 +188,9 @@ public final class TmxSocialLoginView extends AppCompatActivity {
         mOAuthWebView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void aIdentityLoginComplete(String loginSuccessJson,String statusCode) {
+                if (!loginModel.mIdentityPageShown) {
+                    return;
+                }
                 Log.d(TAG, "Social login response received. code:" + statusCode);
                 if (TextUtils.isEmpty(loginSuccessJson)) {
                     Log.e(TAG,"Social login response is empty. code:" + statusCode );

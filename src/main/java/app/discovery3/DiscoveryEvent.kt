@@ -3,7 +3,7 @@ package app.discovery3
 import com.dranotix.discoveryapi.models.DiscoveryEvent
 
 /**
- * Returns true if the event is on sale and not cancelled.
+ * Returns true if the event spans multiple days and is not a series master (the subtitle then shows multiple dates).
  */
 fun DiscoveryEvent.isOnSaleAndNotCancelled() = spanMultipleDays == true && seriesMaster == false
 

@@ -90,7 +90,7 @@ class GameOverviewViewModel @Inject constructor(
         return when {
             booleanOrFalse(gameDataField.get()?.isLive) -> stringOrEmpty(gameDataField.get()?.displayTextGameClock)
             booleanOrFalse(gameDataField.get()?.isPost) -> parseZonedDateTime(stringOrEmpty(gameDataField.get()?.date)).formatZoned(
-                "MMM dd, YYYY"
+                "MMM dd, yyyy"
             )
             else -> formatGameDate(stringOrEmpty(gameDataField.get()?.date), false)
         }

@@ -23,8 +23,8 @@ class RecapViewModel @Inject constructor(
 
     fun publishHighlights() {
         when {
-            highlights.featuredArticle != null -> videoEvent.value = highlights.featuredArticle
-            highlights.featuredVideo != null -> articleEvent.value = highlights.featuredVideo
+            highlights.featuredArticle != null -> articleEvent.value = highlights.featuredArticle
+            highlights.featuredVideo != null -> videoEvent.value = highlights.featuredVideo
         }
     }
 

@@ -403,10 +403,10 @@ class GamesJobsTest {
 
     @Test
     fun streamsWithoutASeasonYearStillShowInTheLiveGame() {
-        val stream = File(server.data, "nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/stream.json")
-        stream.writeText(stream.readText().replace("\"seasonYear\":\"2026\",", ""))
+        val stream = "nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/stream"
+        File(server.data, "$stream.json").let { it.writeText(it.readText().replace("\"seasonYear\":\"2026\",", "")) }
         val tracker = openLiveGame()
-        waitUntil { server.calls().contains("GET /nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/stream") }
+        waitUntil { server.calls().contains("GET /$stream") }
         assertShows(tracker, "Team TV")
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.DeleteCallback
 import app.binding.VideoPlayerController
@@ -20,14 +21,20 @@ import javax.inject.Inject
 
 /**
  * Keeps its own items list beside the submitted list; getItem, the count and binding all read
- * items.
+ * items. The submitted list is diffed and its changes reported at once, on the caller's thread,
+ * so the list is told of every change to items before it next lays out.
  */
 open class HomeModulesAdapter @Inject constructor(
     var items: List<BaseHomeModuleViewModel>,
     val typeFactory: ItemTypeMapper,
     val moduleCallBacker: HomeEventListener? = null,
     var autoPlay: Boolean = false
-) : ListAdapter<BaseHomeModuleViewModel, BaseBindingViewHolder<BaseHomeModuleViewModel>>(ModuleItemCallback()),
+) : ListAdapter<BaseHomeModuleViewModel, BaseBindingViewHolder<BaseHomeModuleViewModel>>(
+    AsyncDifferConfig.Builder(ModuleItemCallback())
+        .setBackgroundThreadExecutor(Runnable::run)
+        .setMainThreadExecutor(Runnable::run)
+        .build()
+),
     DataReceiver<List<BaseHomeModuleViewModel>> {
 
     var context: Context? = null

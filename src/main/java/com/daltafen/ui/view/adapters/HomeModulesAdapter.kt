@@ -1,6 +1,8 @@
 package com.daltafen.ui.view.adapters
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,17 +63,20 @@ open class HomeModulesAdapter @Inject constructor(
     override fun onBindViewHolder(holder: BaseBindingViewHolder<BaseHomeModuleViewModel>, position: Int) {
         // The delete callback removes the bound item from items where it stands then (an earlier
         // removal or a new list moves it, or takes it out), then resubmits the list, whose diff
-        // reports the removal.
+        // reports the removal. A row's load can end while the list lays out or scrolls, when a
+        // RecyclerView takes no change, so the removal runs on the main thread's next turn.
         if (holder is DeleteCallback) {
             val bound = items[position]
             holder.onDelete {
                 holder.itemView.visibility = View.GONE
-                val at = items.indexOf(bound).takeIf { it >= 0 } ?: return@onDelete
-                this.items = this.items.toMutableList().apply {
-                    removeAt(at)
-                }.toList()
-                notifyItemRangeChanged(at, items.size)
-                submitList(items)
+                Handler(Looper.getMainLooper()).post {
+                    val at = items.indexOf(bound).takeIf { it >= 0 } ?: return@post
+                    this.items = this.items.toMutableList().apply {
+                        removeAt(at)
+                    }.toList()
+                    notifyItemRangeChanged(at, items.size)
+                    submitList(items)
+                }
             }
         }
         if (holder is VideoPlayerController) {

@@ -47,9 +47,35 @@ class HomeModulesAdapterTest {
         list.scrollBy(0, 1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         layOut(list)
-        assertEquals(listOf("Tickets", "Guest services"), (0 until list.childCount).map { list.getChildAt(it) }
-            .filter { it.visibility == View.VISIBLE }.map { text(it) })
+        assertEquals(listOf("Tickets", "Guest services"), shownRows(list))
     }
+
+    // A story row whose load ends empty while the list lays out (here as the next row comes in)
+    // leaves once the layout is done.
+    @Test
+    fun aStoryRowThatLoadsEmptyDuringALayoutLeavesAfterIt() {
+        StorytellerStartup().create(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
+        val adapter = HomeModulesAdapter(emptyList(), ModuleHolderFactory())
+        list.adapter = adapter
+        val stories = StorytellerItemViewModel(StorytellerObject(listOf("home"), null, "Stories", type = "stories"), false)
+        adapter.setData(listOf(contact("Tickets"), stories, contact("Guest services")))
+        list.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+                if (list.getChildAdapterPosition(view) == 2) stories.onDataLoadComplete(true, null, 0)
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {}
+        })
+        layOut(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        layOut(list)
+        assertEquals(listOf("Tickets", "Guest services"), shownRows(list))
+    }
+
+    private fun shownRows(list: RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it) }.filter { it.visibility == View.VISIBLE }.map { text(it) }
 
     private fun contact(title: String) = ContentItemViewModel(ContactInfo("call", title, "5551234", "", "", title))
 

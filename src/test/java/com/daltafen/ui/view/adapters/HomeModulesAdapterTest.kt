@@ -29,21 +29,16 @@ import java.time.Duration
 @Config(application = android.app.Application::class)
 class HomeModulesAdapterTest {
 
-    // A story row that loads empty takes itself out, and the list is scrolled before anything else
-    // runs on the main thread: the rows it was told of and the count it scrolls by agree.
+    // A story row that loads empty takes itself out, and once it has, the list is scrolled before
+    // anything else runs on the main thread: the rows it was told of and the count it scrolls by
+    // agree.
     @Test
     fun aStoryRowThatLoadsEmptyLeavesTheRowsAroundItInPlace() {
-        val app = RuntimeEnvironment.getApplication()
-        StorytellerStartup().create(app)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
-        val adapter = HomeModulesAdapter(emptyList(), ModuleHolderFactory())
-        list.adapter = adapter
-        val stories = StorytellerItemViewModel(StorytellerObject(listOf("home"), null, "Stories", type = "stories"), false)
-        adapter.setData(listOf(contact("Tickets"), stories, contact("Guest services")))
+        val (list, stories) = storyRowBetweenTwoRows()
         layOut(list)
         layOut(list, 40)
         stories.onDataLoadComplete(true, null, 0)
+        shadowOf(Looper.getMainLooper()).idle()
         list.scrollBy(0, 1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         layOut(list)
@@ -54,13 +49,7 @@ class HomeModulesAdapterTest {
     // leaves once the layout is done.
     @Test
     fun aStoryRowThatLoadsEmptyDuringALayoutLeavesAfterIt() {
-        StorytellerStartup().create(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
-        val adapter = HomeModulesAdapter(emptyList(), ModuleHolderFactory())
-        list.adapter = adapter
-        val stories = StorytellerItemViewModel(StorytellerObject(listOf("home"), null, "Stories", type = "stories"), false)
-        adapter.setData(listOf(contact("Tickets"), stories, contact("Guest services")))
+        val (list, stories) = storyRowBetweenTwoRows()
         list.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
                 if (list.getChildAdapterPosition(view) == 2) stories.onDataLoadComplete(true, null, 0)
@@ -72,6 +61,18 @@ class HomeModulesAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
         layOut(list)
         assertEquals(listOf("Tickets", "Guest services"), shownRows(list))
+    }
+
+    /** A home list, not yet laid out, of a story row between two contact rows. */
+    private fun storyRowBetweenTwoRows(): Pair<RecyclerView, StorytellerItemViewModel> {
+        StorytellerStartup().create(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
+        val adapter = HomeModulesAdapter(emptyList(), ModuleHolderFactory())
+        list.adapter = adapter
+        val stories = StorytellerItemViewModel(StorytellerObject(listOf("home"), null, "Stories", type = "stories"), false)
+        adapter.setData(listOf(contact("Tickets"), stories, contact("Guest services")))
+        return list to stories
     }
 
     private fun shownRows(list: RecyclerView) =

@@ -155,6 +155,14 @@ class ArenaJobsTest {
     }
 
     @Test
+    fun anOpenStandTakesOrders() {
+        startArena()
+        tap("Dining")
+        tap("Taco Stand")
+        assertEquals(true, binding<FragmentArenaRestaurantDetailsBinding>(screen()).restaurantViewModel!!.canOrder.value)
+    }
+
+    @Test
     fun aDrinkLoweredFromItsLimitInTheCartGoesNoHigherThanTheLimit() {
         val menu = File(server.data, "restaurants/loc-101/menu.json")
         menu.writeText(menu.readText().replace("\"items\":[", "\"items\":[{\"alcohol\":true,\"title\":\"Beer\",\"modifiers\":[],\"taxes\":[\"tax-city\"]," +

@@ -423,9 +423,9 @@ class RestaurantDetailsViewModel @Inject constructor(
             // Pickup is shown for every status except PHYSICAL.
             showPickup.postValue(status != RestaurantDetailsObject.RestaurantStatus.PHYSICAL.name)
 
-            // INACCESSIBLE is the only status that blocks ordering and records the location.
-            // CLOSED and BUSY show a message but still allow ordering, and any other status allows
-            // nothing and shows nothing.
+            // INACCESSIBLE and CLOSED block ordering, and INACCESSIBLE also records the location.
+            // BUSY shows a message but still allows ordering, and any other status allows ordering
+            // with no message.
             if (status == RestaurantDetailsObject.RestaurantStatus.INACCESSIBLE.name) {
 
                 errorMessage.postValue(StringResource(R.string.label_location_club_only))
@@ -436,7 +436,7 @@ class RestaurantDetailsViewModel @Inject constructor(
             } else if (status == RestaurantDetailsObject.RestaurantStatus.CLOSED.name) {
 
                 errorMessage.postValue(StringResource(R.string.label_location_unavailable))
-                canOrder.postValue(true)
+                canOrder.postValue(false)
                 showUnavailable.postValue(true)
             } else if (status == RestaurantDetailsObject.RestaurantStatus.BUSY.name) {
 
@@ -445,7 +445,7 @@ class RestaurantDetailsViewModel @Inject constructor(
                 showUnavailable.postValue(true)
             } else {
 
-                canOrder.postValue(false)
+                canOrder.postValue(true)
                 showUnavailable.postValue(false)
             }
 

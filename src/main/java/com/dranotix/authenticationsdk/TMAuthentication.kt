@@ -320,17 +320,35 @@ class TMAuthentication : Parcelable {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(out: Parcel, flags: Int) {
-            // This int is the only thing written. BuilderCreator reads back exactly this one int,
-            // so reads match writes.
-            out.writeInt(1)
+            // BuilderCreator reads these back in the same order. The colors, the scope and the
+            // injected parts are not written and take their defaults again.
+            out.writeParcelable(environment, flags)
+            out.writeString(apiKey)
+            out.writeString(clientName)
+            out.writeParcelable(region, flags)
+            out.writeInt(if (modernAccountsQuickLogin) 1 else 0)
+            out.writeInt(if (autoQuickLogin) 1 else 0)
+            out.writeMap(parameters)
+            out.writeMap(additionalParameters)
+            out.writeInt(if (forceNewSession) 1 else 0)
+            out.writeParcelable(apigeeConfig, flags)
         }
 
         /** [CREATOR] requires a way to reconstruct an instance*/
         class BuilderCreator() : Parcelable.Creator<Builder> {
 
-            override fun createFromParcel(parcel: Parcel): Builder {
-                parcel.readInt()
-                return Builder()
+            override fun createFromParcel(parcel: Parcel): Builder = Builder().apply {
+                val loader = Builder::class.java.classLoader
+                environment = parcel.readParcelable<TMXDeploymentEnvironment>(loader)!!
+                apiKey = parcel.readString().orEmpty()
+                clientName = parcel.readString().orEmpty()
+                region = parcel.readParcelable<TMXDeploymentRegion>(loader)!!
+                modernAccountsQuickLogin = parcel.readInt() != 0
+                autoQuickLogin = parcel.readInt() != 0
+                parameters = LinkedHashMap<String, String>().also { parcel.readMap(it, loader) }
+                additionalParameters = LinkedHashMap<String, String>().also { parcel.readMap(it, loader) }
+                forceNewSession = parcel.readInt() != 0
+                apigeeConfig = parcel.readParcelable<TMApigeeConfig>(loader)
             }
 
             override fun newArray(size: Int) = arrayOfNulls<Builder?>(size)
@@ -339,7 +357,8 @@ class TMAuthentication : Parcelable {
         companion object {
 
             /**
-             * Creator for [Builder]; parcelling keeps none of the configured values.
+             * Creator for [Builder]; parcelling keeps the configured values and the resolved
+             * configuration, but not the colors.
              */
             @JvmField
             val CREATOR: Parcelable.Creator<Builder> = BuilderCreator()

@@ -8,10 +8,11 @@ import logging.Logger2
 /**
  * The network callback is registered only while the owner is resumed.
  */
-internal class InternetMonitorLifecycleObserver : DefaultLifecycleObserver {
+internal class InternetMonitorLifecycleObserver(
+  private val connectivityManager: ConnectivityManager,
+  private val networkCallback: ConnectivityManager.NetworkCallback
+) : DefaultLifecycleObserver {
 
-  private lateinit var connectivityManager: ConnectivityManager
-  private lateinit var networkCallback: ConnectivityManager.NetworkCallback
   override fun onPause(owner: LifecycleOwner) {
     super.onPause(owner)
     Logger2.i("onPause $owner")

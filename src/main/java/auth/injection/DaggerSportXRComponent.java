@@ -364,7 +364,7 @@ public final class DaggerSportXRComponent {
     }
 
     private SportXRLogoutRepository.Impl createLogoutRepository() {
-      return new SportXRLogoutRepository.Impl(createLogoutService(), parent.createAuthRepository(), parent.clientId);
+      return new SportXRLogoutRepository.Impl(createLogoutService(), parent.createAuthRepository(), parent.clientId, sportXR);
     }
 
     private SportXRLogoutRepository.Service createLogoutService() {

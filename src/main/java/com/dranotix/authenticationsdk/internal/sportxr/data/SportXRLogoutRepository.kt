@@ -1,6 +1,7 @@
 package com.dranotix.authenticationsdk.internal.sportxr.data
 
 import com.dranotix.authenticationsdk.AuthSource
+import com.dranotix.authenticationsdk.SportXR
 import com.dranotix.authenticationsdk.internal.login.data.AuthRepository
 import logging.Logger
 import retrofit2.http.GET
@@ -22,7 +23,8 @@ interface SportXRLogoutRepository {
     class Impl @Inject constructor(
         private val service: Service,
         private val authRepository: AuthRepository,
-        private val consumerKey: String
+        private val consumerKey: String,
+        private val sportXR: SportXR
     ) : SportXRLogoutRepository {
         /**
          * Returns true only if the endsession call finishes without throwing. Errors are logged,
@@ -33,8 +35,9 @@ interface SportXRLogoutRepository {
                 consumerKey, AuthSource.SPORTXR, AuthRepository.AuthType.ID_TOKEN
             )
             return try {
-                // If no ID token is stored, the call still goes out with an empty hint.
-                service.logout(idToken ?: "", "redirect_uri")
+                // If no ID token is stored, the call still goes out with an empty hint. The
+                // redirect is the one the login sends, empty when sportXR has none.
+                service.logout(idToken ?: "", sportXR.redirectScheme.orEmpty())
                 true
             } catch (e: Exception) {
                 Logger.error(e)

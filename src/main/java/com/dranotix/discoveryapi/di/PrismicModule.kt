@@ -11,7 +11,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-private val prismicModule = module {
+val prismicModule = module {
     factory(qualifier = named("prismic")) {
         PrismicInterceptor()
     }

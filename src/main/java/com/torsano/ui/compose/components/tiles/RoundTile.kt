@@ -71,8 +71,8 @@ fun StorytellerRoundTile(
     showBadge: Boolean,
 ) {
     // Keyed on profileImage so a new image starts from zero. Every failed load increments this
-    // value, and the key() below uses it to rebuild the tile and retry the request.
-    var unreadLiveCount by remember(profileImage) {
+    // value 3 seconds later, and the key() below uses it to rebuild the tile and retry the request.
+    val unreadLiveCount = remember(profileImage) {
         mutableIntStateOf(0)
     }
     // Remembered without a key, so later changes to isSelected do not reach this state. It only
@@ -174,8 +174,9 @@ fun StorytellerRoundTile(
             .bounceClick(selected, profileImage, onClick)
             .wrapContentSize(),
     ) {
-        // A failed image load bumps the key, which rebuilds the layout and retries the load
-        key(unreadLiveCount) {
+        // A failed image load bumps the key after a wait, which rebuilds the layout and retries
+        // the load
+        key(unreadLiveCount.intValue) {
             ConstraintLayout(
                 modifier = Modifier.fillMaxSize(),
             ) {
@@ -219,7 +220,7 @@ fun StorytellerRoundTile(
                             // A String model is turned into a Uri first, and any other model is
                             // passed through unchanged. On success, selected flips to true, which
                             // shows the real title and the live chip. On error the count bump is
-                            // launched from the coroutine scope rather than done inline.
+                            // launched from the coroutine scope and waits 3 seconds first.
                             SubcomposeAsyncImage(
                                 model = if (profileImage is String) parseUri(profileImage) else profileImage,
                                 contentDescription = contentDescription,
@@ -232,7 +233,7 @@ fun StorytellerRoundTile(
                                 success = { SubcomposeAsyncImageContent() },
                                 error = { RoundPlaceholderTile(gradient = renderPlaceholder) },
                                 onSuccess = { selected = true },
-                                onError = { coroutineScope.launch { unreadLiveCount++ } },
+                                onError = { coroutineScope.launch { incrementRetryCountAfterDelay(unreadLiveCount) } },
                                 contentScale = ContentScale.Crop,
                             )
                         }

@@ -67,7 +67,7 @@ object StoryPagerLauncher {
             if (!isAnimated) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             }
-            // Results reach the host activity's onActivityResult under this request code.
+            // The negative request code asks for no result, as in launchActivityForResult.
             activity.startActivityForResult(intent, -549198803)
         } else {
             // Set shared views for scene transition animation

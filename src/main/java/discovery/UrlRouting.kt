@@ -48,6 +48,14 @@ class UrlRouting {
             this.enabled = enabled
         }
 
+        fun setHost(host: String) {
+            this.host = host
+        }
+
+        fun setBaseUrl(baseUrl: String) {
+            this.baseUrl = baseUrl
+        }
+
         /**
          * Paths are added under the host value at call time, and a later host change does not move
          * them.

@@ -96,6 +96,8 @@ class DiscoveryWebView : WebView {
             pageUrl = homepage
             baseUrl = homepage
             host = context.getString(R.string.discovery_host)
+            UrlRouting.setBaseUrl(homepage)
+            UrlRouting.setHost(context.getString(R.string.discovery_host))
         }
     }
 
@@ -103,6 +105,8 @@ class DiscoveryWebView : WebView {
         pageUrl = "$domain/"
         baseUrl = "$domain/"
         host = domain
+        UrlRouting.setBaseUrl("$domain/")
+        UrlRouting.setHost(domain)
     }
 
     private fun resolveCountry(lang: String, country: String): String = when {

@@ -172,7 +172,7 @@ abstract class CameraFragment : BottomSheetDialogFragment() {
         // Devices without any camera get the error dialog instead of an intent.
         if (getGSWActivity().packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY).booleanOrFalse()) {
             Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
-                takePictureIntent.resolveActivity(getGSWActivity().packageManager) ?: showErrorDialog()
+                takePictureIntent.resolveActivity(getGSWActivity().packageManager) ?: return showErrorDialog()
                 fileProviderAuthority?.let { fileProviderAuthority ->
                     try {
                         val photoFile: File = createImageFile()

@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -23,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.databinding.BaseProgressStepsBinding
 import app.databinding.CartItemBindingBase
 import app.databinding.DateTimeSelectorBinding
@@ -39,6 +41,7 @@ import app.viewmodel.ParkingMapViewModel
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.custom.GSWEditTextView
+import com.daltafen.ui.view.dialog.DonateDialogFragment
 import com.daltafen.ui.view.dialog.DonateSuccessDialogFragment
 import com.daltafen.ui.view.fragment.ArenaRestaurantDetailsFragment
 import com.daltafen.ui.view.fragment.FoodBeverageSummaryFragment
@@ -62,6 +65,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestName
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -509,6 +513,18 @@ class ArenaJobsTest {
     }
 
     @Test
+    fun theDonatePromptIsBackWhenTheAppIsRestored() {
+        start()
+        tap(all(activity.window.decorView).first { it.javaClass.simpleName.contains("ImageView") && it.hasOnClickListeners() && inFeed(it) })
+        screen().requireView().findViewById<TabLayout>(R.id.prideTabLayout).getTabAt(1)!!.select()
+        repeat(2) { drawFrame() }
+        tap("San Francisco")
+        restore()
+        val march = screen().childFragmentManager.fragments.first { it is MarchByCityFragment }
+        assertTrue(march.childFragmentManager.fragments.single() is DonateDialogFragment)
+    }
+
+    @Test
     fun aMenuTheServerLacksOffersToTryAgain() {
         server.server.delete("restaurants/loc-101/menu")
         startArena()
@@ -523,6 +539,13 @@ class ArenaJobsTest {
 
     private fun start() {
         activity = AppStarter.start(null).activity as GSWActivity
+        settle()
+    }
+
+    /** Android ends the app's process behind it and brings the screen back from its saved state. */
+    private fun restore() {
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        activity = Robolectric.buildActivity(GSWActivity::class.java).setup(state).get()
         settle()
     }
 

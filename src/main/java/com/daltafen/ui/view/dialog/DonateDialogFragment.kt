@@ -14,7 +14,6 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import adapters.MarchCausesAdapter
@@ -30,12 +29,12 @@ import app.viewmodel.PrideStepsViewModel
 import javax.inject.Inject
 
 /**
- * The view model is scoped to the passed activity, so screens on that activity share its state.
+ * The view model is scoped to the host activity, so screens on that activity share its state.
  */
-class DonateDialogFragment(context: FragmentActivity) : DialogFragment() {
+class DonateDialogFragment : DialogFragment() {
     @Inject lateinit var viewModelFactory: ViewModelFactory
     private val viewModel: PrideStepsViewModel by lazy {
-        ViewModelProvider(context, viewModelFactory)
+        ViewModelProvider(requireActivity(), viewModelFactory)
             .get(PrideStepsViewModel::class.java)
     }
 

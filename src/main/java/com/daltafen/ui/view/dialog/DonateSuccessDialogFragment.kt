@@ -16,7 +16,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.data2.Resource
 import app.databinding.OrderSummaryBinding
@@ -34,10 +33,10 @@ import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 
 /**
- * The activity passed in, not the attached one, scopes PrideStepsViewModel. The dialog therefore
- * shares donateResult with every other user of that activity's view model.
+ * The host activity scopes PrideStepsViewModel. The dialog therefore shares donateResult with
+ * every other user of that activity's view model.
  */
-class DonateSuccessDialogFragment(context: FragmentActivity) : DialogFragment() {
+class DonateSuccessDialogFragment : DialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -47,7 +46,7 @@ class DonateSuccessDialogFragment(context: FragmentActivity) : DialogFragment() 
      * viewModelFactory. onCreateView is the first user.
      */
     private val viewModel by lazy {
-        ViewModelProvider(context, viewModelFactory).get(PrideStepsViewModel::class.java)
+        ViewModelProvider(requireActivity(), viewModelFactory).get(PrideStepsViewModel::class.java)
     }
 
     fun showImageDialog() {

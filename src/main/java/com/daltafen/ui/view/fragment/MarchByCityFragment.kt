@@ -169,13 +169,12 @@ class MarchByCityFragment : BaseFragment() {
     }
 
     private fun showDonateDialog() {
-        val dialog: DonateDialogFragment = DonateDialogFragment(this.requireActivity())
+        val dialog: DonateDialogFragment = DonateDialogFragment()
         dialog.show(this.getChildFragmentManager(), "donate dialog")
     }
 
     private fun showDonateSuccessDialog() {
-        val dialog: DonateSuccessDialogFragment =
-            DonateSuccessDialogFragment(this.requireActivity())
+        val dialog: DonateSuccessDialogFragment = DonateSuccessDialogFragment()
         dialog.show(this.getChildFragmentManager(), "donate success dialog")
     }
 

@@ -43,6 +43,7 @@ import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.custom.GSWEditTextView
 import com.daltafen.ui.view.dialog.DonateDialogFragment
 import com.daltafen.ui.view.dialog.DonateSuccessDialogFragment
+import com.daltafen.ui.view.dialog.PrideAboutDialogFragment
 import com.daltafen.ui.view.fragment.ArenaRestaurantDetailsFragment
 import com.daltafen.ui.view.fragment.FoodBeverageSummaryFragment
 import com.daltafen.ui.view.fragment.MarchByCityFragment
@@ -522,6 +523,15 @@ class ArenaJobsTest {
         restore()
         val march = screen().childFragmentManager.fragments.first { it is MarchByCityFragment }
         assertTrue(march.childFragmentManager.fragments.single() is DonateDialogFragment)
+    }
+
+    @Test
+    fun thePrideInfoIsBackWhenTheAppIsRestored() {
+        start()
+        tap(all(activity.window.decorView).first { it.javaClass.simpleName.contains("ImageView") && it.hasOnClickListeners() && inFeed(it) })
+        tap(screen().requireView().findViewById(R.id.imageViewButtonIconSection))
+        restore()
+        assertTrue(screen().childFragmentManager.fragments.any { it is PrideAboutDialogFragment })
     }
 
     @Test

@@ -50,8 +50,7 @@ class DonateSuccessDialogFragment : DialogFragment() {
     }
 
     fun showImageDialog() {
-        val context = requireActivity()
-        val dialog = PrideShareFragment(context)
+        val dialog = PrideShareFragment()
         dialog.show(childFragmentManager, "Image dialog")
     }
 

@@ -13,13 +13,12 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import app.databinding.CardDialogBindingBase
 import com.daltafen.ui.utils.dpToPx
 import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
 
-class PrideAboutDialogFragment(context: FragmentActivity) : DialogFragment() {
+class PrideAboutDialogFragment : DialogFragment() {
     private val closeButton: ImageView
         get() = requireView().requireViewById(R.id.closeButton)
 

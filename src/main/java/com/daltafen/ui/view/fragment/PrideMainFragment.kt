@@ -151,7 +151,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
     }
 
     private fun showInfoDialog() {
-        val dialogFragment = PrideAboutDialogFragment(requireActivity())
+        val dialogFragment = PrideAboutDialogFragment()
         dialogFragment.show(childFragmentManager, "info dialog")
     }
 

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.data2.Resource
 import app.databinding.PrideShareBinding
@@ -29,7 +28,7 @@ import javax.inject.Inject
  * This dialog renders the shared view model into a layout, saves the result as a PNG and opens the
  * share chooser.
  */
-class PrideShareFragment(context: FragmentActivity) : DialogFragment() {
+class PrideShareFragment : DialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

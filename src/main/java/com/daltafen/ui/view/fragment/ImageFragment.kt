@@ -53,10 +53,9 @@ class ImageFragment : BaseFragment() {
     }
 
     private fun toggleVisibility() {
-        // Visibility is applied from the flag's value before it is inverted. Swapping these two
-        // lines changes which state each tap shows.
-        updateControlsVisibility()
+        // The flag is inverted first, so each tap shows the state it asks for.
         galleryFragmentViewModel.isEnabled = !galleryFragmentViewModel.isEnabled
+        updateControlsVisibility()
     }
 
     private fun updateControlsVisibility() {

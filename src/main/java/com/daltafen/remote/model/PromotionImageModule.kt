@@ -17,7 +17,7 @@ data class PromotionImageModule(
     val weight: String?,
 
     @SerializedName("tags")
-    val tags: List<String>,
+    val tags: List<String>?,
 
     @SerializedName("homeFeedFilter")
     val homeFeedFilter: String?

@@ -219,6 +219,8 @@ class StoriesJobsTest {
         assertNotNull(text("Deep three", id("clipsView")))
         assertNull(text("Chase dunk"))
         assertTrue(server.server.received().any { it.path == "api/app/search/clips" && it.param("query") == "Highlights" })
+        // The tap on the link is recorded as the category's opening.
+        awaitRecorded("\"openedCategory\"")
     }
 
     @Test

@@ -140,12 +140,8 @@ data class UserActivity(
         @SerialName("resumedClip") RESUMED_CLIP("resumedClip"),
         @SerialName("completedLoop") COMPLETED_LOOP("completedLoop"),
         @SerialName("nextClip") NEXT_CLIP("nextClip"),
-        /**
-         * Here the serial name and serializedValue differ, so JSON and invoke use different
-         * strings for this entry and the next one.
-         */
-        @SerialName("nextCategory") OPENED_CATEGORY("openedCategory"),
-        @SerialName("previousCategory") DISMISSED_CATEGORY("dismissedCategory"),
+        @SerialName("openedCategory") OPENED_CATEGORY("openedCategory"),
+        @SerialName("dismissedCategory") DISMISSED_CATEGORY("dismissedCategory"),
         @SerialName("previousClip") PREVIOUS_CLIP("previousClip"),
         @SerialName("shareButtonTapped") SHARE_BUTTON_TAPPED("shareButtonTapped"),
         @SerialName("dismissedClip") DISMISSED_CLIP("dismissedClip"),

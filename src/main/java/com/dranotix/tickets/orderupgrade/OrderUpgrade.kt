@@ -9,7 +9,7 @@ import com.dranotix.tickets.login.TokenManager
 import com.dranotix.tickets.util.TmxWebUriHelper
 
 /**
- * Opens the account-manager page in an external browser, passing the access token as a cookie when
+ * Opens the account-manager page in the app's web view, passing the access token as a cookie when
  * one is available.
  */
 class OrderUpgrade {
@@ -33,7 +33,7 @@ class OrderUpgrade {
                 }
                 flush()
             }
-        } ?: openExternalUrl(forClientID, context)
+        } ?: openWebView(forClientID, context)
     }
 
     /**
@@ -45,14 +45,14 @@ class OrderUpgrade {
      * The outcome of setCookie is ignored: the page opens whether or not the cookie was stored.
      */
     private fun onCookieSet(forClientID: String?, context: Context, topicDone: Boolean?) {
-        openExternalUrl(forClientID, context)
+        openWebView(forClientID, context)
     }
 
     /**
      * A null or blank venue opens the bare host.
      */
-    private fun openExternalUrl(forVenue: String?, context: Context) {
-        TmxWebUriHelper.openWebUriExternal(
+    private fun openWebView(forVenue: String?, context: Context) {
+        TmxWebUriHelper.openWebUriWebView(
             context,
             HOST_AM_TICKETMASTER + (forVenue?.takeIf(String::isNotBlank) ?: "")
         )

@@ -39,6 +39,6 @@ class InvitesState(
         object None : ErrorInviteType()
         data class InvitesList(val msg: String) : ErrorInviteType()
         data class InviteDetails(val msg: String) : ErrorInviteType()
-        data class AcceptInvite(val msg: String) : ErrorInviteType()
+        data class AcceptInvite(val inviteId: String, val msg: String) : ErrorInviteType()
     }
 }

@@ -126,7 +126,7 @@ class InvitesViewModel(
                     acceptTicket(event.id).collect {
                         if (it is AcceptTicketResult.Error) {
                             state.value =
-                                InvitesState(error = InvitesState.ErrorInviteType.AcceptInvite(it.errorMsg))
+                                InvitesState(error = InvitesState.ErrorInviteType.AcceptInvite(event.id, it.errorMsg))
                         } else if (it is AcceptTicketResult.Loading) {
                         } else if (it is AcceptTicketResult.Success) {
                         }

@@ -67,7 +67,7 @@ class InvitesScreen(
         } else if (state.errorType != InvitesState.ErrorInviteType.None) {
             when (state.errorType) {
                 is InvitesState.ErrorInviteType.AcceptInvite ->
-                    uiAction.showErrorForAcceptingInvite(state.errorType.msg)
+                    uiAction.showErrorForAcceptingInvite(state.errorType.inviteId, state.errorType.msg)
                 is InvitesState.ErrorInviteType.InviteDetails ->
                     uiAction.showErrorForFetchingDetails(state.errorType.msg)
                 is InvitesState.ErrorInviteType.InvitesList ->

@@ -11,7 +11,7 @@ interface InvitesUIActions {
     fun showLoadingForFetchingInvites()
     fun showLoadingForInvite(inviteId: String)
     fun showTransferCompleteBannerForInvite(inviteId: String)
-    fun showErrorForAcceptingInvite(errorMsg: String)
+    fun showErrorForAcceptingInvite(inviteId: String, errorMsg: String)
     fun showErrorForFetchingDetails(errorMsg: String)
     fun showLoadingForDetails()
     fun showNoEventsAndNoInvitesScreen()

@@ -66,7 +66,13 @@ class InvitesUIActionsImpl(private val eventListView: TmxEventListView) : Invite
         }
     }
 
-    override fun showErrorForAcceptingInvite(errorMsg: String) {
+    override fun showErrorForAcceptingInvite(inviteId: String, errorMsg: String) {
+        // The failed invite is back to idle in the cache, so its row shows the accept button again.
+        val item = eventListView.getInviteAtPosition(inviteId)
+        item?.apply {
+            acceptingState = InviteItem.State.NORMAL
+            eventListView.mAdapter.updateInviteStatus(this)
+        }
         Toast.makeText(eventListView.context, R.string.accept_invite_error_msg, Toast.LENGTH_SHORT)
             .show()
     }

@@ -7,7 +7,7 @@ import ticker.PausableTicker
 internal class ChannelCollector(private val tracker: PausableTicker) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(publisherScope: CoroutineScope) {
         while (true) {
-            if (!tracker.paused) {
+            if (tracker.paused) {
                 // Suspend until a signal arrives, then check the state again
                 tracker.pauseSignals.receive()
             } else {
@@ -17,7 +17,7 @@ internal class ChannelCollector(private val tracker: PausableTicker) : suspend (
                 publisherScope.ensureActive()
 
                 // Re-read because the state may have changed while the ticker wait was suspended.
-                if (tracker.paused) {
+                if (!tracker.paused) {
                     tracker.elapsedMillis += tracker.period
                     tracker.onTick?.invoke()
                 }

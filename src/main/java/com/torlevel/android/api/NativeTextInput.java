@@ -145,7 +145,7 @@ public class NativeTextInput extends EditText {
 
         } else {
             setSingleLine();
-            setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         }
     }
 

@@ -123,8 +123,8 @@ class GSWCalendarHeader(context: Context, attrs: AttributeSet) : LinearLayout(co
         val startMonth = if (startDate.monthOfYear == 0) 12 else startDate.monthOfYear
         val endMonth = if (endDate.monthOfYear == 0) 12 else endDate.monthOfYear
 
-        val _startDate = CalendarDay.from(startDate.year,startMonth,startDate.dayOfMonth)
-        val _endDate = CalendarDay.from(endDate.year,endMonth,endDate.dayOfMonth)
+        val _startDate = CalendarDay.from(startDate.year,startMonth - 1,startDate.dayOfMonth)
+        val _endDate = CalendarDay.from(endDate.year,endMonth - 1,endDate.dayOfMonth)
         // The third argument is the end, cut to minutes and reparsed, so it gives the end's
         // calendar date.
         val sdf = createDateFormat("yyyy-MM-dd'T'HH:mm")

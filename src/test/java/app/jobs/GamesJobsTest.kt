@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import app.start.AppStarter
 import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.GSWActivity
+import com.daltafen.ui.view.dialog.GameModeLoginDialogFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
@@ -464,6 +466,18 @@ class GamesJobsTest {
         assertShows(live, "80.0 %", "20.0 %")
         png("game-mode-poll")
         assertTrue(server.calls().contains("POST /api/v1/programs/prog-390/widgets/poll-1/options/opt-curry/votes"))
+    }
+
+    @Test
+    fun gameModesLoginPromptMadeAgainAfterARestoreStillOpensTheLogin() {
+        val gameMode = openGameMode()
+        // Android makes a restored dialog through the fragment factory, by its class name alone.
+        val prompt = gameMode.childFragmentManager.fragmentFactory
+            .instantiate(activity.classLoader, GameModeLoginDialogFragment::class.java.name) as DialogFragment
+        prompt.show(gameMode.childFragmentManager, "game mode login fragment")
+        idle()
+        tap(topWindow().button(R.string.game_mode_login_button))
+        assertEquals("LogInFragment", shown().javaClass.simpleName)
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.DialogLoginGameModeBindingBase
+import app.ui.inject.CardInputListener
 import com.daltafen.ui.view.fragment.GameModeFragment
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
@@ -19,11 +20,9 @@ import prefs.PrefsCache
 import dagger.android.support.AndroidSupportInjection
 
 /**
- * The host supplies onLogInClick; the dialog only calls it and closes.
+ * The host fragment's onLoginClicked opens the login; the dialog only calls it and closes.
  */
-class GameModeLoginDialogFragment(
-    private val onLogInClick: () -> Unit
-) : DialogFragment() {
+class GameModeLoginDialogFragment : DialogFragment() {
 
     @Inject
     lateinit var sharedPreferences: PrefsCache
@@ -31,7 +30,7 @@ class GameModeLoginDialogFragment(
     private fun onLogInButtonClick(view: View) {
         // The callback runs before dismiss, so the popup flag is cleared after the login action
         // starts.
-        onLogInClick()
+        (parentFragment as? CardInputListener)?.onLoginClicked()
         dismiss()
     }
 

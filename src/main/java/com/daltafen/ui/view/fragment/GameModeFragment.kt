@@ -261,9 +261,7 @@ class GameModeFragment:
     onInteractionFinished = {
       val loginCallback = gswActivity?.sharedPreferences?.getPrefs()?.getBoolean(loginPopupKey, true)
       if (gameModeViewModel.needsLogin() && (it or (loginCallback == true))) {
-          GameModeLoginDialogFragment {
-            gswActivity?.gswNavigator?.openLoginFromGameMode()
-          }.show(childFragmentManager, "game mode login fragment")
+          GameModeLoginDialogFragment().show(childFragmentManager, "game mode login fragment")
       }
     }
     val titles = resources.getStringArray(R.array.streaming_details_titles).toMutableList()

@@ -110,6 +110,8 @@ public class EmailFragment extends Fragment
     {
         EmailFragment fragment = new EmailFragment();
         Bundle args = new Bundle();
+        // An empty config: only the email pair is shown.
+        args.putSerializable(ARGUMENT_CONFIG, new SSOConfigData.WorkflowStepConfig());
 
         fragment.setArguments(args);
         return fragment;

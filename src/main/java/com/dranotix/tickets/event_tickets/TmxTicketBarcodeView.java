@@ -68,7 +68,7 @@ public final class TmxTicketBarcodeView extends Fragment implements TmxTicketBar
 
     /**
      * Without args, no presenter is built in onCreate, because initPresenter reads everything from
-     * the arguments.
+     * the arguments; the page then shows its layout with no ticket.
      */
     public static TmxTicketBarcodeView newInstance(@Nullable Bundle args) {
         TmxTicketBarcodeView fragment = new TmxTicketBarcodeView();
@@ -437,6 +437,9 @@ public final class TmxTicketBarcodeView extends Fragment implements TmxTicketBar
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (presenter == null) {
+            return;
+        }
         presenter.setView(this);
         presenter.start(TmxNetworkUtil.isDeviceConnected());
         presenter.handleLiveNationColorization();
@@ -518,6 +521,10 @@ public final class TmxTicketBarcodeView extends Fragment implements TmxTicketBar
     }
 
     private void renderBarcodeAnalytics(boolean isEnabledAtLoad) {
+        // Without a ticket there is no presenter and no barcode to report.
+        if (presenter == null) {
+            return;
+        }
         // requireContext throws if the fragment is not attached.
         TmxProxyAnalyticsApi.getInstance(requireContext())
                 .renderBarcode(isEnabledAtLoad, presenter.getTicketId(), presenter.getEventId());

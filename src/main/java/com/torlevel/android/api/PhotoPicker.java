@@ -59,6 +59,16 @@ public class PhotoPicker extends Activity implements PhotoPickerRotateImageTaskD
         // selects the gallery.
         useCameraAsSource = getIntent().getExtras().getBoolean("USE_CAMERA");
 
+        // Recreated while the camera, gallery, crop screen or permission prompt was in front: its
+        // result comes back to this instance, so the files are restored and nothing is launched.
+        if (savedInstanceState != null) {
+            cameraCaptureFile = (File) savedInstanceState.getSerializable("cameraCaptureFile");
+            croppedFile = (File) savedInstanceState.getSerializable("croppedFile");
+            cameraCaptureUri = savedInstanceState.getParcelable("cameraCaptureUri");
+            croppedFileUri = savedInstanceState.getParcelable("croppedFileUri");
+            return;
+        }
+
         // Runtime permission checks exist only from M onward; older releases start the chosen
         // source directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -107,6 +117,15 @@ public class PhotoPicker extends Activity implements PhotoPickerRotateImageTaskD
         }
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cameraCaptureFile", cameraCaptureFile);
+        outState.putSerializable("croppedFile", croppedFile);
+        outState.putParcelable("cameraCaptureUri", cameraCaptureUri);
+        outState.putParcelable("croppedFileUri", croppedFileUri);
     }
 
     private void startWithCameraAsSource() {

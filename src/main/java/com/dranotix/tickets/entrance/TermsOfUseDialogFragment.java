@@ -37,19 +37,15 @@ public class TermsOfUseDialogFragment extends DialogFragment implements TermsOfU
     public static boolean justAccepted;
 
     /**
-     * Every click dismisses the dialog, whichever button was pressed.
+     * Disagree dismisses the dialog at once. Agree leaves it up until the server answers: the
+     * presenter then reports acceptance or rejection and dismisses it.
      */
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.tickets_agreeBtn) {
-                // Set before acceptTerms() so that code reacting to the acceptance already sees
-                // the flag.
-                justAccepted = true;
                 presenter.acceptTerms();
-                if (listener != null) {
-                    listener.onTermsAccepted();
-                }
+                return;
             } else if (v.getId() == R.id.tickets_disagreeBtn) {
                 if (listener != null) {
                     presenter.declineTerms();
@@ -126,6 +122,9 @@ public class TermsOfUseDialogFragment extends DialogFragment implements TermsOfU
 
     @Override
     public void onTermsAccepted() {
+        // Set before the listener runs so that code reacting to the acceptance already sees the
+        // flag.
+        justAccepted = true;
         if (listener != null) {
             listener.onTermsAccepted();
         }

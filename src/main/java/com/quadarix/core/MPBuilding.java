@@ -463,17 +463,20 @@ public class MPBuilding implements MPEntity
 
     /**
      * Takes the model data from a freshly parsed instance and clears every cache so each one is
-     * rebuilt from the new data. externalId, address and status keep their current values.
+     * rebuilt from the new data.
      */
     void updateFrom( @NonNull MPBuilding source )
     {
+        this.externalId = source.externalId;
         this.administrativeId = source.administrativeId;
         this.venueId = source.venueId;
+        this.address = source.address;
         this.anchor = source.anchor;
         this.buildingInfo = source.buildingInfo;
         this.geometry = source.geometry;
         this.floors = source.floors;
         this.defaultFloor = source.defaultFloor;
+        this.status = source.status;
 
         this.initialFloorIndex = INITIAL_FLOOR_INVALID;
         this.cachedBounds = null;

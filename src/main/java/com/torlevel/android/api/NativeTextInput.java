@@ -298,8 +298,10 @@ public class NativeTextInput extends EditText {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)
                         getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                // The keyboard only serves the focused view, so the field takes focus first.
                 // SHOW_IMPLICIT asks for the keyboard without forcing it. The native side is told
                 // after the request.
+                requestFocus();
                 inputManager.showSoftInput(NativeTextInput.this, InputMethodManager.SHOW_IMPLICIT);
                 focused();
             }

@@ -25,15 +25,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.flow.factory.StorytellerDataSource
 import app.start.AppStarter
 import app.start.StandInServerRule
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonParser
+import com.torsano.domain.entities.PlaybackMode
 import com.torsano.pager.ClipFragment
 import com.torsano.pager.StoryFragmentNoOpLambda
 import com.torsano.search.SearchFilterDialog
 import com.torsano.ui.list.StorytellerClipsRowView
 import com.torsano.ui.list.StorytellerStoriesGridView
+import com.torsano.ui.list.StorytellerStoriesView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -93,6 +96,19 @@ class StoriesJobsTest {
         assertNotNull(text("Game day"))
         assertTrue(server.server.received().any { it.path == "api/app/story/stories/default" && it.param("categories") == "home-topstories" })
         awaitRecorded("\"openedPage\"", "\"pageId\":\"pg-1\"")
+    }
+
+    @Test
+    fun firstStoryWithSeenStoriesHiddenOpensTheFirstUnseenStory() {
+        startHome()
+        val row = find(screen.window.decorView) { it is StorytellerStoriesGridView }!!
+        val source = StorytellerStoriesView::class.java.getDeclaredMethod("getDataSource").apply { isAccessible = true }.invoke(row) as StorytellerDataSource
+        val first = source.storiesDataModel.stories.value.first()
+        source.onPageShown(first, first.pages.single())
+        assertTrue(source.showStories(screen, hideSeenStories = true, openFirstStory = true, playbackMode = PlaybackMode.LIST, animate = false))
+        follow()
+        assertEquals("StoryPagerActivity", screen.javaClass.simpleName)
+        assertEquals("st-2", source.storiesDataModel.currentStory.value?.id)
     }
 
     @Test

@@ -150,12 +150,13 @@ class StorytellerDataSource(
         onError: (Error) -> Unit = {}
     ): Boolean {
         // This runs before stories is rebuilt below, so openFirstStory picks from the list as it
-        // stood before this call.
+        // stood before this call, passing over the stories that hideSeenStories drops from it.
         val result = resolveStartIds(
             storyId,
             openFirstStory,
             pageId,
-            false
+            false,
+            hideSeenStories
         )
 
         // No matching start point reports ContentNotFoundError and returns false. The pager is not
@@ -220,7 +221,8 @@ class StorytellerDataSource(
         storyId: String?,
         openFirstStory: Boolean,
         pageId: String?,
-        includeFirstPage: Boolean
+        includeFirstPage: Boolean,
+        hideSeenStories: Boolean = false
     ): Pair<String, String?>? {
         return when {
             pageId != null -> {
@@ -247,7 +249,7 @@ class StorytellerDataSource(
             }
 
             openFirstStory -> {
-                val story = storiesDataModel.stories.value.firstOrNull()
+                val story = storiesDataModel.stories.value.firstOrNull { !hideSeenStories || !storiesDataModel.isStoryFullyRead(it) }
                 if (story == null) {
                     return null
                 } else if (includeFirstPage) {

@@ -270,9 +270,9 @@ class GameItemPagerAdapter(
     }
 
     /**
-     * Each handler casts to one game type: item taps to PostGameObject, calendar and ticket to
-     * UpcomingGameObject, box score, recap and highlights to LiveGameObject. A tap on an item of
-     * another type throws ClassCastException.
+     * An item tap selects the game of any type. The other handlers cast to one game type: calendar
+     * and ticket to UpcomingGameObject, box score, recap and highlights to LiveGameObject. A tap on
+     * one of those with an item of another type throws ClassCastException.
      */
     private fun bindClickListeners(binding: BaseLiveGameBinding, item: Any) {
         binding.rootLayout.setOnClickListener { onItemClick(item, binding.rootLayout) }
@@ -314,7 +314,11 @@ class GameItemPagerAdapter(
     }
 
     private fun onItemClick(item: Any, view: View) {
-        callback.onGameSelected((item as PostGameObject).gameId)
+        when (item) {
+            is LiveGameObject -> callback.onGameSelected(item.gameId)
+            is UpcomingGameObject -> callback.onGameSelected(item.gameId)
+            else -> callback.onGameSelected((item as PostGameObject).gameId)
+        }
     }
 
     private fun onCalendarClick(item: Any, view: View) {

@@ -39,4 +39,25 @@ class GameItemPagerAdapterTest {
         assertEquals("GSW", binding.awayNameText.text.toString())
         assertEquals("LAL", binding.homeNameText.text.toString())
     }
+
+    @Test
+    fun tappingALiveGamePageSelectsThatGame() {
+        val game = LiveGameObject(
+            true, "", "1", 2026, "04:31.0", "", "", "2026-12-15T03:00", "98", "LAL", "101", "GSW",
+            "3rd", 3, null, emptyList(), "", "", "20-10", "18-12", "Warriors", "Lakers", null, "", ""
+        )
+        val selected = mutableListOf<String>()
+        val adapter = GameItemPagerAdapter(object : HomeActionListener {
+            override fun onGameDetails(gameId: String) {}
+            override fun onGameSelected(gameId: String) { selected += gameId }
+            override fun onBuyTickets(gameId: String, isHomeGame: Boolean, ticketProviderEventId: String) {}
+            override fun onWatchGame(gameId: String, eventId: String?) {}
+            override fun onGameShare(gameId: String) {}
+            override fun onGameReminder(gameId: String) {}
+        })
+        adapter.setData(listOf("LIVE" to game))
+        val page = adapter.instantiateItem(FrameLayout(RuntimeEnvironment.getApplication()), 0) as android.view.View
+        DataBindingUtil.getBinding<BaseLiveGameBinding>(page)!!.rootLayout.performClick()
+        assertEquals(listOf("1"), selected)
+    }
 }

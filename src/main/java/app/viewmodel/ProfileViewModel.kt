@@ -155,8 +155,9 @@ class ProfileViewModel @Inject constructor(
     inner class CountriesObserver : DisposableSingleObserver<CountryList>() {
 
         override fun onError(e: Throwable) {
-            // A failed fetch keeps whatever list is already held instead of clearing it.
-            countriesResult.postValue(Resource.loading(data = countriesResult.value?.data))
+            // A failed fetch is posted as an error that keeps whatever list is already held
+            // instead of clearing it.
+            countriesResult.postValue(Resource(ResourceState.ERROR, countriesResult.value?.data, e))
         }
 
         override fun onSuccess(t: CountryList) {

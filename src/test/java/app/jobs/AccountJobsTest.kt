@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
@@ -130,6 +131,17 @@ class AccountJobsTest {
         assertEquals("HomeFragment", shown(app))
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         assertEquals("CA", server.server.getData("users").asJsonObject["countryCode"].asString)
+    }
+
+    @Test
+    fun countriesThatFailToLoadLeaveTheSelectCountryScreenWithoutItsLoader() {
+        server.server.delete("users")
+        server.server.delete("utilities/countries")
+        val app = start()
+        tap(app, "Continue")
+        assertEquals("SelectCountryRedesignFragment", shown(app))
+        val screen = (app.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).childFragmentManager.fragments.last().requireView()
+        assertTrue(views(screen).none { it is ProgressBar && it.isShown })
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -34,10 +37,12 @@ import app.databinding.PickupOrderBinding
 import app.databinding.FragmentFoodBeverageSummaryBinding
 import app.databinding.FragmentArenaRestaurantDetailsBinding
 import app.databinding.RestaurantDetailsBindingBase
+import app.location.GpsLocation
 import app.start.AppStarter
 import app.start.StandInServerRule
 import app.viewmodel.HomeTrayViewModel
 import app.viewmodel.ParkingMapViewModel
+import app.viewmodel.PrideStepsViewModel
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.custom.GSWEditTextView
@@ -70,11 +75,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.threeten.bp.format.DateTimeFormatter
 import java.io.File
+import java.io.IOException
 import java.time.Duration
 import java.time.LocalDate
 
@@ -519,6 +528,25 @@ class ArenaJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/png", shared.type)
+    }
+
+    @Test
+    @Config(shadows = [OfflineGeocoder::class])
+    fun aPostcodeLookupWithNoNetworkLeavesTheMarchOpen() {
+        start()
+        tap(all(activity.window.decorView).first { it.javaClass.simpleName.contains("ImageView") && it.hasOnClickListeners() && inFeed(it) })
+        val counter = screen().childFragmentManager.fragments.first { it is StepCounterFragment } as StepCounterFragment
+        counter.locationListener.gpsLocation = GpsLocation(Location("gps").apply { latitude = 37.77; longitude = -122.39; time = System.currentTimeMillis() })
+        settle()
+        assertEquals("PrideMainFragment", screen().javaClass.simpleName)
+        assertNull(ViewModelProvider(activity)[PrideStepsViewModel::class.java].statusText.value)
+    }
+
+    /** A geocoder on a device with no network. */
+    @Implements(Geocoder::class)
+    class OfflineGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = throw IOException("no network")
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
 import android.text.SpannableString
@@ -37,6 +36,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.StepCounterStateEnum
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
+import java.io.IOException
 import java.util.Locale
 import dagger.android.support.AndroidSupportInjection
 
@@ -268,11 +268,17 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
             val geocoder =
                     context?.let { context ->
                         Geocoder(context, Locale.getDefault())
-                    }
-            // Asks for at most one address. An empty result turns into an empty postcode.
-            val addressList = geocoder?.getFromLocation(loc.latitude, loc.longitude, 1) as List<Address>
-            // postValue allows this to run off the main thread.
-            viewModel.statusText.postValue(addressList.firstOrNull()?.postalCode.stringOrEmpty())
+                    } ?: return
+            // The lookup may go to the network, so it runs off the main thread; postValue hands
+            // the postcode back. A failed lookup (no network, no geocoder service) posts nothing.
+            Thread {
+                try {
+                    // Asks for at most one address. An empty result turns into an empty postcode.
+                    val addressList = geocoder.getFromLocation(loc.latitude, loc.longitude, 1)
+                    viewModel.statusText.postValue(addressList?.firstOrNull()?.postalCode.stringOrEmpty())
+                } catch (e: IOException) {
+                }
+            }.start()
         }
     }
 

@@ -43,8 +43,9 @@ abstract class CameraFragment : BottomSheetDialogFragment() {
 
     val viewCache = mutableMapOf<Int, View>()
     /**
-     * Set only by createImageFile, which runs before the capture intent is started. The
-     * REQUEST_TAKE_PHOTO result reads it back.
+     * Set by createImageFile, which runs before the capture intent is started, and kept in the
+     * saved state for a process that ends while the camera app is open. The REQUEST_TAKE_PHOTO
+     * result reads it back.
      */
     private lateinit var mCurrentPhotoPath: String
     private var errorDialog: AppCompatDialog? = null
@@ -135,6 +136,12 @@ abstract class CameraFragment : BottomSheetDialogFragment() {
         // Read once. If there is no context here, the authority stays null and every camera launch
         // ends in the error dialog.
         fileProviderAuthority = context?.getString(R.string.file_provider_authority)
+        savedInstanceState?.getString(PHOTO_PATH)?.let { mCurrentPhotoPath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mCurrentPhotoPath.isInitialized) outState.putString(PHOTO_PATH, mCurrentPhotoPath)
     }
 
     @Throws(IOException::class)
@@ -315,5 +322,7 @@ abstract class CameraFragment : BottomSheetDialogFragment() {
 
         private const val REQUEST_IMAGE_CAPTURE = 1122
         private const val REQUEST_READ_EXTERNAL_STORAGE = 1144
+
+        private const val PHOTO_PATH = "photo_path"
     }
 }

@@ -1,10 +1,19 @@
 package com.daltafen.ui.view.fragment.base
 
 import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
+import android.provider.MediaStore
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.start.AppStarter
+import app.viewmodel.ProfilePictureViewModel
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.fragment.UpdateProfilePictureFragment
@@ -12,8 +21,10 @@ import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,5 +53,30 @@ class CameraFragmentTest {
         val error = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.places_try_again), error.findViewById<TextView>(android.R.id.message).text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    // Android ends the app while the camera app takes the photo: the photo comes back to the sheet restored from its saved state.
+    @Test
+    fun aPhotoTakenAfterTheAppWasEndedReachesTheRestoredSheet() {
+        val activity = AppStarter.start(null).activity as GSWActivity
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(activity).grantPermissions(Manifest.permission.CAMERA)
+        val camera = ComponentName("camera.app", "camera.app.Capture")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(camera,
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val sheet = UpdateProfilePictureFragment()
+        sheet.show(activity.supportFragmentManager, "photo")
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.takePhoto()
+        shadowOf(Looper.getMainLooper()).idle()
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val restored = Robolectric.buildActivity(GSWActivity::class.java).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(restored).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val restoredSheet = restored.supportFragmentManager.findFragmentByTag("photo")!!
+        assertTrue(ViewModelProvider(restoredSheet)[ProfilePictureViewModel::class.java].pictureUrl.endsWith(".jpg"))
     }
 }

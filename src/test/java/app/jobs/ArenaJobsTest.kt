@@ -531,6 +531,27 @@ class ArenaJobsTest {
     }
 
     @Test
+    fun stepsAreCountedOnceWhenTheMarchIsOpenedAgain() {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(sensors).addSensor(stepCounter)
+        start()
+        shadowOf(activity).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        tap(all(activity.window.decorView).first { it.javaClass.simpleName.contains("ImageView") && it.hasOnClickListeners() && inFeed(it) })
+        press(binding<BaseProgressStepsBinding>(screen().childFragmentManager.fragments.first { it is StepCounterFragment }).previousButton)
+        val walk = { from: Float -> listOf(from, from + 12).forEach {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(stepCounter, floatArrayOf(it)).setTimestamp(1).build())
+            settle()
+        } }
+        walk(1000f)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        tap(all(activity.window.decorView).first { it.javaClass.simpleName.contains("ImageView") && it.hasOnClickListeners() && inFeed(it) })
+        walk(1100f)
+        assertEquals(24, ViewModelProvider(activity)[PrideStepsViewModel::class.java].stepCount.value)
+    }
+
+    @Test
     @Config(shadows = [OfflineGeocoder::class])
     fun aPostcodeLookupWithNoNetworkLeavesTheMarchOpen() {
         start()

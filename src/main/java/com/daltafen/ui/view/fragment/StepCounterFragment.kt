@@ -195,7 +195,7 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
         viewModel.stepCounterActive.observe(viewLifecycleOwner) { onRunningChanged(it) }
         viewModel.stepCounterState.observe(viewLifecycleOwner) { updateUiForState(it) }
 
-        locationListener.observe(this, { location ->
+        locationListener.observe(viewLifecycleOwner, { location ->
             onLocationUpdated(location)
         })
 
@@ -299,6 +299,8 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The next view's observer registers again while counting is active.
+        sensorManager?.unregisterListener(this)
         // Drops views of the destroyed hierarchy so the next view is looked up again.
         viewCache.clear()
     }

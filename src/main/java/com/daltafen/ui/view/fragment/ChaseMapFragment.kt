@@ -71,6 +71,8 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
 
     private var categoriesBottomSheet: BottomSheetBehavior<ConstraintLayout>? = null
 
+    private var stepsSlideCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     private var categoriesAdapter: CategoryIconAdapter? = null
 
     private var searchView: GSWSearchView? = null
@@ -152,38 +154,39 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                         }
                     }
                 }
-                noResultsText.observe(this@ChaseMapFragment) { state ->
-                    if (state == StringResource.empty()) {
-                        stepsBottomSheet?.apply {
-                            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                                override fun onStateChanged(bottomSheet: View, newState: Int) {}
+            }
+            noResultsText.observe(this@ChaseMapFragment) { state ->
+                if (state == StringResource.empty()) {
+                    stepsBottomSheet?.apply {
+                        // One callback serves every empty text; the behavior adds it only once.
+                        addBottomSheetCallback(stepsSlideCallback ?: object : BottomSheetBehavior.BottomSheetCallback() {
+                            override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
-                                override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                                    // BottomSheetBehavior reports slideOffset from -1 (hidden)
-                                    // through 0 (collapsed) to 1 (expanded). This window catches
-                                    // the sheet about halfway from collapsed to hidden, and the
-                                    // sheet is then snapped back to collapsed while the route and
-                                    // steps UI are reset. It can fire on more than one onSlide
-                                    // call during a single drag.
-                                    if (slideOffset < -0.5 && slideOffset > -0.6) {
-                                        stepsBottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
-                                        searchView?.setPlainBackground()
-                                        binding?.panelLayout?.visibility = View.GONE
-                                        binding?.iconOne?.setImageResource(R.drawable.ic_directions)
-                                        clearDirections()
-                                        hereViewModel.onBackPressed()
-                                        hereViewModel.setLocationAllowed(false)
-                                        binding?.tertiaryList?.visibility = View.GONE
-                                        binding?.detailFour?.visibility = View.GONE
-                                        binding?.bottomDivider?.visibility = View.GONE
-                                        binding?.detailFour?.visibility = View.GONE
-                                        binding?.bottomDivider?.visibility = View.GONE
-                                        binding?.subtitleText?.text = getString(R.string.steps_flavor_text)
-                                        binding?.iconTwo?.setImageResource(R.drawable.ic_steps)
-                                    }
+                            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                                // BottomSheetBehavior reports slideOffset from -1 (hidden)
+                                // through 0 (collapsed) to 1 (expanded). This window catches
+                                // the sheet about halfway from collapsed to hidden, and the
+                                // sheet is then snapped back to collapsed while the route and
+                                // steps UI are reset. It can fire on more than one onSlide
+                                // call during a single drag.
+                                if (slideOffset < -0.5 && slideOffset > -0.6) {
+                                    stepsBottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
+                                    searchView?.setPlainBackground()
+                                    binding?.panelLayout?.visibility = View.GONE
+                                    binding?.iconOne?.setImageResource(R.drawable.ic_directions)
+                                    clearDirections()
+                                    hereViewModel.onBackPressed()
+                                    hereViewModel.setLocationAllowed(false)
+                                    binding?.tertiaryList?.visibility = View.GONE
+                                    binding?.detailFour?.visibility = View.GONE
+                                    binding?.bottomDivider?.visibility = View.GONE
+                                    binding?.detailFour?.visibility = View.GONE
+                                    binding?.bottomDivider?.visibility = View.GONE
+                                    binding?.subtitleText?.text = getString(R.string.steps_flavor_text)
+                                    binding?.iconTwo?.setImageResource(R.drawable.ic_steps)
                                 }
-                            })
-                        }
+                            }
+                        }.also { stepsSlideCallback = it })
                     }
                 }
             }

@@ -137,7 +137,7 @@ class SearchResultsFragment : BaseFragment() {
                             if (cardClick)
                                 openGameTracker(model.gameId, false)
                             else
-                                openArticleDetails("id")
+                                openArticleDetails(model.articleId)
                         } else if (model.isPre) {
                             if (cardClick) // Game Card
                                 openUpcomingGameDetails(model.gameId, model.eventId)

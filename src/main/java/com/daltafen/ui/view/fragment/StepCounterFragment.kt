@@ -7,7 +7,6 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
 import android.text.SpannableString
@@ -37,6 +36,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.StepCounterStateEnum
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
+import java.io.IOException
 import java.util.Locale
 import dagger.android.support.AndroidSupportInjection
 
@@ -195,7 +195,7 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
         viewModel.stepCounterActive.observe(viewLifecycleOwner) { onRunningChanged(it) }
         viewModel.stepCounterState.observe(viewLifecycleOwner) { updateUiForState(it) }
 
-        locationListener.observe(this, { location ->
+        locationListener.observe(viewLifecycleOwner, { location ->
             onLocationUpdated(location)
         })
 
@@ -268,11 +268,17 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
             val geocoder =
                     context?.let { context ->
                         Geocoder(context, Locale.getDefault())
-                    }
-            // Asks for at most one address. An empty result turns into an empty postcode.
-            val addressList = geocoder?.getFromLocation(loc.latitude, loc.longitude, 1) as List<Address>
-            // postValue allows this to run off the main thread.
-            viewModel.statusText.postValue(addressList.firstOrNull()?.postalCode.stringOrEmpty())
+                    } ?: return
+            // The lookup may go to the network, so it runs off the main thread; postValue hands
+            // the postcode back. A failed lookup (no network, no geocoder service) posts nothing.
+            Thread {
+                try {
+                    // Asks for at most one address. An empty result turns into an empty postcode.
+                    val addressList = geocoder.getFromLocation(loc.latitude, loc.longitude, 1)
+                    viewModel.statusText.postValue(addressList?.firstOrNull()?.postalCode.stringOrEmpty())
+                } catch (e: IOException) {
+                }
+            }.start()
         }
     }
 
@@ -293,6 +299,8 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The next view's observer registers again while counting is active.
+        sensorManager?.unregisterListener(this)
         // Drops views of the destroyed hierarchy so the next view is looked up again.
         viewCache.clear()
     }

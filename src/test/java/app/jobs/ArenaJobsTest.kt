@@ -237,13 +237,14 @@ class ArenaJobsTest {
         val whole = { line: View -> Rect().let { line.getGlobalVisibleRect(it) && it.height() == line.height } }
         val cut = lines.filterNot(whole)
         // The sheet's content scrolls as a sheet's does: a swipe up takes the first cart line away and shows
-        // whole the lines the sheet's foot cut, a swipe down scrolls back to the top and shows the first whole.
+        // whole the lines the sheet's foot cut, a longer swipe down (the up swipe's fling varies with the test clock)
+        // scrolls back to the top and shows the first whole.
         val firstLine = lines[0]
         val lineTop = top(firstLine)
         swipe(payment.scrollView2, -200f)
         assertTrue(top(firstLine) < lineTop)
         cut.forEach { assertTrue(it.text.toString(), whole(it)) }
-        swipe(payment.scrollView2, 200f)
+        swipe(payment.scrollView2, 300f)
         assertEquals(0, payment.scrollView2.scrollY)
         assertTrue(whole(firstLine))
         // Cancel order asks first; the order is kept.

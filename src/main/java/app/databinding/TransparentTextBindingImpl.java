@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.daltafen.ui.view.custom.GSWTransparentTextView;
 
-public class TransparentTextBindingImpl extends TransparentTextBinding  {
+public class TransparentTextBindingImpl extends SimpleBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +45,7 @@ public class TransparentTextBindingImpl extends TransparentTextBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 marks "rebind everything". Bit 0x1 is set by setModel, and the 0x3 mask
+                // Bit 0x2 marks "rebind everything". Bit 0x1 is set by setData, and the 0x3 mask
                 // in executeBindings accepts either.
                 mDirtyFlags = 2L;
         }
@@ -68,7 +68,7 @@ public class TransparentTextBindingImpl extends TransparentTextBinding  {
         // Only id 47 is accepted. Any other id returns false, so the caller knows the variable was
         // not consumed here.
         if (47 == variableId) {
-            setModel((app.ui.StringResource) variable);
+            setData((app.ui.StringResource) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class TransparentTextBindingImpl extends TransparentTextBinding  {
     }
 
     @Override
-    public void setModel(@Nullable app.ui.StringResource Model) {
+    public void setData(@Nullable app.ui.StringResource Model) {
         this.mData = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

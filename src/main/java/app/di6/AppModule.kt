@@ -105,6 +105,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
 import datasource.ValueSource
 import javax.inject.Singleton
 import connectivity.ApplicationConnectivity
@@ -119,40 +120,40 @@ import executor.UiThread
 abstract class AppModule {
 
     /**
-     * Each view model binding exposes one concrete class under the ViewModel type. Dagger reads
-     * only the parameter and return types; the method names play no part in the graph.
+     * Each view model binding puts one concrete class into ViewModelFactory's map, keyed by that
+     * class. Dagger reads only the keys and types; the method names play no part in the graph.
      */
-    @Binds
+    @Binds @IntoMap @ViewModelKey(LoginViewModel::class)
     internal abstract fun bindLoginViewModel(viewModel: LoginViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(MarchByCityViewModel::class)
     internal abstract fun bindMarchByCityViewModel(viewModel: MarchByCityViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(InterestsViewModel::class)
     internal abstract fun bindInterestsViewModel(viewModel: InterestsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(MyProfileViewModel::class)
     internal abstract fun bindMyProfileViewModel(viewModel: MyProfileViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(FragmentNavigationViewModel::class)
     internal abstract fun bindFragmentNavigationViewModel(viewModel: FragmentNavigationViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(EmptyViewModel::class)
     internal abstract fun bindEmptyViewModel(viewModel: EmptyViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ParkingOrdersViewModel::class)
     internal abstract fun bindParkingOrdersViewModel(viewModel: ParkingOrdersViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PlayByPlayListViewModel::class)
     internal abstract fun bindPlayByPlayListViewModel(viewModel: PlayByPlayListViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PlayerBioViewModel::class)
     internal abstract fun bindPlayerBioViewModel(viewModel: PlayerBioViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PlayerSocialViewModel::class)
     internal abstract fun bindPlayerSocialViewModel(viewModel: PlayerSocialViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PlayerSpriteViewModel::class)
     internal abstract fun bindPlayerSpriteViewModel(viewModel: PlayerSpriteViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(RestaurantDetailsViewModel::class)
     internal abstract fun bindRestaurantDetailsViewModel(viewModel: RestaurantDetailsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PlayerStatsViewModel::class)
     internal abstract fun bindPlayerStatsViewModel(viewModel: PlayerStatsViewModel): ViewModel
     /**
      * The name does not match the parameter. Because Dagger ignores names, this binds
      * SeatSectionViewModel, and renaming the method changes nothing.
      */
-    @Binds
+    @Binds @IntoMap @ViewModelKey(SeatSectionViewModel::class)
     internal abstract fun bindGameSettingsViewModel(viewModel: SeatSectionViewModel): ViewModel
     /**
      * This is the only non-view-model binding in this group. Any request for ValueSource receives
@@ -160,155 +161,155 @@ abstract class AppModule {
      */
     @Binds
     internal abstract fun bindUiThread(uiThread: UiThread): ValueSource
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TeamStatisticsViewModel::class)
     internal abstract fun bindTeamStatisticsViewModel2(viewModel: TeamStatisticsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PrideStepsViewModel::class)
     internal abstract fun bindPrideStepsViewModel(viewModel: PrideStepsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(RetailStoreDetailsViewModel::class)
     internal abstract fun bindRetailStoreDetailsViewModel(viewModel: RetailStoreDetailsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PrivacyPolicyViewModel::class)
     internal abstract fun bindPrivacyPolicyViewModel(viewModel: PrivacyPolicyViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(SearchViewModel::class)
     internal abstract fun bindSearchViewModel(viewModel: SearchViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ProfileViewModel::class)
     internal abstract fun bindProfileViewModel(viewModel: ProfileViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(SupportFeedbackViewModel::class)
     internal abstract fun bindSupportFeedbackViewModel(viewModel: SupportFeedbackViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(SettingsViewModel::class)
     internal abstract fun bindSettingsViewModel(viewModel: SettingsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ShopListViewModel::class)
     internal abstract fun bindShopListViewModel(viewModel: ShopListViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(FormViewModel::class)
     internal abstract fun bindFormViewModel(viewModel: FormViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TicketHolderViewModel::class)
     internal abstract fun bindTicketHolderViewModel(viewModel: TicketHolderViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CreateAccountViewModel::class)
     internal abstract fun bindCreateAccountViewModel(viewModel: CreateAccountViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(AttendingViewModel::class)
     internal abstract fun bindAttendingViewModel(viewModel: AttendingViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(SplashScreenViewModel::class)
     internal abstract fun bindSplashScreenViewModel(viewModel: SplashScreenViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PaymentCardsViewModel::class)
     internal abstract fun bindPaymentCardsViewModel(viewModel: PaymentCardsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(VimeoVideoModuleViewModel::class)
     internal abstract fun bindVimeoVideoModuleViewModel(viewModel: VimeoVideoModuleViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(WatchAndListenViewModel::class)
     internal abstract fun bindWatchAndListenViewModel(viewModel: WatchAndListenViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TicketViewModel::class)
     internal abstract fun bindTicketViewModel(viewModel: TicketViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TeamAboutViewModel::class)
     internal abstract fun bindTeamAboutViewModel(viewModel: TeamAboutViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PlayerDetailViewModel::class)
     internal abstract fun bindPlayerDetailViewModel(viewModel: PlayerDetailViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CurrentEventsViewModel::class)
     internal abstract fun bindCurrentEventsViewModel(viewModel: CurrentEventsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(StandingsViewModel::class)
     internal abstract fun bindStandingsViewModel(viewModel: StandingsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CardFlipFragment::class)
     internal abstract fun bindCardFlipViewModel(viewModel: CardFlipFragment): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TeamStatisticsViewModel::class)
     internal abstract fun bindTeamStatisticsViewModel(viewModel: TeamStatisticsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ArenaMenuViewModel::class)
     internal abstract fun bindArenaMenuViewModel(viewModel: ArenaMenuViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TabSelectionViewModel::class)
     internal abstract fun bindTabSelectionViewModel(viewModel: TabSelectionViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ArticleViewModel::class)
     internal abstract fun bindArticleViewModel(viewModel: ArticleViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TermsViewModel::class)
     internal abstract fun bindTermsViewModel(viewModel: TermsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(BoxScoreViewModel::class)
     internal abstract fun bindBoxScoreViewModel(viewModel: BoxScoreViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TicketMasterViewModel::class)
     internal abstract fun bindTicketMasterViewModel(viewModel: TicketMasterViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ReauthViewModel::class)
     internal abstract fun bindReauthViewModel(viewModel: ReauthViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TicketsViewModel::class)
     internal abstract fun bindTicketsViewModel(viewModel: TicketsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ChangePasswordViewModel::class)
     internal abstract fun bindChangePasswordViewModel(viewModel: ChangePasswordViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TransportationViewModel::class)
     internal abstract fun bindTransportationViewModel(viewModel: TransportationViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ChaseInfoViewModel::class)
     internal abstract fun bindChaseInfoViewModel(viewModel: ChaseInfoViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(GameTrackerViewModel::class)
     internal abstract fun bindGameTrackerViewModel(viewModel: GameTrackerViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ChaseMapViewModel::class)
     internal abstract fun bindChaseMapViewModel(viewModel: ChaseMapViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ProfilePictureViewModel::class)
     internal abstract fun bindProfilePictureViewModel(viewModel: ProfilePictureViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ChaseGetHereViewModel::class)
     internal abstract fun bindChaseGetHereViewModel(viewModel: ChaseGetHereViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(UtilityTrayViewModel::class)
     internal abstract fun bindUtilityTrayViewModel(viewModel: UtilityTrayViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CompleteSignUpViewModel::class)
     internal abstract fun bindCompleteSignUpViewModel(viewModel: CompleteSignUpViewModel): ViewModel
     @Binds
     internal abstract fun bindViewModelFactory(factory: ViewModelFactory): ViewModelProvider.Factory
 
-    @Binds
+    @Binds @IntoMap @ViewModelKey(DiscountsViewModel::class)
     internal abstract fun bindDiscountsViewModel(viewModel: DiscountsViewModel): ViewModel
 
-    @Binds
+    @Binds @IntoMap @ViewModelKey(VisitorInfoViewModel::class)
     internal abstract fun bindVisitorInfoViewModel(viewModel: VisitorInfoViewModel): ViewModel
     /**
      * The bound class is EventDetailsViewModel.
      */
-    @Binds
+    @Binds @IntoMap @ViewModelKey(EventDetailsViewModel::class)
     internal abstract fun bindEventDetailsViewModel(viewModel: EventDetailsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(WelcomeViewModel::class)
     internal abstract fun bindWelcomeViewModel(viewModel: WelcomeViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CalendarEventsViewModel::class)
     internal abstract fun bindCalendarEventsViewModel(viewModel: CalendarEventsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(HomeTrayViewModel::class)
     internal abstract fun bindHomeTrayViewModel(viewModel: HomeTrayViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(RestaurantsViewModel::class)
     internal abstract fun bindRestaurantsViewModel(viewModel: RestaurantsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(EventCategoriesViewModel::class)
     internal abstract fun bindEventCategoriesViewModel(viewModel: EventCategoriesViewModel): ViewModel
     /**
      * The class is imported under an alias; the type bound is ExploreThriveCityViewModel.
      */
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ExploreCityViewModelAlias::class)
     internal abstract fun bindExploreThriveCityViewModel(viewModel: ExploreCityViewModelAlias): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(RestaurantFilterViewModel::class)
     internal abstract fun bindRestaurantFilterViewModel(viewModel: RestaurantFilterViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(FoodOrdersViewModel::class)
     internal abstract fun bindFoodOrdersViewModel(viewModel: FoodOrdersViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(FoodBeverageViewModel::class)
     internal abstract fun bindFoodBeverageViewModel(viewModel: FoodBeverageViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PaymentMethodsViewModel::class)
     internal abstract fun bindPaymentMethodsViewModel(viewModel: PaymentMethodsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PasswordResetViewModel::class)
     internal abstract fun bindPasswordResetViewModel(viewModel: PasswordResetViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(FeaturedEventsAndCategoriesViewModel::class)
     internal abstract fun bindFeaturedEventsViewModel(viewModel: FeaturedEventsAndCategoriesViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(SubscriptionViewModel::class)
     internal abstract fun bindSubscriptionViewModel(viewModel: SubscriptionViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(GuestServicesViewModel::class)
     internal abstract fun bindGuestServicesViewModel(viewModel: GuestServicesViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(EventViewModel::class)
     internal abstract fun bindEventViewModel(viewModel: EventViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ImagePromotionViewModel::class)
     internal abstract fun bindImagePromotionViewModel(viewModel: ImagePromotionViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(EmptyViewModel2::class)
     internal abstract fun bindEmptyViewModel2(viewModel: EmptyViewModel2): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(MediaMemberViewModel::class)
     internal abstract fun bindMediaMemberViewModel(viewModel: MediaMemberViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(GameTrackerViewModel2::class)
     internal abstract fun bindGameTrackerViewModel2(viewModel: GameTrackerViewModel2): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ParkingGarageViewModel::class)
     internal abstract fun bindParkingGarageViewModel(viewModel: ParkingGarageViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(HomeModuleViewModel::class)
     internal abstract fun bindHomeModuleViewModel(viewModel: HomeModuleViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ParkingMapViewModel::class)
     internal abstract fun bindParkingMapViewModel(viewModel: ParkingMapViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(HomeViewModel::class)
     internal abstract fun bindHomeViewModel(viewModel: HomeViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PaymentViewModel::class)
     internal abstract fun bindPaymentViewModel(viewModel: PaymentViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ListSelectionViewModel::class)
     internal abstract fun bindListSelectionViewModel(viewModel: ListSelectionViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(GameModeViewModel::class)
     internal abstract fun bindGameModeViewModel(viewModel: GameModeViewModel): ViewModel
 
     /**

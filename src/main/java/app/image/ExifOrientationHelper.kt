@@ -22,7 +22,7 @@ object ExifOrientationHelper {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
     fun readExifInfo(mimeType: String?, source: BufferedSource, policy: ExifOrientationPolicy?): ExifInfo {
-        if (shouldRespectOrientation(policy, mimeType)) {
+        if (ExifUtils.shouldRespectOrientation(policy, mimeType)) {
             // peek() reads EXIF without consuming the source, so a decoder can still read from the
             // first byte.
             val exifInterface = ExifInterface(EofAwareInputStream(source.peek().inputStream()))
@@ -36,7 +36,7 @@ object ExifOrientationHelper {
 
     fun applyOrientation(bitmap: Bitmap, exifInfo: ExifInfo): Bitmap {
         // Nothing to change: the input is returned and is not recycled.
-        if (!exifInfo.flipped && !exifInfo.hasExifOrientation()) {
+        if (!exifInfo.flipped && !ExifUtils.hasExifOrientation(exifInfo)) {
             return bitmap
         }
 
@@ -48,7 +48,7 @@ object ExifOrientationHelper {
         if (exifInfo.flipped) {
             matrix.postScale(-1f, 1f, w, h)
         }
-        if (exifInfo.hasExifOrientation()) {
+        if (ExifUtils.hasExifOrientation(exifInfo)) {
             matrix.postRotate(exifInfo.rotationDegrees.toFloat(), w, h)
         }
 
@@ -62,7 +62,7 @@ object ExifOrientationHelper {
         }
 
         // When isRotated, width and height swap to hold the turned image.
-        val rotatedBitmap = if (exifInfo.isRotated()) {
+        val rotatedBitmap = if (ExifUtils.isRotated(exifInfo)) {
             Bitmap.createBitmap(bitmap.height, bitmap.width, bitmap.resolveConfig())
         } else {
             Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.resolveConfig())

@@ -22,6 +22,7 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import retrofit2.Retrofit
 import ui.UserDetailsWrapper
 
@@ -84,12 +85,13 @@ internal interface ModernAccountsComponent : AuthComponentBase, TokenRefreshProv
         fun bindTokenRefreshWrapper(refreshTokenWrapper: ModernAccountsTokenRefreshWrapper): TokenFetcher
 
         /**
-         * Companion module of the bindings module, supplying a preferences name that differs from
-         * AuthModule's.
+         * Companion module of the bindings module, supplying under its own qualifier a preferences
+         * name that differs from AuthModule's unqualified one.
          */
         @Module
         companion object ModernAccountsPreferencesModule {
             @Provides
+            @Named("ModernAccountsPreferencesName")
             fun providePreferencesName(): String {
                 return "ModernAccountsAuthPreferencesTMAuthenticationSDK"
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal class ReactionSessionRemoveUserReactionCollector(
     val session: ReactionSession,
     private val userReactionId: String,
-    private val melmeTixCallback: MelmeTixCallback?
+    private val melmeTixCallback: MelmeTixCallback<Unit>?
 ) : FlowCollector<Pair<UserReaction, String>> {
     override suspend fun emit(value: Pair<UserReaction, String>) {
         // Removal is launched on the session's UI scope, so emit returns at once and the upstream

@@ -10,7 +10,7 @@ class VideoRestartJobLambda(private val viewModel: VideoViewModel) {
         if (enabled) {
             // Cancelled before relaunching so at most one timeout loader runs per view model; when
             // disabled, the old job stays cancelled and nothing replaces it.
-            viewModel.job = viewModel.viewModelScope.launch { VideoTimeoutLoader(viewModel).invoke() }
+            viewModel.job = viewModel.viewModelScope.launch { with(VideoTimeoutLoader(viewModel)) { load() } }
         }
     }
 }

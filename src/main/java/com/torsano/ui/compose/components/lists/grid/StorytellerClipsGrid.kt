@@ -12,14 +12,14 @@ import com.torsano.ui.list.StorytellerListViewDelegate
 /**
  * Displays a grid of Storyteller clips.
  *
- * This composable uses [storytellerEntryPoint] to render clips from [dataModel], with support for
- * author attribution and interaction handling through [delegate].
+ * This composable uses [storytellerEntryPoint] to render clips from [dataModel], with interaction
+ * handling through [delegate].
  *
  * @param modifier Modifier to be applied to the grid.
  * @param state [LazyGridState] for controlling and observing grid scrolling.
  * @param dataModel The [StorytellerClipsDataModel] containing the clips to display.
- * @param showAuthor Flag indicating whether to display the author name for each clip.
- * @param showIndicator Flag indicating whether to display a visual indicator of viewing progress.
+ * @param showAuthor Flag for the author name of each clip; the entry point has no such option.
+ * @param showIndicator Flag for a viewing progress indicator; the entry point has no such option.
  *
  * @param delegate [StorytellerListViewDelegate] handling user interactions.
  */
@@ -34,15 +34,15 @@ fun StorytellerClipsGrid(
 ) {
 
     // The caller's modifier gets fillMaxWidth appended, so the grid always spans the full width
-    // offered, whatever the caller set. isClip is fixed to true here, and showIndicator reaches
-    // the entry point under the name showProgressBar.
+    // offered, whatever the caller set. The entry point tells clips by the data model and has no
+    // author or progress option, so showAuthor and showIndicator are not passed on.
     storytellerEntryPoint(
         modifier = modifier.fillMaxWidth(),
-        state = state,
+        scrollingState = state,
         dataModel = dataModel,
-        isClip = true,
-        showAuthor = showAuthor,
-        showProgressBar = showIndicator,
+        skipVisibility = false,
+        resetScroll = false,
+        isVisible = true,
         delegate = delegate
     )
 }

@@ -12,14 +12,14 @@ import com.torsano.ui.list.StorytellerListViewDelegate
 /**
  * Displays a grid of Storyteller stories.
  *
- * This composable uses [storytellerEntryPoint] to render stories from [dataModel], with support for
- * author attribution and interaction handling through [delegate].
+ * This composable uses [storytellerEntryPoint] to render stories from [dataModel], with interaction
+ * handling through [delegate].
  *
  * @param modifier Modifier to be applied to the grid.
  * @param state [LazyGridState] for controlling and observing grid scrolling.
  * @param dataModel The [StorytellerStoriesDataModel] containing the stories to display.
- * @param showAuthor Flag indicating whether to display the author name for each story.
- * @param showIndicator Flag indicating whether to display a visual indicator of viewing progress.
+ * @param showAuthor Flag for the author name of each story; the entry point has no such option.
+ * @param showIndicator Flag for a viewing progress indicator; the entry point has no such option.
  *
  * @param delegate [StorytellerListViewDelegate] handling user interactions.
  */
@@ -34,15 +34,15 @@ fun StorytellerStoriesGrid(
 ) {
 
     // fillMaxWidth is appended after the caller's modifier, so the grid always takes the full
-    // offered width. showIndicator is forwarded as showProgressBar. Its position differs from the
-    // clips grid, where delegate comes first, so pass it by name.
+    // offered width. The entry point tells stories by the data model and has no author or
+    // progress option, so showAuthor and showIndicator are not passed on.
     storytellerEntryPoint(
         modifier = modifier.fillMaxWidth(),
-        state = state,
+        scrollingState = state,
         dataModel = dataModel,
-        isClip = false,
-        showAuthor = showAuthor,
-        showProgressBar = showIndicator,
+        skipVisibility = false,
+        resetScroll = false,
+        isVisible = true,
         delegate = delegate
     )
 }

@@ -235,7 +235,7 @@ class CreateAccountViewModel @Inject constructor(
             firstName.stringOrEmpty(), lastName.stringOrEmpty(),
             phoneNumber.get().stringOrEmpty(), password.get().stringOrEmpty(),
             verificationCode.value, if (selectedCountry.get()?.name == "United States") stateCode.get() else null,
-            "US", isMarketingOptIn.get()
+            selectedCountry.get()?.code, isMarketingOptIn.get()
         )
         createAccount.execute(AccountCreationObserver(), createAccountParams)
     }

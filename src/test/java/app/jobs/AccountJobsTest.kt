@@ -211,10 +211,13 @@ class AccountJobsTest {
         val link = AppStarter.start("https://arena.example/?mode=signIn&oobCode=one-time").activity as FragmentActivity
         assertEquals("SignUpFragment", shown(link))
         type(link, R.id.editTextNme, "Lee Park")
+        find<AppCompatSpinner>(link).setSelection(1)
+        settle()
         press(find<CheckBox>(link))
         tap(link, "Create account")
         assertEquals("SetInterestsFragment", shown(link))
         assertEquals("lee@example.com", server.server.getData("users").asJsonObject["email"].asString)
+        assertEquals("CA", server.server.getData("users").asJsonObject["countryCode"].asString)
     }
 
     @Test

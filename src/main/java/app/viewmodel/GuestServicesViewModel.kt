@@ -44,11 +44,12 @@ class GuestServicesViewModel @Inject constructor(
         // MediatorLiveData only follows its sources while it is observed itself. The uid label and
         // the loading reset therefore happen only once something observes combinedState.
         combinedState.addSource(userLiveData) {
-            // User updates without data are ignored. A signed-in user posts the uid label and puts
-            // contacts and combinedState back to LOADING.
+            // User updates without data are ignored. A signed-in user posts the uid label, puts
+            // contacts and combinedState back to LOADING and loads them again.
             userLiveData.value?.data?.let {
                 uidLabel.postValue(StringResource(R.string.uid, it.id))
                 setLoading()
+                loadGuests()
             }
         }
     }

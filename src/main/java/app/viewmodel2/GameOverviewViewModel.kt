@@ -43,7 +43,7 @@ class GameOverviewViewModel @Inject constructor(
     private val secondaryVisible = ObservableBoolean(false)
     val primaryActionEvent = SingleEventLiveData<Int>()
     val secondaryActionEvent = SingleEventLiveData<Int>()
-    private val articleUrlEvent = SingleEventLiveData<String>()
+    val articleUrlEvent = SingleEventLiveData<String>()
     val primaryEnabled = ObservableField<Boolean>()
     private val secondaryEnabled = ObservableField<Boolean>()
     val lastActionEvent = SingleEventLiveData<Int>()

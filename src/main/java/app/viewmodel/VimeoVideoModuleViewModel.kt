@@ -23,7 +23,6 @@ class VimeoVideoModuleViewModel @Inject constructor(
     private var countdownTimer: CountDownTimer? = null
     private var countdownCount = 0
     var clientId = ""
-        private set
 
     val loadingState = MutableLiveData<Resource<Boolean>>()
     val vimeoModule = MutableLiveData<VimeoVideoModuleObject>()

@@ -39,16 +39,6 @@ public class PostingPolicyRepoImpl implements PostingPolicyRepo {
     private Context context;
     private TmxNetworkRequestQueue requestQueue;
     private PostingPolicyUrlBuilder urlBuilder = new PostingPolicyUrlBuilder();
-    /**
-     * Held weakly, so the repository does not keep the listener alive; once it is collected,
-     * callbacks are skipped.
-     */
-    private WeakReference<PostingPolicyListener> policyListenerRef;
-    /**
-     * Shared by all calls: a response is parsed and routed using the flag and listener of the most
-     * recent getPostingPolicy call.
-     */
-    private boolean isHostPolicy;
 
     public PostingPolicyRepoImpl(Context context) {
         this.context = context;
@@ -131,9 +121,10 @@ public class PostingPolicyRepoImpl implements PostingPolicyRepo {
     @Override
     public void getPostingPolicy(boolean isHost, List<EventTicket> eventTickets,
                                  PostingPolicyListener policyListener) {
-        // Overwrites the previous call's flag and listener before the request is queued.
-        this.isHostPolicy = isHost;
-        this.policyListenerRef = new WeakReference<>(policyListener);
+        // Each request keeps its own flag and listener, so a response is parsed and routed by the
+        // call that sent it.
+        final WeakReference<PostingPolicyListener> policyListenerRef = new WeakReference<>(policyListener);
+        final TmxNetworkRequestListener responseListener = newResponseListener(isHost, policyListenerRef);
         String url = urlBuilder.buildPostingPolicyUrl(isHost, eventTickets);
         // Host policies are POSTed with a JSON body; Archtics uses GET with an empty body, so all
         // its input is in the URL.
@@ -190,7 +181,13 @@ public class PostingPolicyRepoImpl implements PostingPolicyRepo {
         PostingPolicyCache.getInstance().setIsDirty(isDirty);
     }
 
-    private final TmxNetworkRequestListener responseListener = new TmxNetworkRequestListener() {
+    /**
+     * The listener is held weakly, so the repository does not keep it alive; once it is collected,
+     * callbacks are skipped.
+     */
+    private TmxNetworkRequestListener newResponseListener(final boolean isHostPolicy,
+            final WeakReference<PostingPolicyListener> policyListenerRef) {
+        return new TmxNetworkRequestListener() {
         // Dirty is cleared only after a successful parse; returns false when parsing fails. The
         // host branch stores the list and pricing; the Archtics branch also sets price guidance.
         private boolean parsePolicyResponse(@Nullable String jsonString) {
@@ -264,4 +261,5 @@ public class PostingPolicyRepoImpl implements PostingPolicyRepo {
             }
         }
     };
+    }
 }

@@ -23,14 +23,16 @@ class LoadFeedLambda(
             val pageDeferred =
                 scope.async(block = FetchClipFeedLambda(request, feed, query))
 
-            // A failed fetch yields ClipFeed.EMPTY, so this path still reports success with size
-            // 0.
+            // A failed fetch yields ClipFeed.EMPTY and has already reported its failure, so
+            // success is reported only for a fetched feed.
             val loaded: ClipFeed = pageDeferred.await()
 
             // The page is applied on the main dispatcher before success is reported.
             withContext(feed.mainDispatcher, ApplyFeedPageLambda(feed, loaded))
 
-            feed.storyRepoFlow.emitContentNotFound(true, null, loaded.clips.size)
+            if (loaded !== ClipFeed.EMPTY) {
+                feed.storyRepoFlow.emitContentNotFound(true, null, loaded.clips.size)
+            }
 
     }
 

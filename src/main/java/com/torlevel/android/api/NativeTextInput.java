@@ -320,7 +320,7 @@ public class NativeTextInput extends EditText {
     }
 
     /**
-     * Only gaining focus is reported here; focus loss reaches native code only through unfocus().
+     * Only gaining focus is reported here; a loss reaches native code through unfocus() and Back.
      */
     @Override
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
@@ -334,11 +334,11 @@ public class NativeTextInput extends EditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         Log.i("NativeTextInput", "onKeyPreIme " + keyCode + ", " + event.getAction());
-        // Every key event that reaches this point, including Back, clears focus before default
-        // handling.
-        clearFocus();
+        // Only Back clears focus before default handling, and the native side is told of the loss.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             Log.e("NativeTextInput", "BACK " + keyCode);
+            clearFocus();
+            unfocused();
         }
         return super.onKeyPreIme(keyCode, event);
     }

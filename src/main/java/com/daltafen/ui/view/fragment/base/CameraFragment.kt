@@ -274,10 +274,10 @@ abstract class CameraFragment : BottomSheetDialogFragment() {
 
             requestCode == REQUEST_OPEN_GALLERY &&
                 resultCode == RESULT_OK -> {
-                // run yields Unit when a URI is present. contentUri is therefore null only when
-                // the intent or its data is null.
+                // run yields Unit when the picked image has a path. contentUri is therefore null
+                // when the intent or its data is null, or the image has no row or no path.
                 val contentUri = data?.data?.run {
-                    onImagePicked(getPathFromUri(requireContext(), this))
+                    getPathFromUri(requireContext(), this)?.let { onImagePicked(it) }
                 }
                 if (contentUri == null) {
                     showErrorDialog()
@@ -287,18 +287,17 @@ abstract class CameraFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Resolves a gallery URI to a file path via the DATA column. A null cursor or a missing column
-     * throws.
+     * Resolves a gallery URI to a file path via the DATA column, or null when the query has no row
+     * or the path is null. A null cursor or a missing column throws.
      */
-    private fun getPathFromUri(context: Context, contentUri: Uri): String {
+    private fun getPathFromUri(context: Context, contentUri: Uri): String? {
         var cursor: Cursor? = null
         try {
             val proj = arrayOf(MediaStore.Images.Media.DATA)
             cursor = context.contentResolver.query(contentUri, proj, null, null, null)
             val columnIndex = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             // Only the first row is read.
-            cursor.moveToFirst()
-            return cursor.getString(columnIndex)
+            return if (cursor.moveToFirst()) cursor.getString(columnIndex) else null
         } finally {
             // The cursor is closed even when the lookup throws.
             cursor?.close()

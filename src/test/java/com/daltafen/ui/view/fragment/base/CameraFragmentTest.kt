@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +80,33 @@ class CameraFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val restoredSheet = restored.supportFragmentManager.findFragmentByTag("photo")!!
         assertTrue(ViewModelProvider(restoredSheet)[ProfilePictureViewModel::class.java].pictureUrl.endsWith(".jpg"))
+    }
+
+    // The gallery holds no file path for the picked image: the sheet shows the error, and the app goes on.
+    @Test
+    fun aPickedImageWithNoPathShowsTheError() {
+        val activity = AppStarter.start(null).activity as GSWActivity
+        shadowOf(activity).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val gallery = ComponentName("gallery.app", "gallery.app.Pick")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(gallery)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(gallery,
+            IntentFilter(Intent.ACTION_PICK).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("content") })
+        val sheet = UpdateProfilePictureFragment()
+        sheet.show(activity.supportFragmentManager, "photo")
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.choosePhoto()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picked = Uri.parse("content://gallery.app/photos/1")
+        shadowOf(activity.contentResolver).setCursor(picked, object : BaseCursor() {
+            override fun getColumnIndexOrThrow(columnName: String) = 0
+            override fun moveToFirst() = true
+            override fun getString(columnIndex: Int): String? = null
+            override fun close() {}
+        })
+        shadowOf(activity).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, Intent().setData(picked))
+        shadowOf(Looper.getMainLooper()).idle()
+        val error = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.places_try_again), error.findViewById<TextView>(android.R.id.message).text.toString())
     }
 }

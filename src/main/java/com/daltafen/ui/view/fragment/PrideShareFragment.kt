@@ -37,6 +37,7 @@ class PrideShareFragment : DialogFragment() {
     }
 
     lateinit var contentView: View
+    private val captureHandler = Handler()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<PrideShareBinding>(inflater, R.layout.fragment_pride_share, container, false)
@@ -55,7 +56,7 @@ class PrideShareFragment : DialogFragment() {
 
     /**
      * The view is laid out at its measured size before the cache is built. While the cache is
-     * null, this keeps retrying every 300 ms.
+     * null, this keeps retrying every 300 ms until the view is destroyed.
      */
     fun captureView(view: View) {
         view.apply {
@@ -65,8 +66,7 @@ class PrideShareFragment : DialogFragment() {
             buildDrawingCache(true)
             // The drawing cache may not be ready yet; retry shortly
             if (drawingCache == null) {
-                val handler = Handler()
-                handler.postDelayed({ captureViewDelayed(view) }, 300)
+                captureHandler.postDelayed({ captureViewDelayed(view) }, 300)
             } else {
                 // The bitmap is copied before destroyDrawingCache so it stays usable afterwards.
                 val b = Bitmap.createBitmap(drawingCache)
@@ -127,5 +127,6 @@ class PrideShareFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        captureHandler.removeCallbacksAndMessages(null)
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding2.setHtmlText
@@ -19,9 +20,10 @@ import app.databinding.PromoBinding
  * them, so a later dialog reuses any value the caller did not set again.
  */
 class AlertDialogFragment : DialogFragment() {
-    private var titleText = ""
-    private var subtitleText = ""
-    private var buttonText = ""
+    // Kept in the arguments, so a dialog that Android makes again shows the same words.
+    private val titleText get() = requireArguments().getString("title").orEmpty()
+    private val subtitleText get() = requireArguments().getString("subtitle").orEmpty()
+    private val buttonText get() = requireArguments().getString("button").orEmpty()
     private var buttonClickListener: View.OnClickListener? = null
 
     companion object {
@@ -53,9 +55,7 @@ class AlertDialogFragment : DialogFragment() {
 
         fun create(): AlertDialogFragment {
             return AlertDialogFragment().apply {
-                titleText = pendingTitle
-                subtitleText = pendingSubtitle
-                buttonText = pendingButtonText
+                arguments = bundleOf("title" to pendingTitle, "subtitle" to pendingSubtitle, "button" to pendingButtonText)
                 buttonClickListener = pendingButtonListener
             }
         }

@@ -32,6 +32,7 @@ import app.databinding.BaseProgressStepsBinding
 import app.databinding.CartItemBindingBase
 import app.databinding.DateTimeSelectorBinding
 import app.databinding.FoodOrdersFragmentBindingBase
+import app.databinding.MapGetHereBinding
 import app.databinding.PaymentDetailsBinding
 import app.databinding.PickupOrderBinding
 import app.databinding.FragmentFoodBeverageSummaryBinding
@@ -50,6 +51,7 @@ import com.daltafen.ui.view.dialog.DonateDialogFragment
 import com.daltafen.ui.view.dialog.DonateSuccessDialogFragment
 import com.daltafen.ui.view.dialog.PrideAboutDialogFragment
 import com.daltafen.ui.view.fragment.ArenaRestaurantDetailsFragment
+import com.daltafen.ui.view.fragment.ChaseMapFragment
 import com.daltafen.ui.view.fragment.FoodBeverageSummaryFragment
 import com.daltafen.ui.view.fragment.MarchByCityFragment
 import com.daltafen.ui.view.fragment.ParkingMapFragment
@@ -57,6 +59,7 @@ import com.daltafen.ui.view.fragment.PaymentFragment
 import com.daltafen.ui.view.fragment.PaymentSelectorFragment
 import com.daltafen.ui.view.fragment.PurchaseConfirmationFragment
 import com.daltafen.ui.view.fragment.StepCounterFragment
+import com.daltafen.ui.viewmodel.ChaseGetHereViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -138,6 +141,21 @@ class ArenaJobsTest {
         tap("Arena map")
         assertEquals("ChaseMapFragment", screen().javaClass.simpleName)
         assertTrue(screen().childFragmentManager.fragments.any { it.javaClass.simpleName == "VenueOverviewFragment" })
+    }
+
+    @Test
+    fun aRouteOfTenStepsListsEachStepWithoutItsNumber() {
+        startArena()
+        tap("Arena map")
+        val map = screen() as ChaseMapFragment
+        // The route's steps reach the list as showRouteSteps numbers them: "\t10. Turn left".
+        ViewModelProvider(map, map.viewModelFactory)[ChaseGetHereViewModel::class.java].showStepByStep((1..10).map { "\t$it. Turn left" })
+        settle()
+        val list = binding<MapGetHereBinding>(map).tertiaryList
+        @Suppress("UNCHECKED_CAST")
+        val steps = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val tenth = steps.createViewHolder(list, 0).also { steps.bindViewHolder(it, 9) }
+        assertEquals("Turn left", tenth.itemView.findViewById<TextView>(R.id.tv_description_step).text.toString())
     }
 
     @Test

@@ -970,10 +970,9 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
 
     private inner class StepsAdapter(private val steps: List<String>) : RecyclerView.Adapter<StepViewHolder>() {
         override fun onBindViewHolder(holder: StepViewHolder, position: Int) {
-            // removeRange(0, 4) drops the first four characters of the converted text, to remove
-            // the numbering added in showRouteSteps: "\t3. " is four characters long for steps 1
-            // to 9. Text shorter than four characters makes removeRange throw.
-            holder.descriptionView().text = htmlToTrimmedText(steps[position]).removeRange(0, 4)
+            // removePrefix drops the numbering added in showRouteSteps from the converted text,
+            // "\t3. " for the third step and "\t10. " for the tenth.
+            holder.descriptionView().text = htmlToTrimmedText(steps[position]).removePrefix("\t${position + 1}. ")
             with(steps[position]){
                 // The first matching branch wins and matching is case-sensitive on the raw HTML
                 // text. A pattern placed earlier hides any later one it also matches. A step
